@@ -1,0 +1,43 @@
+package com.zalvonor.management.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalvonor.management.R;
+
+/**
+ * Binds the three row TextViews by id. findRequiredViewAsType throws when an id is absent or the
+ * view is not a TextView.
+ */
+public class CategoryReportAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private CategoryReportAdapter.ViewHolder target;
+
+  @UiThread
+  public CategoryReportAdapter$ViewHolder_ViewBinding(CategoryReportAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvProdName = Utils.findRequiredViewAsType(source, R.id.tv_prodName, "field 'tvProdName'", TextView.class);
+    target.tvSale = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'tvSale'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CategoryReportAdapter.ViewHolder target = this.target;
+    // A second unbind throws, since the first call clears the target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvProdName = null;
+    target.tvSale = null;
+    target.tvAmount = null;
+  }
+}

@@ -1,0 +1,74 @@
+package com.zalvonor.utils;
+
+import android.graphics.Bitmap;
+
+import com.google.zxingyp.BarcodeFormat;
+import com.google.zxingyp.EncodeHintType;
+import com.google.zxingyp.WriterException;
+import com.google.zxingyp.common.BitMatrix;
+import com.google.zxingyp.qrcode.QRCodeWriter;
+import com.google.zxingyp.qrcode.decoder.ErrorCorrectionLevel;
+import com.zalvonor.base.BaseActivity;
+import com.zalvonor.yopoint.R;
+
+import java.util.Hashtable;
+
+/**
+ * 生成二维码的工具类
+ */
+public class CreateQRCodeUtil {
+    private CreateQRCodeUtil() {
+    }
+
+
+    /**
+     * 根据Url生成二维码
+     * @param qrCodeContent 二维码的链接内容
+     */
+    public static Bitmap getQRCodeBitmap(String qrCodeContent) {
+        try {
+            // Empty content gives null; a WriterException also gives null, so callers must check.
+            if (ValidateUtil.validateEmpty(qrCodeContent))
+                return null;
+
+            Hashtable<EncodeHintType, Object> hints = new Hashtable<EncodeHintType, Object>();
+            // 设置UTF-8， 防止中文乱码
+            hints.put(EncodeHintType.CHARACTER_SET, "utf8");
+            // Level H is the highest QR error correction, recovering roughly 30% damaged modules.
+            hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+            // The code is square and sized from a dimension resource, so BaseActivity.context must
+            // be set.
+            int dimen = BaseActivity.context.getResources().getDimensionPixelSize(R.dimen.width_105_160);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(qrCodeContent, BarcodeFormat.QR_CODE,
+                    dimen, dimen);
+            return bitMatrix2Bitmap(bitMatrix);
+        } catch (WriterException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private static Bitmap bitMatrix2Bitmap(BitMatrix bitMatrix) {
+        int w = bitMatrix.getWidth();
+        int h = bitMatrix.getHeight();
+        // One int per module pixel, e.g. 300 x 300 gives 90,000 ints.
+        int[] pixels = new int[w * h];
+
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if (bitMatrix.get(x, y)) {
+                    // Set bits are black and unset bits are white, stored row by row at index y *
+                    // w + x.
+                    pixels[y * w + x] = 0xff000000;
+                } else {
+                    pixels[y * w + x] = 0xffffffff;
+                }
+
+            }
+        }
+        // RGB_565 has no alpha; pure black and white survive and memory is half of ARGB_8888.
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
+        bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+        return bitmap;
+    }
+}

@@ -1,0 +1,199 @@
+package com.zalvonor.yocloud.bill;
+
+import com.zalvonor.yocloud.TicketTypeEnum;
+import com.zalvonor.yocloud.bean.OrderBean;
+import com.zalvonor.yocloud.bean.ProductAttachBean;
+import com.zalvonor.yocloud.bean.ProductBean;
+import com.zalvonor.yocloud.style.FontWeightEnum;
+import com.zalvonor.yocloud.style.RowStyle;
+import com.zalvonor.yocloud.util.PageWidth;
+import com.zalvonor.yocloud.util.PrintUtils;
+import com.zalvonor.yocloud.util.SubString;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Customer copy: the same item lines and totals as the cashier ticket, ending with an optional QR
+ * code and promotional text.
+ */
+public class BillConsumer extends Bill {
+
+    public BillConsumer(String lang, OrderBean orderBean, PageWidth pageWidth){
+        super(lang,orderBean,TicketTypeEnum.consumer,pageWidth);
+    }
+
+    /**
+     * When the order is null, no rows are added and the current list is returned. Items with a
+     * quantity of zero or less are skipped.
+     */
+    public List<Row> getPrintContent(){
+        int iCurNo=0;
+        OrderBean orderBean=getOrder();
+        if(orderBean!=null){
+            handleDeskNo();
+            head();
+            for(ProductBean productBean:orderBean.getProductList()){
+                if(productBean.getQty()<=0)continue;
+                // "TC" items are packages: a header line, then one line per option group with the
+                // items chosen in it.
+                if("TC".equals(productBean.getProdType())){
+                    iCurNo++;
+                    System.out.println(productBean.getProdAliasName()+"==========="+iCurNo);
+                    handleProduct(productBean);
+                    List<ProductAttachBean> stdAttachList= getAttach(productBean.getAttachList(),1);
+                    // iCurNo is used only in the console trace. A package with standard
+                    // attachments (type 1) adds two.
+                    if(stdAttachList!=null && stdAttachList.size()>0)iCurNo++;
+                    for(ProductBean imProdBean:productBean.getPbList()){
+                        String prodName=imProdBean.getProdName();
+                        Double optAmt=imProdBean.getPrice();
+                        // Every group line carries the package's remark, not a remark of its own.
+                        String remark=converStr(productBean.getRemark());
+                        String imprName=prodName+ (optAmt>0?" $"+df.format(optAmt):"")+remark+":";
+                        for(ProductBean immProdBean:imProdBean.getPbList()){
+                            String imPrdName=immProdBean.getProdName();
+                            // A null surcharge is treated as zero, so the "+" part is left out.
+                            Double imPrdAmount=(immProdBean.getOptAmt()==null?0D:immProdBean.getOptAmt());
+                            String disc=converStr(immProdBean.getDisc());
+                            Integer qty=immProdBean.getQty();
+                            String imImprName=imPrdName+ "  " + formatDb(immProdBean.getPrice()) + " \u00d7"+qty+
+                                    (imPrdAmount>0?"  +"+formatDb(imPrdAmount):"")+
+                                    (!disc.equals("")?"  "+disc:"");
+                            imprName=imprName+imImprName+",";
+                        }
+                        // Cuts the last comma: "Drink:" + "Tea  3 ×1," becomes "Drink:Tea  3 ×1".
+                        // With no items in the group, the colon is cut instead.
+                        addContent(imprName.substring(0,imprName.length()-1));
+                    }
+                    // The package total text is shown verbatim, only when it is not blank.
+                    if(!"".equals(converStr(productBean.getTcAmountShow())))addContent(productBean.getTcAmountShow());
+                }else{
+                    iCurNo++;
+                    handleProduct(productBean);
+                    System.out.println(productBean.getProdAliasName()+"------------"+iCurNo);
+                }
+            }
+            handleFooter();
+        }
+        return getPrintList();
+    }
+
+
+    /**
+     * Rows follow a fixed order: amounts, paid block, creation time and staff lines, barcode or QR
+     * code, print time, app name, promotional text, desk number.
+     */
+    private void handleFooter(){
+        OrderBean orderBean=getOrder();
+        getLang();
+        int width=getWidth();
+        String barCode=orderBean.getBarCode();
+        addContent(PrintUtils.getSplit('-', width));
+
+        String totalTitle=getText("totalAmount");
+        // An amount line is printed only when its value is above zero. Discount lines show the
+        // value with a "-".
+        if (orderBean.getTotalAmount().floatValue() > 0)
+            addContent(totalTitle+":"+getSpaces(SubString.length(totalTitle),width)+df.format(orderBean.getTotalAmount()));
+
+        String totalDiscTitle=getText("totalDiscAmount");
+        if(orderBean.getTotalDiscAmount().floatValue()>0)
+            addContent(totalDiscTitle+":"+getSpaces(SubString.length(totalDiscTitle),width)+"-"+df.format(orderBean.getTotalDiscAmount()));
+
+        String memberDiscTitle=getText("memberDiscAmount");
+        if(!"".equals(converStr(orderBean.getMemberDisc())))
+            addContent(memberDiscTitle+":"+orderBean.getMemberDisc());
+
+        String diyDiscTitle=getText("diyDiscAmount");
+        if(orderBean.getDiyDiscAmount().floatValue()>0)
+            addContent(diyDiscTitle+":"+getSpaces(SubString.length(diyDiscTitle),width)+"-"+df.format(orderBean.getDiyDiscAmount()));
+
+        String totalTaxTitle=getText("totalTaxAmount");
+        if(orderBean.getTotalTaxAmount().floatValue()>0)
+            addContent(totalTaxTitle+":"+getSpaces(SubString.length(totalTaxTitle),width)+df.format(orderBean.getTotalTaxAmount()));
+
+        String serviceAmontTitle=getText("serviceAmount");
+        if(orderBean.getServiceAmount().floatValue()>0)
+            addContent(serviceAmontTitle+":"+getSpaces(SubString.length(serviceAmontTitle),width)+df.format(orderBean.getServiceAmount()));
+
+        // Paid amount, other amounts and change appear only when the real amount is above zero.
+        if(orderBean.getRealAmount().floatValue()>0){
+            addContent(PrintUtils.getSplit('-', width));
+            String realAmountTitle=getText("realAmount");
+            int plen=(realAmountTitle+orderBean.getPayStatus()).length();
+            addContent(new RowStyle(FontWeightEnum.VBIG),realAmountTitle+":"+converStr(orderBean.getPayStatus())+getSpaces(plen,width)+df.format(orderBean.getRealAmount()));
+
+            if(!converStr(orderBean.getOtherAmount()).equals(""))addContent(orderBean.getOtherAmount());
+            String returnAmountTitle=getText("returnAmount");
+            // Change is printed as given, not through the decimal format.
+            if(!converStr(orderBean.getReturnAmount()).equals("")) {
+                addContent(new RowStyle(FontWeightEnum.VBIG),returnAmountTitle+":"+getSpaces(SubString.length(returnAmountTitle),width)+orderBean.getReturnAmount());
+            }
+        }
+        addContent(" ");
+        addContent(getText("createDate")+":"+sdf.format(orderBean.getCreateDate()));
+
+        if (!converStr(orderBean.getCashier()).equals("")) {
+            addContent(getText("cashier")+":"+ orderBean.getCashier());
+        }
+        if (!converStr(orderBean.getPrintBy()).equals("")) {
+            addContent(getText("printBy")+":" + orderBean.getPrintBy());
+        }
+        if (!converStr(orderBean.getPrintTimes()).equals("")) {
+            addContent(getText("printTimes")+":" + orderBean.getPrintTimes());
+        }
+        if (orderBean.getRemark() != null && !"".equals(orderBean.getRemark())) {
+            addContent(getText("remark")+":" + orderBean.getRemark());
+        }
+        addContent(" ");
+        String qrCode=orderBean.getQrCode();
+        // A barcode is printed only when the order has no QR code, so the two never appear
+        // together.
+        if(isEmpty(qrCode))
+            if(!isEmpty(barCode))addContent(RowTypeEnum.barCode,barCode);
+        addContent(getText("printDate")+":"+sdf.format(new Date()));
+        addContent(getText("appName"));
+        // The QR code goes after the app name, preceded by a blank line and the duBao caption.
+        if (!isEmpty(qrCode)) {
+            addContent(" ");
+            addContent(getText("duBao"));
+            addContent(RowTypeEnum.qrCode, qrCode);
+        }
+        // Promotional text follows the QR code and is printed only when it is not empty.
+        String tmplWebSite=orderBean.getPromotionalText();
+        if(!isEmpty(tmplWebSite)){
+            addContent(tmplWebSite);
+        }
+        addDeskNo();
+    }
+
+    /**
+     * A package gets a single line: its name in 【】, price, discount and remark. Any other item
+     * gets a name line and, when its price is not negative, a "price ×qty = amount" line with
+     * surcharge and discount.
+     */
+    private void handleProduct(ProductBean productBean){
+        String prodName=productBean.getProdName();
+        Double amount=productBean.getAmount();
+        Double optAmount=productBean.getOptAmt();
+        String disc=converStr(productBean.getDisc());
+        Integer qty=productBean.getQty();
+        if("TC".equals(productBean.getProdType())){
+            String tcName=productBean.getProdName();
+            Double tcAmountStr=productBean.getPrice();
+            String tcRemark=converStr(productBean.getRemark());
+            addContent("\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+productBean.getDisc()+tcRemark);
+        }else{
+            String prodNameLine=prodName;
+            String prodPriceLine="  "+df.format(productBean.getPrice())+" \u00d7"+qty+" = "+df.format(amount)
+                    +(optAmount>0?"  +"+df.format(optAmount):"")
+                    +(!disc.equals("")?"  "+disc:"");
+            addContent(prodNameLine);
+            if(productBean.getPrice()>=0){
+                addContent(prodPriceLine);
+            }
+        }
+    }
+
+}
