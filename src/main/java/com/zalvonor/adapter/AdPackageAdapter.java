@@ -20,7 +20,7 @@ import com.zalvonor.common.view.actionsheet.OnItemDialogSelectListener;
 import com.zalvonor.common.wsbean.info.AdpackageManageInfo;
 import com.zalvonor.common.wsbean.info.RemoveInfo;
 import com.zalvonor.common.wsbean.info.SysManageApprovalInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.CheckAdPackageDialog;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -23,7 +23,7 @@ import com.zalvonor.common.wsbean.info.AdvManageInfo;
 import com.zalvonor.common.wsbean.info.SysManageApprovalInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.constants.dim.ApprovalStatusEnum;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.DescribeDialog;
 import com.zalvonor.view.ShowPictureDialog;
 import com.zalvonor.yopoint.R;

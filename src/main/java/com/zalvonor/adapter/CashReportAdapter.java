@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.CashierCashReportInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;
 

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.ProdGrpCashRptInfo;
-import com.zalvonor.ui.CategoryDetailActivity;
+import com.zalvonor.management.ui.CategoryDetailActivity;
 import com.zalvonor.yopoint.R;
 
 import java.text.DecimalFormat;

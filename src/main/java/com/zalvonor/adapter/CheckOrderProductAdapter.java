@@ -13,7 +13,7 @@ import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.common.wsbean.info.SalesPromMatchInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;
 

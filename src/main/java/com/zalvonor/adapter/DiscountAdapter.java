@@ -16,7 +16,7 @@ import com.zalvonor.common.wsbean.info.MerchantInfo;
 import com.zalvonor.common.wsbean.info.VipPromProduceInfo;
 import com.zalvonor.ui.VoucherDetailsActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -21,7 +21,7 @@ import com.zalvonor.constants.dim.VoucherUseTypeEnum;
 import com.zalvonor.ui.UseVoucherDetailsActivity;
 import com.zalvonor.ui.VoucherDetailsActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;

@@ -29,7 +29,7 @@ import com.zalvonor.ui.mail.MailShakeYPActivity;
 import com.zalvonor.ui.mail.MailSystemMsgActivity;
 import com.zalvonor.ui.mail.MailYoBuddyActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;

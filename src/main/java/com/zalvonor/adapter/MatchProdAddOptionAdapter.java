@@ -14,7 +14,7 @@ import com.zalvonor.common.localstore.localbean.MatchProduceBean;
 import com.zalvonor.common.localstore.localbean.OptionGroupBean;
 import com.zalvonor.common.view.PackageGridView;
 import com.zalvonor.common.vo.ProduceSpecOrderVo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

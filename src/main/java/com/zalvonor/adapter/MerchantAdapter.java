@@ -19,7 +19,7 @@ import com.zalvonor.ui.MechantDetailActivity;
 import com.zalvonor.ui.MerchantBranchActivity;
 import com.zalvonor.ui.ShopActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -18,7 +18,7 @@ import com.zalvonor.common.wsbean.info.VipPromOrderMertInfo;
 import com.zalvonor.ui.MechantDetailActivity;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.view.ListViewForScrollView;
+import com.zalvonor.common.view.ListViewForScrollView;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.MemberCardInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.ui.NoCollarCardInfoActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.yopoint.R;

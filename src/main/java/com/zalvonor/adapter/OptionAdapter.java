@@ -19,7 +19,7 @@ import com.zalvonor.common.wsbean.info.MessageEvent;
 import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.constants.AdapterConstants;
 import com.zalvonor.constants.YopointConstants;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.flowlayout.FlowLayout;
 import com.zalvonor.view.flowlayout.TagAdapter;

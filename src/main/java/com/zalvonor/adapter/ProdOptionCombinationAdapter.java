@@ -21,7 +21,7 @@ import com.zalvonor.common.vo.SpecProduceOrderVo;
 import com.zalvonor.common.wsbean.info.OptionGroupInfo;
 import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.constants.AdapterConstants;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.flowlayout.FlowLayout;

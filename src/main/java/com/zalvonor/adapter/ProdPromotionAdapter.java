@@ -19,7 +19,7 @@ import com.zalvonor.common.view.actionsheet.ItemView;
 import com.zalvonor.common.view.actionsheet.OnItemDialogSelectListener;
 import com.zalvonor.common.wsbean.info.ShakeProdManageInfo;
 import com.zalvonor.common.wsbean.info.SysManageApprovalInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.DescribeDialog;
 import com.zalvonor.view.ShowPictureDialog;
 import com.zalvonor.view.alert.AlertView;

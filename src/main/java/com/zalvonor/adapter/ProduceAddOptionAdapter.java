@@ -13,7 +13,7 @@ import com.zalvonor.business.YoShopBusiness;
 import com.zalvonor.common.localstore.localbean.OptionGroupBean;
 import com.zalvonor.common.view.PackageGridView;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

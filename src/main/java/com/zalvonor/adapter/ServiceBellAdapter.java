@@ -14,7 +14,7 @@ import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.BellsBusiness;
 import com.zalvonor.common.wsbean.info.BellInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

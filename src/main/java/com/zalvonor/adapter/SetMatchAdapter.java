@@ -30,7 +30,7 @@ import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.common.wsbean.info.SalesPromMatchInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.constants.AdapterConstants;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.flowlayout.FlowLayout;

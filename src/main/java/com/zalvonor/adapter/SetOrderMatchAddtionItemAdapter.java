@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.business.YoShopBusiness;
 import com.zalvonor.common.localstore.localbean.ProduceOptionBean;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.zalvonor.business.YoShopBusiness;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.localbean.ProduceOptionBean;
 import com.zalvonor.common.vo.ReviseDetailVo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

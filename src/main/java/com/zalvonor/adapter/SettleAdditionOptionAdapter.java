@@ -12,7 +12,7 @@ import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.view.PackageGridView;
 import com.zalvonor.common.wsbean.info.OptionGroupInfo;
 import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

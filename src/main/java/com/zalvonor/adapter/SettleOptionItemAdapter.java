@@ -23,7 +23,7 @@ import com.zalvonor.common.vo.MertOptionVo;
 import com.zalvonor.common.wsbean.info.CasherChangeOrderOptInfo;
 import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.common.wsbean.result.GetPosResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

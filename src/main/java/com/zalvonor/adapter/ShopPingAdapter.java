@@ -20,7 +20,7 @@ import com.zalvonor.ui.MoreShoppingActivity;
 import com.zalvonor.ui.OrderPackActivity;
 import com.zalvonor.ui.YoShopProdMenuDetailActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

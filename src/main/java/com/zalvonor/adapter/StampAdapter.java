@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.StampPromInfo;
 import com.zalvonor.constants.dim.StampDataTypeEnum;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.ui.MorePromotionActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.yopoint.R;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.YocashTxInfo;
 import com.zalvonor.ui.YoCardDetailActivity;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zalvonor.common.wsbean.info.VipPromProduceInfo;
 import com.zalvonor.ui.VoucherVerificationActivity;
 import com.zalvonor.utils.CreateQRCodeUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -235,7 +235,7 @@ public class VipPromOrderDetailAdapter extends BaseAdapter implements View.OnCli
                     req.userName = "YOUR_MINI_PROGRAM_ID";  // 填小程序原始id
                     // Uses the product's poCode, not the row's, so every row shares the same path.
                     req.path = "pages/shareCouponFromApp/shareCouponFromApp?couponKeyId=" + vipPromProduceInfo.getPoCode(); //拉起小程序页面的可带参路径
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                 } catch (Exception e) {
 

@@ -19,7 +19,7 @@ import com.zalvonor.common.view.actionsheet.ItemView;
 import com.zalvonor.common.view.actionsheet.OnItemDialogSelectListener;
 import com.zalvonor.common.wsbean.info.SysManageApprovalInfo;
 import com.zalvonor.common.wsbean.info.VipCardDepositManageInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;

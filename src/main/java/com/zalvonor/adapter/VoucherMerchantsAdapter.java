@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.business.PromotionBusiness;
 import com.zalvonor.common.wsbean.info.MerchantInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

@@ -15,8 +15,8 @@ import com.zalvonor.common.localstore.localbean.SalesPromMatchBean;
 import com.zalvonor.common.localstore.localbean.YoShopProduceSpecBean;
 import com.zalvonor.common.view.PackageGridView;
 import com.zalvonor.common.vo.ProduceSpecOrderVo;
-import com.zalvonor.utils.NumberUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.common.util.NumberUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.PromotionBusiness;
 import com.zalvonor.common.wsbean.info.ImgInfo;
 import com.zalvonor.common.wsbean.info.MemberCardInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.ui.MemberCardDetailActivity;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.view.CircularImageView;

@@ -15,8 +15,8 @@ import com.zalvonor.business.YoShopBusiness;
 import com.zalvonor.common.localstore.localbean.YoShopProduceBean;
 import com.zalvonor.common.vo.ProduceOptionCartTotalVo;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.NumberUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.common.util.NumberUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

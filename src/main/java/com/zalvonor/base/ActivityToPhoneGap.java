@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.webkit.WebView;
 
 import com.zalvonor.PhoneGapApplication;
 import com.zalvonor.utils.StringParameterUtil;
@@ -70,7 +71,7 @@ public class ActivityToPhoneGap extends YopointDroidGap {
         // A static reference lets other code send JavaScript to this page.
         PhoneGapApplication.phoneGapActivity = this;
         // Page scripts can call this activity's public methods through the name forwardGap.
-        appView.addJavascriptInterface(this, "forwardGap");
+        ((WebView) appView.getView()).addJavascriptInterface(this, "forwardGap");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);// 常亮、防息屏
         setVolumeControlStream(AudioManager.STREAM_MUSIC);// 音量
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -95,7 +96,7 @@ public class ActivityToPhoneGap extends YopointDroidGap {
             } else {
                 Window w = a.getWindow();
                 WindowManager.LayoutParams winParams = w.getAttributes();
-                winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSPARENT_STATUS;
+                winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 w.setAttributes(winParams);
             }
         }

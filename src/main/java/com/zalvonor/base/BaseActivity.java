@@ -69,7 +69,7 @@ public abstract class BaseActivity extends ArouterBaseActivity {
             } else {
                 Window w = a.getWindow();
                 WindowManager.LayoutParams winParams = w.getAttributes();
-                winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSPARENT_STATUS;
+                winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 w.setAttributes(winParams);
             }
         }

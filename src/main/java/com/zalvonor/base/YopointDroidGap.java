@@ -299,4 +299,8 @@ public class YopointDroidGap extends CordovaActivity {
 		startActivity(new Intent(BaseActivity.context, InBoxActivity.class));
 	}
 
+	public void sendJavascript(String js) {
+		appView.sendJavascript(js);
+	}
+
 }

@@ -7,7 +7,7 @@ import com.zalvonor.common.wsbean.info.BellInfo;
 import com.zalvonor.common.wsbean.result.BellResults;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.dao.BellsDao;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.zalvonor.common.vo.SpecProduceOrderVo;
 import com.zalvonor.common.wsbean.info.OtherFeeInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.constants.dim.ProduceTypeEnum;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;
 

@@ -18,7 +18,7 @@ import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.dao.FriendDao;
 import com.zalvonor.utils.PinYinKit;
 import com.zalvonor.utils.PinyinComparator;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.result.MertAppManagerResult;
 import com.zalvonor.common.wsbean.result.UserCallBellResult;
 import com.zalvonor.common.wsbean.result.YocashTxRptResult;
 import com.zalvonor.dao.ManagementDao;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

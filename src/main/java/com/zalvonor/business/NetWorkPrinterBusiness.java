@@ -3,7 +3,7 @@ package com.zalvonor.business;
 import com.zalvonor.common.localstore.db.NetWorkPrinterDB;
 import com.zalvonor.common.localstore.localbean.NetWorkPrinterBean;
 import com.zalvonor.common.wsbean.info.CloudPrinterInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.zalvonor.common.wsbean.info.SalesPromMatchInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceSpecInfo;
 import com.zalvonor.constants.dim.ProduceTypeEnum;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;
 

@@ -11,13 +11,13 @@ import com.zalvonor.common.wsbean.result.CasherGroupProdsResult;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
 import com.zalvonor.dao.ProductDao;
-import com.zalvonor.localcache.ACache;
+import com.zalvonor.common.localcache.ACache;
 import com.zalvonor.localcache.GroupCache;
 import com.zalvonor.localcache.ProduceCache;
 import com.zalvonor.thread.GetCacheProdDetailRunner;
 import com.zalvonor.thread.PreGetProdDataRunner;
 import com.zalvonor.utils.ThreadManager;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.listener.CancelListener;
 import com.zalvonor.view.loading.Loading;
 

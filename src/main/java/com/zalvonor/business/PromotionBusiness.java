@@ -25,8 +25,8 @@ import com.zalvonor.constants.dim.PromotionIndustryTypeEnum;
 import com.zalvonor.dao.PromotionDao;
 import com.zalvonor.plugins.Mobile;
 import com.zalvonor.utils.LatLonUtil;
-import com.zalvonor.utils.NumberUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.common.util.NumberUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.math.BigDecimal;

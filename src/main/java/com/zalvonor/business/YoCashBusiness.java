@@ -16,7 +16,7 @@ import com.zalvonor.common.wsbean.result.GetYocashResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoCashTransactionResult;
 import com.zalvonor.dao.YoCashDao;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -53,7 +53,7 @@ import com.zalvonor.constants.dim.OrderWayEnum;
 import com.zalvonor.constants.dim.ProduceTypeEnum;
 import com.zalvonor.dao.YoShopDao;
 import com.zalvonor.localcache.GroupCache;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -586,7 +586,7 @@ public class YoShopBusiness {
             }
             List<OptionGroupInfo> optionGroupInfos = info.getOptionGroupInfos();
             for(OptionGroupInfo groupInfo : optionGroupInfos){
-                ProduceOptionInfo[] optionInfos2 = groupInfo.getOptionProductInfo();
+                List<ProduceOptionInfo> optionInfos2 = groupInfo.getOptionProductInfo();
                 for(ProduceOptionInfo op : optionInfos2){
                     int scn2 = Integer.parseInt(op.getProdscn());
                     if(scn2>scn){

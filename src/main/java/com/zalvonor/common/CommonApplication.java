@@ -69,6 +69,7 @@ public class CommonApplication extends BaseApplication {
     public static String currUserId = "".intern();
     public static String[] parameters;
     public static String goJsPage;
+    public static boolean goMain;
     public static boolean isMainToJs = true;
     public static String targerActive;
     public static boolean googleToBaidu;

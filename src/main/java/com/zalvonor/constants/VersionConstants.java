@@ -3,7 +3,7 @@ package com.zalvonor.constants;
 import android.content.pm.PackageInfo;
 
 import com.zalvonor.base.BaseActivity;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * APP版本相关常量

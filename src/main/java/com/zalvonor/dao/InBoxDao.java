@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YpDetailMsgResult;
 import com.zalvonor.common.wsbean.result.YpMessageInfoResult;
 import com.zalvonor.common.wsbean.result.YpMessageResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

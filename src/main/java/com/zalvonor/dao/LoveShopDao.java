@@ -7,7 +7,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.PromotionQueryInfo;
 import com.zalvonor.common.wsbean.result.PromotionResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.zalvonor.common.wsbean.result.ManagementResult;
 import com.zalvonor.common.wsbean.result.MertAppManagerResult;
 import com.zalvonor.common.wsbean.result.UserCallBellResult;
 import com.zalvonor.common.wsbean.result.YocashTxRptResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

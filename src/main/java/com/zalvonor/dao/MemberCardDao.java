@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.result.PersonResult;
 import com.zalvonor.common.wsbean.result.TransactionResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.utils.GsonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.zalvonor.common.wsbean.info.CheckUserInfo;
 import com.zalvonor.common.wsbean.result.CheckUserResult;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.result.GetPosResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.zalvonor.common.wsbean.info.PhysicalInfo;
 import com.zalvonor.common.wsbean.info.WebShopInfo;
 import com.zalvonor.common.wsbean.result.GetPersonAccResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.zalvonor.common.wsbean.result.MemberCardResult;
 import com.zalvonor.common.wsbean.result.MerchantIndustryTypeResult;
 import com.zalvonor.common.wsbean.result.PromotionResult;
 import com.zalvonor.common.wsbean.result.StampPromResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -9,7 +9,7 @@ import com.zalvonor.common.wsbean.info.SysManageApprovalInfo;
 import com.zalvonor.common.wsbean.info.SysManageSearchInfo;
 import com.zalvonor.common.wsbean.result.VipCardRefillPrintManageResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

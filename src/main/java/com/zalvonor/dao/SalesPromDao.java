@@ -10,7 +10,7 @@ import com.zalvonor.common.wsbean.info.SalesPromInfo;
 import com.zalvonor.common.wsbean.info.YoShopManageSearchInfo;
 import com.zalvonor.common.wsbean.result.GetSalesPromResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

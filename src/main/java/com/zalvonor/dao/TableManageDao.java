@@ -23,7 +23,7 @@ import com.zalvonor.common.wsbean.result.GetTableResult;
 import com.zalvonor.common.wsbean.result.StateResult;
 import com.zalvonor.common.wsbean.result.YPAddRestResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

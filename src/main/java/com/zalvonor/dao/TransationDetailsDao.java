@@ -7,7 +7,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.ReportInfo;
 import com.zalvonor.common.wsbean.result.TxReportResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.ReportInfo;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.result.YocashTxRptResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.zalvonor.common.wsbean.result.GetYoShopOrderDetailResult;
 import com.zalvonor.common.wsbean.result.VipPromOrderResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoShopOrderPayResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.MertWifiInfo;
 import com.zalvonor.common.wsbean.result.GetWifiInfoResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import com.zalvonor.common.wsbean.result.BindUpmpCardResult;
 import com.zalvonor.common.wsbean.result.GetYocashResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoCashTransactionResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.zalvonor.common.wsbean.result.MertVipCardRefillResult;
 import com.zalvonor.common.wsbean.result.MertVipCardTermsResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoPointCardResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

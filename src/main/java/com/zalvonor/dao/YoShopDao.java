@@ -20,7 +20,7 @@ import com.zalvonor.common.wsbean.result.YoShopProdInfoResult;
 import com.zalvonor.common.wsbean.result.YoShopProdManageInfoResult;
 import com.zalvonor.common.wsbean.result.YoShopProdSearchResult;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.zalvonor.common.wsbean.result.GetYoShopProdManageResult;
 import com.zalvonor.common.wsbean.result.GetYoShopProdResult;
 import com.zalvonor.common.wsbean.result.YPAddRestResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

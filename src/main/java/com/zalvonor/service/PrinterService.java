@@ -13,7 +13,7 @@ import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.MessageEvent;
 import com.zalvonor.constants.YopointConstants;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.constants.dim.PrintDataType;
 import com.zalvonor.utils.PrintUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YpNumberUtil;
 
 import java.io.OutputStream;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.localbean.MapLocationBean;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.io.IOException;
 import java.util.List;

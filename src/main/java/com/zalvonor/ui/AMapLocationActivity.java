@@ -26,7 +26,7 @@ import com.zalvonor.adapter.AMapLocationAddressinfoAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.localbean.PoiBean;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.zalvonor.common.localstore.localbean.PersonAccBean;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.PersonAccInfo;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -18,7 +18,7 @@ import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.BoothsAreaBusiness;
 import com.zalvonor.common.wsbean.info.BoothGroupInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -26,7 +26,7 @@ import com.zalvonor.common.wsbean.info.TableBasicInfo;
 import com.zalvonor.common.wsbean.info.TableGroupInfo;
 import com.zalvonor.common.wsbean.result.YPAddRestResult;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.EditComfirmListener;

@@ -36,7 +36,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.ActiveAcctInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.utils.ImageUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.zalvonor.business.YoCashBusiness;
 import com.zalvonor.common.wsbean.info.YocashPayInfo;
 import com.zalvonor.common.wsbean.result.YoCashTransactionResult;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.CancelListener;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -17,7 +17,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.AnywhereBusiness;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.result.AnywhereCashResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.HashMap;

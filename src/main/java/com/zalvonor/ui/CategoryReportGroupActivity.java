@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zalvonor.adapter.ProdChildGroupAdapter.ProdSecondGroupAdapter;
-import com.zalvonor.adapter.ProdChildGroupAdapter.ProdThirdGroupAdapter;
+import com.zalvonor.management.adapter.ProdChildGroupAdapter.ProdSecondGroupAdapter;
+import com.zalvonor.management.adapter.ProdChildGroupAdapter.ProdThirdGroupAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.YoShopBusiness;

@@ -37,7 +37,7 @@ import com.zalvonor.utils.GsonUtil;
 import com.zalvonor.utils.HtmlFormatUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.utils.ImageUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

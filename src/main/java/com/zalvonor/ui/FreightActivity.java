@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.OnItemClick;
 import butterknife.OnItemLongClick;
 
-import com.zalvonor.adapter.FreightAdapter;
+import com.zalvonor.management.adapter.FreightAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.FreightBusiness;

@@ -49,7 +49,7 @@ import com.zalvonor.ui.fragment.CartFragment;
 import com.zalvonor.ui.fragment.HomeFragment;
 import com.zalvonor.ui.fragment.MyFragment;
 import com.zalvonor.ui.fragment.NearbyFragment;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ControllableViewPager;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -22,7 +22,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.result.GetYoShopProdResult;
 import com.zalvonor.constants.dim.PromotionIndustryTypeEnum;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 

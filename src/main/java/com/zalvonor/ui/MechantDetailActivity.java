@@ -48,7 +48,7 @@ import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.utils.GsonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.utils.JudgeLocation;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -38,7 +38,7 @@ import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.GsonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.utils.ImageUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.RoundImageView;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;

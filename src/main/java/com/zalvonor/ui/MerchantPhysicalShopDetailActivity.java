@@ -45,7 +45,7 @@ import com.zalvonor.utils.GetIndustryNameByCodeUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.utils.ImageUtil;
 import com.zalvonor.utils.JudgeLocation;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -37,7 +37,7 @@ import com.zalvonor.utils.GetCurrencyNameByCodeUtil;
 import com.zalvonor.utils.GetIndustryNameByCodeUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.utils.ImageUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

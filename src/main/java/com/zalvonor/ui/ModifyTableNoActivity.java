@@ -23,7 +23,7 @@ import com.zalvonor.common.wsbean.info.CloudPrinterInfo;
 import com.zalvonor.common.wsbean.info.TableGroupInfo;
 import com.zalvonor.common.wsbean.info.TableInfo;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.yopoint.R;

@@ -1,5 +1,6 @@
 package com.zalvonor.ui;
 
+import com.zalvonor.common.wsbean.info.ImageInfo;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
@@ -43,7 +44,7 @@ public class MorePictureActivity extends BaseActivity{
         Intent intent = getIntent();
         // The "morePicture" extra must be present. An empty list leaves the grid without an
         // adapter.
-        List<String> listimage = (List<String>)intent.getSerializableExtra("morePicture");
+        List<ImageInfo> listimage = (List<ImageInfo>)intent.getSerializableExtra("morePicture");
         PromotionInfo info = (PromotionInfo) intent.getSerializableExtra("moreInfo");
         if(listimage.size() > 0){
             // The PromotionInfo from "moreInfo" goes to the adapter together with the image list.

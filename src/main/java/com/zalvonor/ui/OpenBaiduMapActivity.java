@@ -37,7 +37,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.localbean.MapLocationBean;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 

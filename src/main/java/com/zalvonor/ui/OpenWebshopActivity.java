@@ -41,7 +41,7 @@ import com.zalvonor.constants.dim.MemberTypeEnum;
 import com.zalvonor.constants.dim.PromotionRegistIndustryTypeEnum;
 import com.zalvonor.utils.ImageUtil;
 import com.zalvonor.utils.PasswordUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SwitchButton;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;

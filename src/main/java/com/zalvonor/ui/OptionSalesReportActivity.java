@@ -27,7 +27,7 @@ import com.zalvonor.common.wsbean.info.ReportSearchDateParameter;
 import com.zalvonor.common.wsbean.info.ReportTimesInfo;
 import com.zalvonor.common.wsbean.result.OptionDateCashRptResult;
 import com.zalvonor.common.wsbean.search.ReportSearchInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SelectDateDialog;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.zalvonor.adapter.ProdChildGroupAdapter.ProdSecondGroupAdapter;
-import com.zalvonor.adapter.ProdChildGroupAdapter.ProdThirdGroupAdapter;
+import com.zalvonor.management.adapter.ProdChildGroupAdapter.ProdSecondGroupAdapter;
+import com.zalvonor.management.adapter.ProdChildGroupAdapter.ProdThirdGroupAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.YoShopBusiness;

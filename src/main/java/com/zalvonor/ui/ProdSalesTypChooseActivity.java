@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvonor.adapter.ProdSalesTypChooseAdapter;
-import com.zalvonor.adapter.ProductSalesGroupAdapter.ProdSalesSecondAdapter;
-import com.zalvonor.adapter.ProductSalesGroupAdapter.ProdSalesThirdAdapter;
+import com.zalvonor.management.adapter.ProductSalesGroupAdapter.ProdSalesSecondAdapter;
+import com.zalvonor.management.adapter.ProductSalesGroupAdapter.ProdSalesThirdAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.YoShopBusiness;

@@ -22,7 +22,7 @@ import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.wsbean.result.AnywhereCashResult;
 import com.zalvonor.common.wsbean.result.RedeemInfoResult;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zalvonor.common.wsbean.result.PayCodeResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.yopoint.R;

@@ -20,7 +20,8 @@ import butterknife.OnClick;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.CommonApplication;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.management.ui.DefaultAcctLogoActivity;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.io.File;

@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.zalvonor.adapter.BoothsAreaAdapter;
+import com.zalvonor.management.adapter.BoothsAreaAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.BoothsAreaBusiness;
 import com.zalvonor.common.wsbean.info.BoothGroupInfo;
 import com.zalvonor.common.wsbean.info.RemoveInfo;
 import com.zalvonor.common.wsbean.info.YoShopManageSearchInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.PreviewUtil;
 import com.zalvonor.view.alert.AlertView;

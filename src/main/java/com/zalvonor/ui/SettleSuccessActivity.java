@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 /**

@@ -49,7 +49,7 @@ import com.zalvonor.plugins.WifiAdmin;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.DateUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SlideAdvertiseView;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;

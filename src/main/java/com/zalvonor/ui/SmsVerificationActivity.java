@@ -19,7 +19,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.ActiveAcctInfo;
 import com.zalvonor.common.wsbean.info.DysnCodeInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -12,7 +12,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.AccountBusiness;
 import com.zalvonor.business.AdvertiseBusiness;
 import com.zalvonor.business.BasicAppBusiness;
-import com.zalvonor.view.GifView;
+import com.zalvonor.baselibrary.view.GifView;
 import com.zalvonor.yopoint.R;
 
 @SuppressLint("HandlerLeak")

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 import com.zalvonor.base.BaseActivity_ViewBinding;
-import com.zalvonor.view.GifView;
+import com.zalvonor.baselibrary.view.GifView;
 import com.zalvonor.yopoint.R;
 
 /**

@@ -36,7 +36,7 @@ import com.zalvonor.common.wsbean.info.PromotionInfo;
 import com.zalvonor.common.wsbean.info.PromotionQueryInfo;
 import com.zalvonor.constants.dim.PromotionBusyTypeEnum;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SlideAdvertiseView;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.loading.Loading;

@@ -21,7 +21,7 @@ import com.zalvonor.common.wsbean.info.CountryInfo;
 import com.zalvonor.common.wsbean.info.FriendInfo;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.SendSMSUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 

@@ -15,7 +15,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.YoCashBusiness;
 import com.zalvonor.common.wsbean.result.YoCashTransactionResult;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 

@@ -27,7 +27,7 @@ import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.constants.dim.VoucherUseTypeEnum;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.view.RoundImageView;

@@ -30,9 +30,9 @@ import com.zalvonor.common.wsbean.result.YoShopOrderPayResult;
 import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.constants.dim.VoucherUseTypeEnum;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
-import com.zalvonor.view.ListViewForScrollView;
+import com.zalvonor.common.view.ListViewForScrollView;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

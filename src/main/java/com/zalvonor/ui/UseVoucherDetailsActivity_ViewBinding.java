@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zalvonor.base.BaseActivity_ViewBinding;
-import com.zalvonor.view.ListViewForScrollView;
+import com.zalvonor.common.view.ListViewForScrollView;
 import com.zalvonor.yopoint.R;
 
 public class UseVoucherDetailsActivity_ViewBinding extends BaseActivity_ViewBinding {

@@ -39,7 +39,7 @@ import com.zalvonor.common.wsbean.info.CustomEcardInfo;
 import com.zalvonor.common.wsbean.info.MemberCardInfo;
 import com.zalvonor.common.wsbean.info.YoCashInfo;
 import com.zalvonor.constants.dim.PayGateWayDim;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;
 import com.zalvonor.view.loading.Loading;

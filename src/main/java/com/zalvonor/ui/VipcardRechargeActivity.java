@@ -35,7 +35,7 @@ import com.zalvonor.common.wsbean.info.VipCardDepositManageInfo;
 import com.zalvonor.common.wsbean.info.VipCardRefillOpenManageInfo;
 import com.zalvonor.common.wsbean.result.VipCardDepositManageResult;
 import com.zalvonor.common.wsbean.result.VipCardRefillOpenManageResult;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;

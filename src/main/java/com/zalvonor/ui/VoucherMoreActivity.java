@@ -24,7 +24,7 @@ import com.zalvonor.common.wsbean.info.MertVipPromProduceInfo;
 import com.zalvonor.common.wsbean.info.VipPromProdSearchInfo;
 import com.zalvonor.common.wsbean.info.VipPromotionQueryInfo;
 import com.zalvonor.common.wsbean.result.MertVipPromResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SpacesItemDecoration;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;

@@ -18,7 +18,7 @@ import com.zalvonor.common.wsbean.info.VipPromProduceInfo;
 import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -31,7 +31,7 @@ import com.zalvonor.common.wsbean.info.FriendInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.utils.DateUtil;
 import com.zalvonor.utils.PinyinComparator;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 

@@ -12,7 +12,7 @@ import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.VipCardDetailsBiness;
 import com.zalvonor.common.wsbean.result.GetPoResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.NoScrollListView;
 import com.zalvonor.yopoint.R;
 

@@ -44,7 +44,7 @@ import com.zalvonor.common.wsbean.result.NewYoShopOrderResult;
 import com.zalvonor.constants.AdapterConstants;
 import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.ToastView;

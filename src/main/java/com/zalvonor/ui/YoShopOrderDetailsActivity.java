@@ -51,7 +51,7 @@ import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.thread.AsynUpdateProdData;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ThreadManager;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.ToastView;

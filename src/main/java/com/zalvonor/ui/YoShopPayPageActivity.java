@@ -29,7 +29,7 @@ import com.zalvonor.common.wsbean.result.NewYoShopOrderResult;
 import com.zalvonor.common.wsbean.result.YoShopOrderResult;
 import com.zalvonor.constants.dim.YoShopPayDescEnum;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 

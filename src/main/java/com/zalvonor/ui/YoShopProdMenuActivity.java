@@ -50,7 +50,7 @@ import com.zalvonor.constants.AdapterConstants;
 import com.zalvonor.ui.fragment.YoShopProdMenuDetailFragment;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.AppBarStateChangeListener;

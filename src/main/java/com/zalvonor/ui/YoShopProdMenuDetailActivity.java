@@ -39,7 +39,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.constants.AdapterConstants;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.utils.YpNumberUtil;
 import com.zalvonor.view.CustomSwitchButton;

@@ -29,7 +29,7 @@ import com.zalvonor.common.wsbean.info.MessageEvent;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;

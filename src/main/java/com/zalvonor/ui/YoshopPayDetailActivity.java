@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.result.NewYoShopOrderResult;
-import com.zalvonor.utils.NumberUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.common.util.NumberUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.zalvonor.adapter.YoshopUnpainOrderAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.business.YoShopBusiness;
 import com.zalvonor.common.localstore.localbean.UnpaidOrderBean;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.util.HashMap;

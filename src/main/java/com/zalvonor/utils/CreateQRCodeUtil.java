@@ -1,5 +1,6 @@
 package com.zalvonor.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import android.graphics.Bitmap;
 
 import com.google.zxingyp.BarcodeFormat;

@@ -1,5 +1,6 @@
 package com.zalvonor.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;

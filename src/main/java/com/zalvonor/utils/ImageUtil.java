@@ -1,5 +1,6 @@
 package com.zalvonor.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import android.content.ContentResolver;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,5 +1,6 @@
 package com.zalvonor.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.MessageDigest;

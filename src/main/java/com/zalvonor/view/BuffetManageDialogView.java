@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.TableManageBusiness;
 import com.zalvonor.common.wsbean.info.TableInfo;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 import java.text.DecimalFormat;

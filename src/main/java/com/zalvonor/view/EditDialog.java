@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvonor.base.BaseActivity;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.listener.IBackReasonListener;
 import com.zalvonor.yopoint.R;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.view.wheelCalendar.AlertCalendarView;
 import com.zalvonor.common.view.wheelCalendar.CalendarChooseListener;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 /**

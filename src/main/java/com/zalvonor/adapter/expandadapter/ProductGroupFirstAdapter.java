@@ -23,7 +23,7 @@ import com.zalvonor.common.wsbean.info.ChangeSortInfo;
 import com.zalvonor.common.wsbean.info.ProductGroupChildInfo;
 import com.zalvonor.common.wsbean.info.ProductGroupInfo;
 import com.zalvonor.common.wsbean.info.RemoveInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -20,7 +20,7 @@ import com.zalvonor.business.ProductGroupBusiness;
 import com.zalvonor.common.wsbean.info.ChangeSortInfo;
 import com.zalvonor.common.wsbean.info.ProductGroupChildInfo;
 import com.zalvonor.common.wsbean.info.RemoveInfo;
-import com.zalvonor.listener.OnMultiClickListener;
+import com.zalvonor.common.view.listener.OnMultiClickListener;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -14,6 +14,7 @@ import java.security.cert.X509Certificate;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLContext;
@@ -265,6 +266,25 @@ public class OkHttpStack implements HttpStack {
         return new ProtocolVersion("HTTP", 1, 0);
     }
 
+    /**
+     * 替代服务器: 系统属性 zalvonor.server (地址:端口), 未设置时为 null
+     */
+    public static String getServer() {
+        String server = System.getProperty("zalvonor.server");
+        return server == null || "".equals(server) ? null : server;
+    }
+
+    /**
+     * 设置了替代服务器时, 应用调用的主机 (*.example 及打印机 192.168.10.1) 改为该服务器; 否则原样返回
+     */
+    public static String getServerUrl(String url) {
+        String server = getServer();
+        if (url == null || server == null) {
+            return url;
+        }
+        return url.replaceFirst("^https?://([^/:?#]*\\.example|192\\.168\\.10\\.1)(:[0-9]+)?(?=[/?#]|$)", Matcher.quoteReplacement("https://" + server));
+    }
+
     public static String getIpUrl(String url, String hostName, String ip) {
         if (url == null || hostName == null || ip == null) {
             return url;
@@ -276,6 +296,7 @@ public class OkHttpStack implements HttpStack {
     public HttpResponse performRequest(com.android.volley.Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         HttpResponse response;
         String url = request.getUrl();
+        url = getServerUrl(url);
         try {
             request.getTimeoutMs();
             Request.Builder okHttpRequestBuilder = new Request.Builder();

@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.info.PersonInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.ui.MemberTransactionDetailsActivity;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 
 import java.util.List;
 

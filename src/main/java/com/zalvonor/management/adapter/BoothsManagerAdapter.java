@@ -24,9 +24,9 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BoothsManagerBusiness;
 import com.zalvonor.management.ui.AddBoothsActivity;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.management.utils.PreviewUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.zalvonor.common.wsbean.info.BoothInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.ui.ProductReleaseActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

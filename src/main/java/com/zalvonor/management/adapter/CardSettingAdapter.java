@@ -20,8 +20,8 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoPointCardBussiness;
 import com.zalvonor.management.ui.AddVipCardActivity;
-import com.zalvonor.management.utils.ImageOptionsUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.zalvonor.management.business.PresetDataBusiness;
 import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.business.RemoveOrderProdsBusiness;
 import com.zalvonor.management.ui.ChangeOrderActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
 import com.zalvonor.management.view.ReasonOfCancellationDialogView;
 import com.zalvonor.management.view.alert.AlertView;

@@ -16,7 +16,7 @@ import com.zalvonor.common.vo.ProduceSpecOrderVo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoShopBusiness;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import com.zalvonor.common.wsbean.info.MertOptionInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.ui.MertOptionsActivity;
-import com.zalvonor.management.utils.ImageOptionsUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.ChangeOrderActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -31,7 +31,7 @@ import com.zalvonor.management.business.CloudPrinterBusiness;
 import com.zalvonor.management.constants.dim.CloudPrinterEnum;
 import com.zalvonor.management.ui.AddNetPrinterActivity;
 import com.zalvonor.management.ui.AlertEditDialog;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.io.IOException;

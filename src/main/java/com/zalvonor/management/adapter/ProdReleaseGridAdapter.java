@@ -11,7 +11,7 @@ import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.wsbean.info.YoShopProdImgInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 
 import java.util.List;
 

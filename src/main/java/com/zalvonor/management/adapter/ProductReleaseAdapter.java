@@ -26,9 +26,9 @@ import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.business.YoShopProdBusiness;
 import com.zalvonor.management.ui.AddProductRelaseActivity;
 import com.zalvonor.management.ui.ProductReleaseActivity;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.management.utils.PreviewUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.ui.SelfHelpActivity;
 import com.zalvonor.management.ui.SelfHelpOrderDetailsActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 

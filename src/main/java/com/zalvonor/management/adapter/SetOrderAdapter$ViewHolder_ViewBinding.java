@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
-import com.zalvonor.management.view.CircularImageView;
+import com.zalvonor.view.CircularImageView;
 
 /**
  * Binds the holder's fields to the row's views by id and clears them on unbind.

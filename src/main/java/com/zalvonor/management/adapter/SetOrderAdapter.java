@@ -34,8 +34,8 @@ import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.SetOrderActivity;
 import com.zalvonor.management.ui.SetOrderAddProduceOptionActivity;
 import com.zalvonor.management.ui.SetOrderDetailActivity;
-import com.zalvonor.management.utils.ValidateUtil;
-import com.zalvonor.management.view.CircularImageView;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.CircularImageView;
 import com.zalvonor.management.view.InputProdNumDialogView;
 import com.zalvonor.management.view.alert.AlertView;
 

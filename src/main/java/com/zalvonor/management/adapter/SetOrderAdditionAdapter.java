@@ -15,7 +15,7 @@ import com.zalvonor.common.localstore.localbean.ProduceOptionBean;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoShopBusiness;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.ui.SetOrderMatchAddtionActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 

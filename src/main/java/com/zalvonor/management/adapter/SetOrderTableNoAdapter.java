@@ -26,10 +26,10 @@ import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.ui.SetOrderNewActivity;
 import com.zalvonor.management.ui.SetOrderTableNoActivity;
 import com.zalvonor.management.ui.TakeAwayActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.SubTableDialogView;
 import com.zalvonor.management.view.alert.AlertView;
-import com.zalvonor.management.view.alert.InputTypeEnum;
+import com.zalvonor.view.alert.InputTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;

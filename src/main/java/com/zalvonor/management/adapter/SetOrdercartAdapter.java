@@ -29,9 +29,9 @@ import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.SetOrderAddProduceOptionActivity;
 import com.zalvonor.management.ui.SetOrderCartDetailActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.NumberUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.zalvonor.management.ui.ChangeOrderActivity;
 import com.zalvonor.management.ui.SetOrderNewActivity;
 import com.zalvonor.management.ui.SettleOrderActivity;
 import com.zalvonor.management.ui.SettlementActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

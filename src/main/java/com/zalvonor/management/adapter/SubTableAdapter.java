@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.zalvonor.common.wsbean.info.TableInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

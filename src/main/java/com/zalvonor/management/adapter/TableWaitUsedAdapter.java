@@ -19,7 +19,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.ui.ModifyTableNoActivity;
 import com.zalvonor.management.ui.TableNoManageActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.view.BuffetManageDialogView;
 
 import java.util.List;

@@ -22,7 +22,7 @@ import com.zalvonor.management.business.ReportManageBusiness;
 import com.zalvonor.management.ui.ChangeOrderActivity;
 import com.zalvonor.management.ui.PlaceOrderActivity;
 import com.zalvonor.management.ui.SettlementDeliveryOrderActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.SubTableDialogView;
 
 import java.util.ArrayList;

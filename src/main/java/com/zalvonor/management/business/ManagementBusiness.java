@@ -16,8 +16,8 @@ import com.zalvonor.common.wsbean.result.YoPointNoticeResult;
 import com.zalvonor.common.wsbean.result.YocashTxRptResult;
 import com.zalvonor.common.wsbean.search.YoPointNoticeSearchInfo;
 import com.zalvonor.management.dao.ManagementDao;
-import com.zalvonor.management.localcache.ACache;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.common.localcache.ACache;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

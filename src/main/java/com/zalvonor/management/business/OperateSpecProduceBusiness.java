@@ -21,8 +21,8 @@ import com.zalvonor.common.wsbean.info.ProduceOptionInfo;
 import com.zalvonor.common.wsbean.info.SalesPromMatchInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceSpecInfo;
-import com.zalvonor.management.localcache.ACache;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.common.localcache.ACache;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
 
 import java.io.Serializable;

@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceSpecInfo;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.management.utils.NumberUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

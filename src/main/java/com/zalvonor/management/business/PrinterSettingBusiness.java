@@ -2,7 +2,7 @@ package com.zalvonor.management.business;
 
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.management.localstore.db.PrinterSettingDB;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.print.PrinterType;
 
 /**

@@ -13,13 +13,13 @@ import com.zalvonor.common.wsbean.result.CasherGroupProdsResult;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
 import com.zalvonor.management.dao.ProductDao;
-import com.zalvonor.management.localcache.ACache;
+import com.zalvonor.common.localcache.ACache;
 import com.zalvonor.management.localcache.GroupCache;
 import com.zalvonor.management.localcache.ProduceCache;
 import com.zalvonor.management.thread.GetCacheProdDetailRunner;
 import com.zalvonor.management.thread.PreGetProdDataRunner;
-import com.zalvonor.management.utils.ThreadManager;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ThreadManager;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

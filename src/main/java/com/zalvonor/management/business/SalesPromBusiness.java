@@ -8,7 +8,7 @@ import com.zalvonor.common.wsbean.info.SalesPromInfo;
 import com.zalvonor.common.wsbean.info.YoShopManageSearchInfo;
 import com.zalvonor.common.wsbean.result.GetSalesPromResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.dao.SalesPromDao;
+import com.zalvonor.dao.SalesPromDao;
 
 /**
  * Singleton wrapper over SalesPromDao. All calls send the YP token read at call time.

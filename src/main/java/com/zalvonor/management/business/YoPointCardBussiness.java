@@ -12,7 +12,7 @@ import com.zalvonor.common.wsbean.result.MertVipCardRefillResult;
 import com.zalvonor.common.wsbean.result.MertVipCardTermsResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoPointCardResult;
-import com.zalvonor.management.dao.YoPointCardDao;
+import com.zalvonor.dao.YoPointCardDao;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -44,10 +44,10 @@ import com.zalvonor.config.Configuration;
 import com.zalvonor.config.dim.PlatformEnum;
 import com.zalvonor.management.dao.YoShopDao;
 import com.zalvonor.management.localcache.GroupCache;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.utils.DateUtil;
 import com.zalvonor.management.utils.NumberUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;

@@ -24,7 +24,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceSpecInfo;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.management.constants.dim.OrderWayEnum;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
 import com.zalvonor.management.vo.ConfirmOrderVo;
 

@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.result.CloudPrinterResult;
 import com.zalvonor.common.wsbean.result.GetYoShopProdManageResult;
 import com.zalvonor.common.wsbean.result.YPAddRestResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.dao.YoShopProdDao;
+import com.zalvonor.dao.YoShopProdDao;
 
 import java.util.List;
 

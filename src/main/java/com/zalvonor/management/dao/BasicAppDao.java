@@ -9,7 +9,7 @@ import com.zalvonor.common.wsbean.info.ImgInfo;
 import com.zalvonor.common.wsbean.info.ImgRemoveInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YpImageAddResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 import com.zalvonor.management.wsbean.result.VersionResult;
 
 import java.util.ArrayList;

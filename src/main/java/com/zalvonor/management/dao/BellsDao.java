@@ -8,7 +8,7 @@ import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.BellInfo;
 import com.zalvonor.common.wsbean.result.BellResults;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.zalvonor.common.wsbean.info.RemoveInfo;
 import com.zalvonor.common.wsbean.info.YoShopManageSearchInfo;
 import com.zalvonor.common.wsbean.result.GetBoothResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.CasherOrderSearchInfo;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.result.GetPosResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.zalvonor.common.wsbean.result.CloudPrinterSetResult;
 import com.zalvonor.common.wsbean.result.YPAddRestResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoShopOrderResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,7 +13,7 @@ import com.zalvonor.common.wsbean.result.UserCallBellResult;
 import com.zalvonor.common.wsbean.result.YoPointNoticeResult;
 import com.zalvonor.common.wsbean.result.YocashTxRptResult;
 import com.zalvonor.common.wsbean.search.YoPointNoticeSearchInfo;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

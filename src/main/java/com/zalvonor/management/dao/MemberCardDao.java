@@ -6,8 +6,8 @@ import com.zalvonor.baselibrary.network.ReqeustBean;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.result.PersonResult;
-import com.zalvonor.management.utils.GsonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

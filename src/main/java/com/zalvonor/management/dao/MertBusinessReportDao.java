@@ -10,7 +10,7 @@ import com.zalvonor.common.wsbean.result.MertBusinessGroupDailyRptResult;
 import com.zalvonor.common.wsbean.result.MertBusinessGroupTotalRptResult;
 import com.zalvonor.common.wsbean.result.MertBusinessTotalRptResult;
 import com.zalvonor.common.wsbean.search.CashReportSearchInfo;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.result.GetRefillCardResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

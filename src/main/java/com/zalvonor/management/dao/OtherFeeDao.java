@@ -9,7 +9,7 @@ import com.zalvonor.common.wsbean.info.InitLocalServerInfo;
 import com.zalvonor.common.wsbean.info.OtherFeeInfo;
 import com.zalvonor.common.wsbean.result.GetOtherFeeResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.zalvonor.common.wsbean.result.PayResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YoCashConfirmResult;
 import com.zalvonor.common.wsbean.result.YoShopOrderResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.zalvonor.common.wsbean.info.CasherOrderSearchInfo;
 import com.zalvonor.common.wsbean.result.CasherGroupProdsResult;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

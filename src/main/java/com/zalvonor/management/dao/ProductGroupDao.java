@@ -11,7 +11,7 @@ import com.zalvonor.common.wsbean.info.RemoveInfo;
 import com.zalvonor.common.wsbean.result.ProductGroupInfoResult;
 import com.zalvonor.common.wsbean.result.ProductGroupResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.zalvonor.common.network.NetelRestTemplate;
 import com.zalvonor.common.wsbean.info.RefillCardPayInfo;
 import com.zalvonor.common.wsbean.result.GetRefillCardResult;
 import com.zalvonor.common.wsbean.result.TransactionResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 import com.zalvonor.management.wsbean.result.MemberCardTxResult;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import com.zalvonor.common.wsbean.info.CasherCutOrderProdQtylInfo;
 import com.zalvonor.common.wsbean.info.CasherOrderDetailInfo;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.result.GetPosResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

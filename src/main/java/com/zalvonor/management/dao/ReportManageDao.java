@@ -26,7 +26,7 @@ import com.zalvonor.common.wsbean.search.CashReportSearchInfo;
 import com.zalvonor.common.wsbean.search.OrderSearchInfo;
 import com.zalvonor.common.wsbean.search.ProdSellSearchInfo;
 import com.zalvonor.common.wsbean.search.ReportSearchInfo;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.zalvonor.common.wsbean.info.YoShopManageSearchInfo;
 import com.zalvonor.common.wsbean.result.GetSalesPromMatchResult;
 import com.zalvonor.common.wsbean.result.GetYoShopProdManageResult;
 import com.zalvonor.common.wsbean.result.YPRestResult;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

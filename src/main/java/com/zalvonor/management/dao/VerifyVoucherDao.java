@@ -5,7 +5,7 @@ import com.zalvonor.baselibrary.network.ErrorListener;
 import com.zalvonor.baselibrary.network.ReqeustBean;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.network.NetelRestTemplate;
-import com.zalvonor.management.utils.GsonUtil;
+import com.zalvonor.baselibrary.util.GsonUtil;
 import com.zalvonor.management.wsbean.result.CheckTransResult;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.zalvonor.management.service;
 
+import com.zalvonor.service.CasheLablePrintObj;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.MessageEvent;
 import com.zalvonor.management.business.CloudPrinterBusiness;
 import com.zalvonor.management.constants.YoPointConstants;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;

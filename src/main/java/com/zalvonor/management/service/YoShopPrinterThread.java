@@ -1,14 +1,15 @@
 package com.zalvonor.management.service;
 
+import com.zalvonor.service.CasheLablePrintObj;
 import cn.jesse.nativelogger.NLogger;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalvonor.common.CommonApplication;
-import com.zalvonor.management.constants.dim.PrintDataType;
+import com.zalvonor.constants.dim.PrintDataType;
 import com.zalvonor.management.utils.PrintUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
 
 import java.io.OutputStream;

@@ -2,7 +2,7 @@ package com.zalvonor.management.thread;
 
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
 import com.zalvonor.management.localcache.ProduceCache;
-import com.zalvonor.management.utils.ThreadManager;
+import com.zalvonor.utils.ThreadManager;
 
 /**
  * Loads pages 2 to 319 one at a time; the page flag is 0 when idle, 1 while loading and negative

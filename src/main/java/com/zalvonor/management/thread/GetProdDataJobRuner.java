@@ -7,7 +7,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
 import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.localcache.ProduceCache;
-import com.zalvonor.management.utils.ThreadManager;
+import com.zalvonor.utils.ThreadManager;
 
 import java.util.List;
 

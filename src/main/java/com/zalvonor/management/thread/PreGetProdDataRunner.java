@@ -4,7 +4,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.YoShopProdGroupInfo;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
 import com.zalvonor.management.localcache.ProduceCache;
-import com.zalvonor.management.utils.ThreadManager;
+import com.zalvonor.utils.ThreadManager;
 
 import java.util.List;
 

@@ -40,10 +40,10 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BoothsAreaBusiness;
 import com.zalvonor.management.business.BoothsManagerBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
-import com.zalvonor.management.utils.ImageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.io.Serializable;

@@ -24,7 +24,7 @@ import com.zalvonor.common.wsbean.info.BoothGroupInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BoothsAreaBusiness;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 /**

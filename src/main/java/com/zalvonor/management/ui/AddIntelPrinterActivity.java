@@ -42,7 +42,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CloudPrinterBusiness;
 import com.zalvonor.management.constants.dim.CloudPrinterEnum;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.view.CustomizeAlertDialog;
 import com.zalvonor.management.view.CustomizeDialog;
 import com.zalvonor.management.view.PrinterTipsDialog;

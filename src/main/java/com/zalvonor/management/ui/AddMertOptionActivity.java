@@ -30,11 +30,11 @@ import com.zalvonor.common.wsbean.info.MertOptionInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductOptionBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
-import com.zalvonor.management.utils.ImageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.SwitchButton;
 import com.zalvonor.management.view.alert.AlertView;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.view.SwitchButton;
 
 /**
  * Fills the activity's annotated view fields and wires their click handlers. unbind clears both.

@@ -22,8 +22,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CloudPrinterBusiness;
 import com.zalvonor.management.business.NetWorkPrinterBusiness;
 import com.zalvonor.management.constants.dim.CloudPrinterEnum;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * 添加修改打印机

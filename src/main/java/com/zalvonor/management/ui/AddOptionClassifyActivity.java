@@ -28,8 +28,8 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.ClassifieAdapter.ProduceClassifieGridviewAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductOptionBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.NoScrollGridView;
 import com.zalvonor.management.view.alert.AlertView;
 
@@ -110,6 +110,11 @@ public class AddOptionClassifyActivity extends BaseActivity {
         } else {
             tvClassified.setText(getString(R.string.optionClassified_add_new_classification));
         }
+    }
+
+    @Override
+    protected void getDatas() {
+
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ReportManageBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * description:  添加选择时间段的页面

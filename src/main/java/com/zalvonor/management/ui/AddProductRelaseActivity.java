@@ -79,11 +79,11 @@ import com.zalvonor.management.business.YoShopProdBusiness;
 import com.zalvonor.management.constants.dim.WeightUnitEnum;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.management.utils.PreviewUtil;
-import com.zalvonor.management.utils.ValidateUtil;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.SwitchButton;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.io.ByteArrayOutputStream;

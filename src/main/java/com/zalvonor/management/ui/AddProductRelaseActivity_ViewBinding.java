@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.view.SwitchButton;
 
 import jp.wasabeef.richeditor.RichEditor;
 

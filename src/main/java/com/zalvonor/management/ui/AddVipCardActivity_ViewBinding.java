@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.view.SwitchButton;
 
 /**
  * Binds the views of AddVipCardActivity to its fields and routes their clicks and check changes to

@@ -22,7 +22,7 @@ import com.zalvonor.common.wsbean.result.BillPaymentResult;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoPointCardBussiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.util.HashMap;
 import java.util.Map;

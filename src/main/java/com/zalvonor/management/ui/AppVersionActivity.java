@@ -15,7 +15,7 @@ import com.zalvonor.baselibrary.view.loading.LoadingAlert;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BasicAppBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.DownloadApk;
 import com.zalvonor.management.vo.VersionVo;
 

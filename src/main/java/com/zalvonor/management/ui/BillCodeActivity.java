@@ -14,7 +14,7 @@ import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.PaymentBusiness;
-import com.zalvonor.management.utils.CreateQRCodeUtil;
+import com.zalvonor.utils.CreateQRCodeUtil;
 
 /**
  * Shows a payment QR code for a bill amount entered on the previous screen.

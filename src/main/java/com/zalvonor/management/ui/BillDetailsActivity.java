@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * Collects a bill amount and hands it, with the merchant name, to BillCodeActivity.

@@ -22,7 +22,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.BoothsManagerAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BoothsManagerBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

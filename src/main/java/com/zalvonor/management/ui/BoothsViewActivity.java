@@ -21,7 +21,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.BoothsViewAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BoothsAreaBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

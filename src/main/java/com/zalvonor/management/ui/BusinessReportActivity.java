@@ -42,8 +42,8 @@ import com.zalvonor.management.business.MertBusinessReportBusiness;
 import com.zalvonor.management.business.PromotionBusiness;
 import com.zalvonor.management.business.ReportManageBusiness;
 import com.zalvonor.management.ui.fragment.ReportPieChartFragment;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.SelectDateDialog;
 
 import java.io.Serializable;

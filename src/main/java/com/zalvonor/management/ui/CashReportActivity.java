@@ -28,7 +28,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.CashReportAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ReportManageBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.util.ArrayList;
 import java.util.List;

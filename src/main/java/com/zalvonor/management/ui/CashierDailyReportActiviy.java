@@ -23,7 +23,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.CashierDailyReportAdaper;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ReportManageBusiness;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

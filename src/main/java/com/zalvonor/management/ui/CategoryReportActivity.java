@@ -31,9 +31,9 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.CategoryReportAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ReportManageBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.NumberUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.SelectDateDialog;
 
 import java.util.ArrayList;

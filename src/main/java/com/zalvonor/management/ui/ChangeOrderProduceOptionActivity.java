@@ -30,8 +30,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.OldOrderShoppingBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.fragment.SettleAddDetailFragment;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -32,7 +32,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CheckOrderBusiness;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

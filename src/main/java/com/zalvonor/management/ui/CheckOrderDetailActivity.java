@@ -33,11 +33,11 @@ import com.zalvonor.management.business.DeliveryBusiness;
 import com.zalvonor.management.business.PrinterSettingBusiness;
 import com.zalvonor.management.business.UrgeOrderBusiness;
 import com.zalvonor.management.constants.dim.OrderWayEnum;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.print.printerface.UiExecute;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PrintUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
 
 import java.util.ArrayList;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -20,7 +21,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.ReleaseProduceAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.SalesMatchBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CheckOrderBusiness;
 import com.zalvonor.management.business.CountryCodeBusiness;
 import com.zalvonor.management.business.PaymentBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.Combination.CombinationChooseAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.SalesMatchBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -29,8 +29,8 @@ import com.zalvonor.management.adapter.Combination.OptionGridviewAdapter;
 import com.zalvonor.management.adapter.Combination.ProduceGridviewAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.SalesMatchBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.Combination.CombinationAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.SalesMatchBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PreviewUtil;
 import com.zalvonor.management.view.alert.AlertView;
 

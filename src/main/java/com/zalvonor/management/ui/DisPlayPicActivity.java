@@ -34,7 +34,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.DisPlayPicAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BasicAppBusiness;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

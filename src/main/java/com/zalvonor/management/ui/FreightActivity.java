@@ -21,7 +21,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.FreightAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.FreightBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PreviewUtil;
 import com.zalvonor.management.view.alert.AlertView;
 

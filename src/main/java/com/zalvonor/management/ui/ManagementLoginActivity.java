@@ -42,8 +42,8 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ManagementBusiness;
 import com.zalvonor.management.utils.AidlUtil;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 /**

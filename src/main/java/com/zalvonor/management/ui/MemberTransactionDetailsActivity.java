@@ -25,7 +25,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.MemberTransactionDetailsAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ManagementBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.view.DatePickView;
 
 import java.text.SimpleDateFormat;

@@ -69,10 +69,10 @@ import com.zalvonor.management.service.PrinterService;
 import com.zalvonor.management.ui.scan.summiscan.PrepaidCardCashierBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.PrepaidCardCashierByZXingActivity;
 import com.zalvonor.management.utils.AidlUtil;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.management.utils.LanguageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.PopupWindowSpinner;
 import com.zalvonor.management.view.alert.AlertView;
 

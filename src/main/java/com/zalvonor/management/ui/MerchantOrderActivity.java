@@ -32,10 +32,10 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ManagementBusiness;
 import com.zalvonor.management.business.TableManageBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.management.utils.LanguageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

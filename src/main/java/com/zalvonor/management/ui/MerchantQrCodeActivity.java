@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.CreateQRCodeUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
+import com.zalvonor.utils.CreateQRCodeUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
 
 /**
  * Shows a QR bitmap built from the "merchantQrCode" extra and the logo from the "merchantLogo"

@@ -20,7 +20,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ManagementBusiness;
 import com.zalvonor.management.business.MemberCardBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.LanguageUtil;
 
 /**

@@ -15,7 +15,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.MultiTypeChooseAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductGroupBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

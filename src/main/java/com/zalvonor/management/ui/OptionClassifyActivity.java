@@ -31,7 +31,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.OptionClassifiedAdater;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductOptionBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PreviewUtil;
 import com.zalvonor.management.view.alert.AlertView;
 

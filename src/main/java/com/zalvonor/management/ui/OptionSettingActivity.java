@@ -35,7 +35,7 @@ import com.zalvonor.management.adapter.ClassifieAdapter.OptionSettingAdapter;
 import com.zalvonor.management.adapter.SelectMertOptionsAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductOptionBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -30,9 +30,9 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.OtherFeeBusiness;
 import com.zalvonor.management.business.PromotionBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;

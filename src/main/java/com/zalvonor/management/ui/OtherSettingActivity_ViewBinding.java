@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.view.SwitchButton;
 
 /**
  * Binds the views of OtherSettingActivity to its fields and wires eight tap handlers. unbind()

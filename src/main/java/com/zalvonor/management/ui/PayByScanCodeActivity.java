@@ -25,8 +25,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CheckOrderBusiness;
 import com.zalvonor.management.business.PaymentBusiness;
 import com.zalvonor.management.constants.dim.PayStatusEnum;
-import com.zalvonor.management.utils.CreateQRCodeUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.CreateQRCodeUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,11 +37,11 @@ import com.zalvonor.management.adapter.PrintLanguageAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CloudPrinterBusiness;
 import com.zalvonor.management.business.PrinterSettingBusiness;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.PopupWindowSpinner;
-import com.zalvonor.management.view.SwitchButton;
+import com.zalvonor.view.SwitchButton;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

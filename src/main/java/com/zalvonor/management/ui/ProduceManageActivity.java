@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 
 /**
  * Menu of product management entries; each entry is enabled and given its icon only when the

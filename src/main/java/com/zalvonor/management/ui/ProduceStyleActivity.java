@@ -24,7 +24,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.expandadapter.ProductGroupFirstAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductGroupBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

@@ -23,8 +23,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.RefillCardBusiness;
 import com.zalvonor.management.ui.scan.summiscan.RefillCardScanBySunMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.RefillCardScanByZXingActivity;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 import com.zalvonor.management.wsbean.result.MemberCardTxResult;
 

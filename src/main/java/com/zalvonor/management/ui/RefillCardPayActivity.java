@@ -14,7 +14,7 @@ import com.zalvonor.common.wsbean.result.TransactionResult;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.RefillCardBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 /**

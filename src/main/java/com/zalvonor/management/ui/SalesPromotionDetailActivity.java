@@ -37,7 +37,7 @@ import com.zalvonor.management.adapter.Combination.ProduceGridviewAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.SalesPromBusiness;
 import com.zalvonor.management.utils.DateUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -32,9 +32,9 @@ import com.zalvonor.management.business.OtherFeeBusiness;
 import com.zalvonor.management.business.RemoveOrderBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.print.printerface.UiExecute;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PrintUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
 import com.zalvonor.management.view.alert.AlertView;
 

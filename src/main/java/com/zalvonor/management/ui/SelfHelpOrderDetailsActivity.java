@@ -32,7 +32,7 @@ import com.zalvonor.management.business.PresetDataBusiness;
 import com.zalvonor.management.business.RemoveOrderBusiness;
 import com.zalvonor.management.business.SelfOrderBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.io.Serializable;

@@ -27,7 +27,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.BoothsAreaAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BoothsAreaBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PreviewUtil;
 import com.zalvonor.management.view.alert.AlertView;
 

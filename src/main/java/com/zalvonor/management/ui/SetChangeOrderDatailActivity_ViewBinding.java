@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.zalvonor.common.view.PackageGridView;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 /**
  * Binds the annotated view fields of the activity and clears them again in unbind.

@@ -46,9 +46,9 @@ import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.localcache.GroupCache;
 import com.zalvonor.management.localcache.ProduceCache;
 import com.zalvonor.management.ui.fragment.SetOrderFragment;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.HashMap;

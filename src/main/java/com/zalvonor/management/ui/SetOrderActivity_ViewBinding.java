@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 /**
  * Binds the views of SetOrderActivity's layout onto its fields and routes eight clickable views to

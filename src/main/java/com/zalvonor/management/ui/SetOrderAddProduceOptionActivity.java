@@ -24,8 +24,8 @@ import com.zalvonor.management.adapter.SetOrderDetailPagerAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.fragment.SetOrderProduceOptionAdditionFragment;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.view.PagerSlidingTabStrip;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 /**
  * Binds the product name, tab strip, pager and container fields, and wires the delete control to

@@ -51,12 +51,12 @@ import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.constants.AdapterConstants;
 import com.zalvonor.management.print.printerface.UiExecute;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PrintUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YPAbsoluteSizeSpan;
 import com.zalvonor.management.utils.YpNumberUtil;
-import com.zalvonor.management.view.CustomSwitchButton;
+import com.zalvonor.view.CustomSwitchButton;
 import com.zalvonor.management.view.ShowCallNoDialogView;
 import com.zalvonor.management.view.alert.AlertView;
 

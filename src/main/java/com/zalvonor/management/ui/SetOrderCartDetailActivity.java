@@ -31,7 +31,7 @@ import com.zalvonor.management.adapter.SetOrderSpecPagerAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.fragment.SetOrderDetailFragment;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

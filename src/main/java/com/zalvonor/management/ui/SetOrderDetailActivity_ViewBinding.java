@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.zalvonor.common.view.PackageGridView;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 /**
  * Finds the views by id and wires the two click handlers; unbind reverses both.

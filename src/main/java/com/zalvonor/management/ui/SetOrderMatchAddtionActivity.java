@@ -15,7 +15,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.SetOrderDetailPagerAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.ui.fragment.SetOrderMatchAdditionFragment;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;

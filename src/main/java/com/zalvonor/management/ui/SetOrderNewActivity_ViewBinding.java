@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.CustomSwitchButton;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.CustomSwitchButton;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 /**
  * Binds SetOrderNewActivity's views and click handlers. Each clickable view is also kept in a

@@ -23,7 +23,7 @@ import com.zalvonor.management.adapter.SetOrderTablePagerAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.ui.fragment.SetOrderTableNoFragment;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 public class SetOrderTableNoActivity_ViewBinding extends BaseActivity_ViewBinding {
   private SetOrderTableNoActivity target;

@@ -42,13 +42,13 @@ import com.zalvonor.management.business.CheckOrderBusiness;
 import com.zalvonor.management.business.PaymentBusiness;
 import com.zalvonor.management.business.PrinterSettingBusiness;
 import com.zalvonor.management.constants.dim.PayStatusEnum;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.print.printerface.UiExecute;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PrintUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

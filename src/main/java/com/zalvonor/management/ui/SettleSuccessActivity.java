@@ -22,11 +22,11 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CustomerPtringterBusiness;
 import com.zalvonor.management.business.PrinterSettingBusiness;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.print.printerface.UiExecute;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.PrintUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.Date;
 

@@ -51,8 +51,8 @@ import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.ui.fragment.NoSettleTableFragment;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -19,7 +19,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ManagementBusiness;
 import com.zalvonor.management.business.PrinterSettingBusiness;
 import com.zalvonor.management.utils.NetworkUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 import java.util.Timer;

@@ -27,8 +27,8 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.MemberRenewalAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.YoPointCardBussiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.Arrays;

@@ -36,8 +36,8 @@ import com.zalvonor.management.business.NFCBusiness;
 import com.zalvonor.management.business.PaymentBusiness;
 import com.zalvonor.management.ui.scan.summiscan.RefillCardQueryBySunMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.RefillCardQueryByZXingActivity;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.List;
 

@@ -36,8 +36,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ReportManageBusiness;
 import com.zalvonor.management.business.StoredValueReportBusiness;
 import com.zalvonor.management.ui.fragment.ReportPieChartFragment;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.SelectDateDialog;
 
 import java.io.Serializable;
@@ -70,6 +70,8 @@ public class StoredValueReportActivity extends BaseActivity {
     TextView textShowtime;
     @BindView(R.id.rl_time)
     RelativeLayout rlTime;
+    @BindView(R.id.ll_select_customtime)
+    LinearLayout llSelectCustomtime;
 
     @BindView(R.id.tv_total_recharge)
     TextView tvTotalRecharge;

@@ -14,9 +14,9 @@ import com.zalvonor.common.wsbean.info.YoPointNoticeInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.SystemNoticeBusiness;
-import com.zalvonor.management.utils.HtmlFormatUtil;
-import com.zalvonor.management.utils.ImageOptionsUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.HtmlFormatUtil;
+import com.zalvonor.utils.ImageOptionsUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 

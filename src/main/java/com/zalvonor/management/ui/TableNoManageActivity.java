@@ -53,10 +53,10 @@ import com.zalvonor.management.adapter.TableHadUsedAdapter;
 import com.zalvonor.management.adapter.TableWaitUsedAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.TableManageBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
-import com.zalvonor.management.view.alert.InputTypeEnum;
+import com.zalvonor.view.alert.InputTypeEnum;
 
 import java.util.ArrayList;
 import java.util.List;

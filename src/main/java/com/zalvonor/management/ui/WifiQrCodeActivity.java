@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.zalvonor.common.wsbean.result.GetWifiInfoResult;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ButtonUtil;
-import com.zalvonor.management.utils.CreateQRCodeUtil;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.utils.CreateQRCodeUtil;
 
 /**
  * Shows the WiFi QR code from a GetWifiInfoResult passed in the intent, and offers an edit action.

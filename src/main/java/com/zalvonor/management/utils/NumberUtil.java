@@ -1,5 +1,6 @@
 package com.zalvonor.management.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import java.text.DecimalFormat;
 
 /**

@@ -1,5 +1,6 @@
 package com.zalvonor.management.utils;
 
+import com.zalvonor.utils.ImageOptionsUtil;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;

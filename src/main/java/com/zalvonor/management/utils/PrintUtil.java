@@ -1,5 +1,6 @@
 package com.zalvonor.management.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import android.util.Log;
 
 import cn.jesse.nativelogger.NLogger;
@@ -11,7 +12,7 @@ import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.PrinterSettingBusiness;
 import com.zalvonor.management.constants.dim.OrderWayEnum;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.print.PrintLabel;
 import com.zalvonor.management.print.PrinterType;
 import com.zalvonor.management.print.asynncTask.PosAsynncTask;

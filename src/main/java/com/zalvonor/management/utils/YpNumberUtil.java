@@ -1,5 +1,6 @@
 package com.zalvonor.management.utils;
 
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

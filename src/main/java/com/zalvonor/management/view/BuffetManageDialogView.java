@@ -19,9 +19,9 @@ import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.common.wsbean.info.TableInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.TableManageBusiness;
-import com.zalvonor.management.utils.ButtonUtil;
+import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.management.utils.NumberUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * Dialog for opening a table, optionally as buffet with adult and child prices and head counts.

@@ -15,7 +15,7 @@ import com.zalvonor.common.view.wheelCalendar.CalendarChooseListener;
 import com.zalvonor.common.wsbean.info.ReportSearchDateParameter;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * Start/end date picker. Confirm hands the two texts to an optional listener and always broadcasts

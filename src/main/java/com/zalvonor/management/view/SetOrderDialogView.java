@@ -41,7 +41,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.OldOrderShoppingBusiness;
 import com.zalvonor.management.business.OperateSpecProduceBusiness;
 import com.zalvonor.management.constants.dim.CartStateEnum;
-import com.zalvonor.management.view.flowlayout.TagFlowLayout;
+import com.zalvonor.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

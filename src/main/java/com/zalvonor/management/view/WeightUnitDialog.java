@@ -14,7 +14,7 @@ import com.zalvonor.common.view.listener.EditComfirmListener;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.constants.dim.WeightUnitEnum;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 /**
  * Single-choice picker that reports the chosen unit's type code through the EditComfirmListener

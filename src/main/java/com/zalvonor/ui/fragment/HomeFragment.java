@@ -64,7 +64,7 @@ import com.zalvonor.ui.VipCardActivity;
 import com.zalvonor.ui.VoucherMoreActivity;
 import com.zalvonor.ui.WebshopActivity;
 import com.zalvonor.ui.YoShopProdMenuDetailActivity;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SlideAdvertiseView;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;

@@ -63,7 +63,7 @@ import com.zalvonor.ui.WebViewActivity;
 import com.zalvonor.ui.YoshopUnpaidOrderActivity;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.utils.ImageUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;

@@ -32,7 +32,7 @@ import com.zalvonor.ui.OrderPackActivity;
 import com.zalvonor.ui.YoShopProdMenuActivity;
 import com.zalvonor.ui.YoShopSearchActivity;
 import com.zalvonor.utils.ButtonUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SlideAdvertiseView;
 import com.zalvonor.yopoint.R;
 

@@ -27,7 +27,7 @@ import com.zalvonor.common.wsbean.result.YpMessageInfoResult;
 import com.zalvonor.ui.MechantDetailActivity;
 import com.zalvonor.utils.GsonUtil;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

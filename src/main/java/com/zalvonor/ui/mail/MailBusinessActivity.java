@@ -17,7 +17,7 @@ import com.zalvonor.common.wsbean.info.ResponseYpMessageInfo;
 import com.zalvonor.common.wsbean.info.YpDetailMesgInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.common.wsbean.result.YpDetailMsgResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 

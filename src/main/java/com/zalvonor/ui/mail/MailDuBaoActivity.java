@@ -13,7 +13,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.localstore.localbean.YpMessageBean;
 import com.zalvonor.common.wsbean.result.YpMessageInfoResult;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;
 import com.zalvonor.yopoint.R;

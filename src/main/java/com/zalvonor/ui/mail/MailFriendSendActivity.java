@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.zalvonor.common.localstore.localbean.YpMessageBean;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -13,7 +13,7 @@ import com.zalvonor.business.AccountBusiness;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;

@@ -19,7 +19,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.localstore.localbean.YpMessageBean;
 import com.zalvonor.common.wsbean.result.GetYoPointResult;
 import com.zalvonor.utils.ImageOptionsUtil;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

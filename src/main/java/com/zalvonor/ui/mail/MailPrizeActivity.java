@@ -14,7 +14,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.InBoxBusiness;
 import com.zalvonor.common.wsbean.info.YpMessageInfo;
 import com.zalvonor.common.wsbean.result.GetYoPointResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 

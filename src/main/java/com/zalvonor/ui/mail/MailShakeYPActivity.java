@@ -10,7 +10,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.InBoxBusiness;
 import com.zalvonor.common.localstore.localbean.YpMessageBean;
 import com.zalvonor.common.wsbean.result.YpMessageInfoResult;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zalvonor.base.BaseActivity;
-import com.zalvonor.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.listener.CancelListener;
 import com.zalvonor.view.listener.ComfirmListener;
 import com.zalvonor.view.listener.EditComfirmListener;

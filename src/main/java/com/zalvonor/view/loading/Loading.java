@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.CommonApplication;
-import com.zalvonor.view.GifView;
+import com.zalvonor.baselibrary.view.GifView;
 import com.zalvonor.yopoint.R;
 
 /**

@@ -59,7 +59,7 @@ public class ProduceOptionDB {
      * with createOrUpdate, so re-adding options that are already stored replaces them.
      */
     public void addOptions(YoShopProduceInfo shopProduceBean, String topicId, String prodscn) {
-        List<ProduceOptionInfo> produceOptionInfos = shopProduceBean.getProdOptAry();
+        List<ProduceOptionInfo> produceOptionInfos = java.util.Arrays.asList(shopProduceBean.getProdOptAry());
         for (ProduceOptionInfo optionBean : produceOptionInfos) {
             ProduceOptionBean produceOptionBean = new ProduceOptionBean(optionBean, shopProduceBean.getProdKeyId(), prodscn);
             createOrUpdate(produceOptionBean);

@@ -19,8 +19,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CartBusiness;
 import com.zalvonor.management.business.OperateSpecProduceBusiness;
 import com.zalvonor.management.utils.YpNumberUtil;
-import com.zalvonor.management.view.flowlayout.FlowLayout;
-import com.zalvonor.management.view.flowlayout.TagAdapter;
+import com.zalvonor.view.flowlayout.FlowLayout;
+import com.zalvonor.view.flowlayout.TagAdapter;
 
 import java.util.List;
 

@@ -34,11 +34,11 @@ import com.zalvonor.management.adapterentity.ProdSetMatchBean;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CartBusiness;
 import com.zalvonor.management.business.OperateSpecProduceBusiness;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.utils.YpNumberUtil;
-import com.zalvonor.management.view.flowlayout.FlowLayout;
-import com.zalvonor.management.view.flowlayout.TagAdapter;
-import com.zalvonor.management.view.flowlayout.TagFlowLayout;
+import com.zalvonor.view.flowlayout.FlowLayout;
+import com.zalvonor.view.flowlayout.TagAdapter;
+import com.zalvonor.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zalvonor.management.R;
-import com.zalvonor.management.view.CircularImageView;
+import com.zalvonor.view.CircularImageView;
 
 /**
  * Binds the ViewHolder fields to the views of item_setorder and clears them again on unbind.

@@ -27,8 +27,8 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.ui.SetOrderNewActivity;
-import com.zalvonor.management.utils.ValidateUtil;
-import com.zalvonor.management.view.CircularImageView;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.CircularImageView;
 import com.zalvonor.management.view.InputProdNumDialogView;
 import com.zalvonor.management.view.alert.AlertView;
 

@@ -18,9 +18,9 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.OperateSpecProduceBusiness;
 import com.zalvonor.management.constants.AdapterConstants;
 import com.zalvonor.management.utils.YpNumberUtil;
-import com.zalvonor.management.view.flowlayout.FlowLayout;
-import com.zalvonor.management.view.flowlayout.TagAdapter;
-import com.zalvonor.management.view.flowlayout.TagFlowLayout;
+import com.zalvonor.view.flowlayout.FlowLayout;
+import com.zalvonor.view.flowlayout.TagAdapter;
+import com.zalvonor.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 

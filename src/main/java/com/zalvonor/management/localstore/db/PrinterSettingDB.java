@@ -2,7 +2,7 @@ package com.zalvonor.management.localstore.db;
 
 import com.j256.ormlite.dao.Dao;
 import com.zalvonor.common.localstore.db.DatabaseHelper;
-import com.zalvonor.management.localstore.localbean.PrinterSettingBean;
+import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

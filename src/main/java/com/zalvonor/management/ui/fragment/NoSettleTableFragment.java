@@ -17,7 +17,7 @@ import com.zalvonor.common.wsbean.info.MessageEvent;
 import com.zalvonor.common.wsbean.info.TableGroupInfo;
 import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.SetOrderTablePagerAdapter;
-import com.zalvonor.management.view.PagerSlidingTabStrip;
+import com.zalvonor.view.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.List;

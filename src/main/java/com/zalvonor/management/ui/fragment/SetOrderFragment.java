@@ -28,7 +28,7 @@ import com.zalvonor.management.adapter.SetOrderAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.localcache.ProduceCache;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.ProduceChildGroupDialog;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.constants.dim.GetTableStatusEnum;
 import com.zalvonor.management.ui.SetOrderTableNoActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.zalvonor.management.adapter.SettleAddtionItemAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ChangeOrderProdsOptBusiness;
 import com.zalvonor.management.utils.NumberUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.view.alert.AlertView;
 
 import java.util.ArrayList;

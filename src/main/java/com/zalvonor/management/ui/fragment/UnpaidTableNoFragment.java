@@ -27,7 +27,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ManagementBusiness;
 import com.zalvonor.management.business.TableManageBusiness;
 import com.zalvonor.management.constants.dim.GetTableStatusEnum;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,8 @@ import com.zalvonor.common.view.listener.CancelListener;
 import com.zalvonor.common.view.listener.ComfirmListener;
 import com.zalvonor.common.view.listener.EditViewComfirmListener;
 import com.zalvonor.management.R;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.alert.InputTypeEnum;
 
 /**
  * 提示框

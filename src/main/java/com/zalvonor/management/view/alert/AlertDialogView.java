@@ -16,7 +16,8 @@ import com.zalvonor.common.view.listener.ComfirmListener;
 import com.zalvonor.common.view.listener.EditComfirmListener;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
+import com.zalvonor.view.alert.InputTypeEnum;
 
 /**
  * Dialog whose layout is chosen by alertType. All setters must run before the first show(),

@@ -16,6 +16,7 @@ import com.zalvonor.management.view.OrderSourcePickerView;
 import com.zalvonor.management.view.ReasonOfCancellationDialogView;
 import com.zalvonor.management.view.ShowInputNumbDialog;
 import com.zalvonor.management.view.WeightUnitDialog;
+import com.zalvonor.view.alert.InputTypeEnum;
 
 import java.util.List;
 

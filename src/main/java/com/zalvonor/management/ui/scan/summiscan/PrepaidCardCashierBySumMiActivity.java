@@ -16,14 +16,14 @@ import com.zalvonor.management.business.VerifyVoucherBusiness;
 import com.zalvonor.management.ui.RefillCardPayActivity;
 import com.zalvonor.management.ui.VerifyTransactionActivity;
 import com.zalvonor.management.utils.LanguageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.wsbean.result.CheckTransResult;
 
 /**
  * Scan result handler for prepaid card cashiering. QR codes activate cards or verify vouchers and
  * orders. CODE 128 barcodes open a card page or look up a refill card.
  */
-public class PrepaidCardCashierBySumMiActivity extends SumMiScanActivity {
+public class PrepaidCardCashierBySumMiActivity extends SunMiScanOldActivity {
 
 
     @Override

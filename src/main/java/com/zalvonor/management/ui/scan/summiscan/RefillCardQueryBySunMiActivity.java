@@ -8,14 +8,14 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.RefillCardBusiness;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.wsbean.result.MemberCardTxResult;
 
 /**
  * Returns a card's cash value to the caller through setResult(RESULT_OK) with the extras
  * "cashValue" and "checkCode".
  */
-public class RefillCardQueryBySunMiActivity extends SumMiScanActivity {
+public class RefillCardQueryBySunMiActivity extends SunMiScanOldActivity {
 
     @Override
     public void handleResult(String codeFormat, final String barcode) {

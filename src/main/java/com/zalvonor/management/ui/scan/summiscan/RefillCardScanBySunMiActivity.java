@@ -10,14 +10,14 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.RefillCardBusiness;
 import com.zalvonor.management.utils.LanguageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.wsbean.result.MemberCardTxResult;
 
 /**
  * Returns a card's cash value like the query screen. Plain card barcodes instead open a merchant
  * web page and return no result.
  */
-public class RefillCardScanBySunMiActivity extends SumMiScanActivity {
+public class RefillCardScanBySunMiActivity extends SunMiScanOldActivity {
 
     @Override
     public void handleResult(String codeFormat, final String barcode) {

@@ -8,7 +8,7 @@ import com.zalvonor.management.R;
 /**
  * Hands back the raw scanned text in "codeValue" for QR, CODE 128 and EAN-13 formats.
  */
-public class ScanCodeBySumMiActivity extends SumMiScanActivity {
+public class ScanCodeBySumMiActivity extends SunMiScanOldActivity {
 
 
     @Override

@@ -16,7 +16,7 @@ import com.zalvonor.management.business.VerifyVoucherBusiness;
 import com.zalvonor.management.ui.RefillCardPayActivity;
 import com.zalvonor.management.ui.VerifyTransactionActivity;
 import com.zalvonor.management.utils.LanguageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.wsbean.result.CheckTransResult;
 
 /**

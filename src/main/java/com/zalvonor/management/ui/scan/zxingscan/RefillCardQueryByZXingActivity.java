@@ -8,7 +8,7 @@ import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.RefillCardBusiness;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.wsbean.result.MemberCardTxResult;
 
 /**

@@ -12,7 +12,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.business.RefillCardBusiness;
 import com.zalvonor.management.ui.RechargeActivity;
 import com.zalvonor.management.utils.LanguageUtil;
-import com.zalvonor.management.utils.ValidateUtil;
+import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.management.wsbean.result.MemberCardTxResult;
 
 /**

@@ -1,0 +1,57 @@
+package com.zalvonor.management.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.Html;
+
+/**
+ * One message box at a time for the printer set-up screen. A new message closes the one before,
+ * and hideAlert closes the one showing.
+ */
+public class ShowAlertMessage {
+
+    private static AlertDialog alertDialog;
+
+    private ShowAlertMessage() {
+    }
+
+    /**
+     * Message box without a title. message may hold simple HTML such as &lt;b&gt;.
+     */
+    public static void showPopupAlert(String message, String buttonText,
+                                      DialogInterface.OnClickListener listener, Activity activity) {
+        showPopupAlert(message, buttonText, listener, null, activity);
+    }
+
+    /**
+     * Message box with a title. A null listener makes the button only close the box.
+     */
+    public static void showPopupAlert(String message, String buttonText,
+                                      DialogInterface.OnClickListener listener, String title,
+                                      Activity activity) {
+        hideAlert();
+        // A finishing screen can no longer show a window.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(Html.fromHtml(message))
+                .setPositiveButton(buttonText, listener)
+                .setCancelable(false);
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        alertDialog = builder.create();
+        alertDialog.show();
+    }
+
+    public static void hideAlert() {
+        if (alertDialog != null) {
+            if (alertDialog.isShowing()) {
+                alertDialog.dismiss();
+            }
+            alertDialog = null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Baidu map SDK (com.baidu.mapapi), which no registry serves; its native part is
+ * not loaded. Written from the app's callers: the point found for an address.
+ */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+
+    private LatLng location;
+
+    GeoCodeResult(ERRORNO error, LatLng location) {
+        super(error);
+        this.location = location;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+}
