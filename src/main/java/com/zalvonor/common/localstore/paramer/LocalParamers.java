@@ -43,7 +43,9 @@ public class LocalParamers extends LocalParamerStore {
     }
 
     public String getMangerName() {
-        return CommonApplication.getInstance().getManagementMerchantInfo().getAuthName();
+        // 首次启动时还没有登录的商家(打印设置在登录前初始化)
+        return CommonApplication.getInstance().getManagementMerchantInfo() == null ? ""
+                : CommonApplication.getInstance().getManagementMerchantInfo().getAuthName();
     }
 
     public String getAuthName() {

@@ -42,6 +42,8 @@ public class Store {
     final Map<String, List<Map<String, Object>>> screenAdvs = new LinkedHashMap<>();
     /** The latest released app version, or null when none is released. */
     Map<String, Object> latestVersion;
+    /** The other areas' records (merchants, products, orders, cards...), by table name, in the order added. */
+    private final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
 
     /** Loads the sections of a seed file. */
     @SuppressWarnings("unchecked")
@@ -55,6 +57,21 @@ public class Store {
         if (seed.get("latestVersion") instanceof Map) {
             latestVersion = new LinkedHashMap<>((Map<String, Object>) seed.get("latestVersion"));
         }
+        if (seed.get("tables") instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) seed.get("tables")).entrySet()) {
+                for (Object row : list(e.getValue())) {
+                    table(e.getKey()).add(new LinkedHashMap<>((Map<String, Object>) row));
+                }
+            }
+        }
+    }
+
+    /**
+     * A table of records kept by an area (created empty on first use). The list is synchronized: hold its lock
+     * while iterating or doing a read-then-write.
+     */
+    public synchronized List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }
 
     // accounts, tokens, devices

@@ -83,6 +83,13 @@ public final class StubServer {
         new BasicEndpoints(stub.store).register(stub);
         new AdvertisingEndpoints(stub.store).register(stub);
         new AccountEndpoints(stub.store).register(stub);
+        new ConsumerAccountEndpoints(stub.store).register(stub);
+        new ConsumerBrowseEndpoints(stub.store).register(stub);
+        new ConsumerOrderEndpoints(stub.store).register(stub);
+        new ConsumerMessageEndpoints(stub.store).register(stub);
+        new MerchantOrderEndpoints(stub.store).register(stub);
+        new MerchantStoreEndpoints(stub.store).register(stub);
+        new MerchantReportEndpoints(stub.store).register(stub);
 
         https.createContext("/", stub::serve);
         https.setExecutor(executor);

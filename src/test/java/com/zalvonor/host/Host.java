@@ -1,0 +1,167 @@
+package com.zalvonor.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zalvonor.base.ActivityToPhoneGap;
+import com.zalvonor.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's side of a run, shared by the tests and the start command: starts the replacement server and points
+ * the app at it (the app's own setting), starts activities as Android would when the app asks for them, lets the
+ * main looper and the app's worker threads run until the screen settles, and reads what a screen shows.
+ */
+public final class Host {
+    private static StubServer server;
+    private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    private Host() {
+    }
+
+    /** Starts the replacement server (once per JVM) on a free port with the example seed; sets zalvonor.server. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                Path seed = Paths.get("stubs/server/seed.json");
+                server = StubServer.start(0, seed.toFile().exists() ? seed : null);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        }
+        System.setProperty("zalvonor.server", "127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** The person at the device grants what the app asks for at the permission prompt. */
+    public static void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    public static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    /** Runs the main looper (and the clock with it) for about the given time, letting worker threads answer. */
+    public static void run(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Follows the app from the given screen: each activity it starts is started in turn, until no new activity
+     * has been started for settleMillis (or maxMillis has passed). Returns the screen it ends on.
+     */
+    public static Activity follow(Activity from, long settleMillis, long maxMillis) {
+        Activity current = from;
+        long end = System.currentTimeMillis() + maxMillis;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < settleMillis) {
+            run(50);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                // the web shell started with no page to show is a pre-load behind the screen that started it
+                boolean preload = ActivityToPhoneGap.class.getName().equals(next.getComponent().getClassName())
+                        && ActivityToPhoneGap.goPage == null;
+                Activity a = startIntent(next);
+                if (!preload) {
+                    current = a;
+                }
+                quietSince = System.currentTimeMillis();
+            }
+        }
+        return current;
+    }
+
+    /** Starts the activity an intent the app sent names (as Android would). */
+    public static Activity startIntent(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return start(cls, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next activity the app asked to start, as a class name (null: none). */
+    public static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
+    /** The texts of the visible TextViews (buttons and edit fields included) of a screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the screen into a PNG (needs Robolectric's native graphics mode for real pixels). */
+    public static void screenshot(Activity activity, File png) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap b = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

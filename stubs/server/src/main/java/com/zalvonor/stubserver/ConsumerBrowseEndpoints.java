@@ -1,0 +1,16 @@
+package com.zalvonor.stubserver;
+
+/**
+ * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area of jobs.
+ */
+final class ConsumerBrowseEndpoints {
+
+    private final Store store;
+
+    ConsumerBrowseEndpoints(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer server) {
+    }
+}

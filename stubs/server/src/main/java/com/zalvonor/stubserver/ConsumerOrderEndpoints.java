@@ -1,0 +1,16 @@
+package com.zalvonor.stubserver;
+
+/**
+ * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area of jobs.
+ */
+final class ConsumerOrderEndpoints {
+
+    private final Store store;
+
+    ConsumerOrderEndpoints(Store store) {
+        this.store = store;
+    }
+
+    void register(StubServer server) {
+    }
+}
