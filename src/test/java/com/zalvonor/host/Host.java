@@ -120,6 +120,16 @@ public final class Host {
         }
     }
 
+    /**
+     * Taps a view as a person would and lets the app run for the given time. ButterKnife's click listeners
+     * refuse a second click until the main looper has run, so the looper runs after each tap.
+     */
+    public static void click(View view, long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        run(millis);
+    }
+
     /** The next activity the app asked to start, as a class name (null: none). */
     public static String nextStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

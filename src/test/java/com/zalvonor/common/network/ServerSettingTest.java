@@ -1,0 +1,34 @@
+package com.zalvonor.common.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.zalvonor.business.AdvertiseBusiness;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.host.Host;
+import com.zalvonor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** The app reaches the replacement server through its setting; a key pair the server never issued is renewed. */
+@RunWith(RobolectricTestRunner.class)
+public class ServerSettingTest {
+    @Test
+    public void refusedKeyPairIsAnswered02AndRenewedByTheApp() {
+        StubServer server = Host.server();
+        LocalParamers.shareInstance().saveAuth2Key("stale-key");
+        LocalParamers.shareInstance().saveAuth2SecretKey("stale-secret");
+        AtomicReference<String> done = new AtomicReference<>();
+        AdvertiseBusiness.shareInstance().loadCurrentCityStartScreenAdvToMemory(done::set);
+        Host.run(4000);
+        assertEquals("", done.get());
+        String key = LocalParamers.shareInstance().getAuth2Key();
+        assertNotEquals("stale-key", key);
+        assertNotNull(server.store().authKey(key, LocalParamers.shareInstance().getAuth2SecretKey()));
+    }
+}
