@@ -28,8 +28,19 @@ for aar in "$TARGET"/aar/main/*/; do
     lib_r+=("$pkg=$aar/R.txt")
   fi
 done
-asset_args=()
-[ -d "$BASEDIR/src/main/assets" ] && asset_args=(-A "$BASEDIR/src/main/assets")
+# assets: src/main/assets plus www/cordova.js, the JS side of the Cordova framework AAR, from the same release of the
+# served npm package cordova-android (npm keeps it in its cache after the first build)
+assets="$TARGET/assets"
+rm -rf "$assets"; mkdir -p "$assets"
+[ -d "$BASEDIR/src/main/assets" ] && cp -r "$BASEDIR/src/main/assets/." "$assets/"
+if [ ! -f "$TARGET/cordova.js" ]; then
+  tmp=$(mktemp -d)
+  (cd "$tmp" && npm pack cordova-android@10.1.1 --silent >/dev/null && tar xzf cordova-android-10.1.1.tgz package/templates/project/assets/www/cordova.js)
+  mv "$tmp/package/templates/project/assets/www/cordova.js" "$TARGET/cordova.js"
+  rm -rf "$tmp"
+fi
+mkdir -p "$assets/www" && cp "$TARGET/cordova.js" "$assets/www/cordova.js"
+asset_args=(-A "$assets")
 
 gen="$TARGET/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
