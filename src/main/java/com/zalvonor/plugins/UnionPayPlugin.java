@@ -36,6 +36,7 @@ public class UnionPayPlugin extends CordovaPlugin {
             if (action.equals(ACTION_UNPAY)) {
                 tn = args.getString(0);
                 Log.d("union", " tn::::::::"+tn);
+                cordova.setActivityResultCallback(this);
                UPPayAssistEx.startPay(mContext, null, null, tn, serverMode);
             }
         } catch (Exception e) {

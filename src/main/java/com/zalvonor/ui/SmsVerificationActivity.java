@@ -167,9 +167,8 @@ public class SmsVerificationActivity extends BaseActivity {
             ToastView.show(getString(R.string.inputSmsCode));
             return false;
         }
-        // A true result from validatePureDigits on the trimmed code rejects it with the smscdint
-        // message.
-        if (ValidateUtil.validatePureDigits(etSMSCode.getText().toString().trim())) {
+        // A code that is not all digits is rejected with the smscdint message.
+        if (!ValidateUtil.validatePureDigits(etSMSCode.getText().toString().trim())) {
             ToastView.show(getString(R.string.smscdint));
             return false;
         }

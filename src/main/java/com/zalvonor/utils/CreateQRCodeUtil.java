@@ -9,7 +9,7 @@ import com.google.zxingyp.WriterException;
 import com.google.zxingyp.common.BitMatrix;
 import com.google.zxingyp.qrcode.QRCodeWriter;
 import com.google.zxingyp.qrcode.decoder.ErrorCorrectionLevel;
-import com.zalvonor.base.BaseActivity;
+import com.zalvonor.baselibrary.base.ArouterBaseActivity;
 import com.zalvonor.yopoint.R;
 
 import java.util.Hashtable;
@@ -37,9 +37,9 @@ public class CreateQRCodeUtil {
             hints.put(EncodeHintType.CHARACTER_SET, "utf8");
             // Level H is the highest QR error correction, recovering roughly 30% damaged modules.
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            // The code is square and sized from a dimension resource, so BaseActivity.context must
-            // be set.
-            int dimen = BaseActivity.context.getResources().getDimensionPixelSize(R.dimen.width_105_160);
+            // The code is square and sized from a dimension resource, so ArouterBaseActivity.context (the
+            // screen last created or resumed, in either part of the app) must be set.
+            int dimen = ArouterBaseActivity.context.getResources().getDimensionPixelSize(R.dimen.width_105_160);
             BitMatrix bitMatrix = new QRCodeWriter().encode(qrCodeContent, BarcodeFormat.QR_CODE,
                     dimen, dimen);
             return bitMatrix2Bitmap(bitMatrix);

@@ -109,6 +109,18 @@ public final class Host {
         return current;
     }
 
+    /**
+     * Leaves a started screen as Android would (pause, stop, destroy), so what it runs in the background (timers,
+     * polling threads) stops before the next test.
+     */
+    public static void end(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == activity) {
+                c.pause().stop().destroy();
+            }
+        }
+    }
+
     /** Starts the activity an intent the app sent names (as Android would). */
     public static Activity startIntent(Intent intent) {
         try {
@@ -128,6 +140,18 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         run(millis);
+    }
+
+    /**
+     * Brings an activity started here back to the front, as Android does when the person returns to it or an
+     * intent with FLAG_ACTIVITY_CLEAR_TOP names it: it is paused (if it was in front) and resumed.
+     */
+    public static void bringToFront(Activity activity) {
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get() == activity) {
+                c.pause().resume();
+            }
+        }
     }
 
     /** The next activity the app asked to start, as a class name (null: none). */

@@ -23,7 +23,8 @@ final class AccountEndpoints {
      * POST rest/token/person/tokenuserscheck/{token}, body ActiveAcctInfo (dnyTk, phoneIm,
      * phoneCode, countryCode, cityCode, noticeId). Keeps what the device tells about itself, and
      * answers actDate = the account's activation date when the token names an active account (and
-     * the phone, if sent, is the account's), else "0" (the app then clears its local data).
+     * the phone, if sent, is the account's: the app sends its bound number, calling code and number), else "0"
+     * (the app then clears its local data).
      */
     private Object checkToken(Call call) {
         String token = call.param(0).isEmpty() ? call.key.token() : call.param(0);
@@ -37,7 +38,8 @@ final class AccountEndpoints {
         Map<String, Object> account = store.accountByToken(token);
         String phoneCode = call.field("phoneCode");
         boolean valid = account != null && Boolean.TRUE.equals(account.get("active"))
-                && (phoneCode.isEmpty() || phoneCode.equals(Store.text(account.get("phoneCode"))));
+                && (phoneCode.isEmpty() || phoneCode.equals(Store.text(account.get("phoneCode")))
+                || phoneCode.equals(Store.text(account.get("countryCode")) + Store.text(account.get("phoneCode"))));
         Map<String, Object> reply = Reply.ok();
         reply.put("actDate", valid ? Store.text(account.get("actDate")) : "0");
         return reply;

@@ -1,16 +1,1105 @@
 package com.zalvonor.stubserver;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area of jobs.
+ * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area of jobs,
+ * the merchant's store settings (report time periods, service bells, freight rules, other fees, shop Wi-Fi).
+ * <p>
+ * A merchant is a row of table "merchants" (merchantCode, merchantName, authToken). Calls that carry the
+ * manager's YP token must name an account the server knows; the merchant code they send must name a merchant.
+ * Records are kept per merchant code in tables "reportTimes", "bells", "freights", "otherFees", "wifis",
+ * "mertOptions", "tableGroups", "optionGroups", "salesProms", "salesMatches", "boothGroups" (booth areas; booths in "booths" name theirs by
+ * boothGroupInfo.keyid), "productGroups" (three levels by parentKeyid; products name a group by grpCode); pictures sent as bytes in table "images" (url, bytes). Orders are the rows of table "orders"
+ * (kept by MerchantOrderEndpoints; tables are rows of "shopTables": merchantCode, tableCode, tableName, open;
+ * buffet settings in "tableManage"; "mtCode" names the merchant, "keyid" the order); urges go to "orderUrges".
  */
 final class MerchantStoreEndpoints {
 
+    private static final int PAGE_SIZE = 10;
+
     private final Store store;
+    private long nextKey = 1;
 
     MerchantStoreEndpoints(Store store) {
         this.store = store;
     }
 
     void register(StubServer server) {
+        server.route("/yp/rest/reporttime/get_report_times", this::getReportTimes);
+        server.route("/yp/rest/reporttime/save_report_times", this::saveReportTimes);
+        server.route("/yp/rest/reporttime/delete_report_times", this::deleteReportTimes);
+        server.route("/yp/rest/bell/getBells", this::getBells);
+        server.route("/yp/rest/bell/saveBell", this::saveBell);
+        server.route("/yp/rest/yoshopmanager/mertfreights", this::getFreights);
+        server.route("/yp/rest/yoshopmanager/savemertfreight", this::saveFreight);
+        server.route("/yp/rest/yoshopmanager/delmertfreight", this::deleteFreights);
+        server.route("/yp/rest/yoshopmanager/getotherfee", this::getOtherFee);
+        server.route("/yp/rest/yoshopmanager/otherfeesetting", this::saveOtherFee);
+        server.route("/yp/rest/mbcardmanager/getmertwifi", this::getWifi);
+        server.route("/yp/rest/mbcardmanager/savewifi", this::saveWifi);
+        server.route("/yp/rest/cashregister/yoshoptxs", this::checkOrders);
+        server.route("/yp/rest/cashregister/delivery", this::delivery);
+        server.route("/yp/rest/yopos/urge_order", this::urgeOrder);
+        server.route("/yp/rest/yoshopmanager/mertprodgroups", this::getProductGroups);
+        server.route("/yp/rest/yoshopmanager/savemertprodgroups", this::saveProductGroup);
+        server.route("/yp/rest/yoshopmanager/delemertprodgroups", this::deleteProductGroups);
+        server.route("/yp/rest/yoshopmanager/sortmertprodgroups", this::sortProductGroup);
+        server.route("/yp/rest/yoshopmanager/getsalesprom", this::getSalesProms);
+        server.route("/yp/rest/yoshopmanager/savesalesprom", this::saveSalesProm);
+        server.route("/yp/rest/yoshopmanager/deletesalesprom", this::deleteSalesProms);
+        server.route("/yp/rest/yoshopmanager/savesalespromstatus", this::saveSalesPromStatus);
+        server.route("/yp/rest/yoshopmanager/getsalesmatch", this::getSalesMatches);
+        server.route("/yp/rest/yoshopmanager/savesalesmatch", this::saveSalesMatch);
+        server.route("/yp/rest/yoshopmanager/deletesalesmatch", this::deleteSalesMatches);
+        server.route("/yp/rest/yoshopmanager/sortsalesmatch", this::sortSalesMatch);
+        server.route("/yp/rest/yoshopmanager/getboothsGroup", this::getBoothAreas);
+        server.route("/yp/rest/yoshopmanager/saveboothsgroup", this::saveBoothArea);
+        server.route("/yp/rest/yoshopmanager/deleteboothsgroup", this::deleteBoothAreas);
+        server.route("/yp/rest/yoshopmanager/getoptiongroup", this::getOptionGroups);
+        server.route("/yp/rest/yoshopmanager/saveoptiongroup", this::saveOptionGroup);
+        server.route("/yp/rest/yoshopmanager/deleteoptiongroup", this::deleteOptionGroups);
+        server.route("/yp/rest/yoshopmanager/sortoptiongroup", this::sortOptionGroup);
+        server.route("/yp/rest/yoshopmanager/gettables", this::getTables);
+        server.route("/yp/rest/yoshopmanager/gettablepage", this::getTablePage);
+        server.route("/yp/rest/yoshopmanager/gettablegroups", this::getTableGroups);
+        server.route("/yp/rest/yoshopmanager/addtablegroup", this::addTableGroup);
+        server.route("/yp/rest/yoshopmanager/addtableinfo", this::addTables);
+        server.route("/yp/rest/yoshopmanager/mertoptions", this::getOptions);
+        server.route("/yp/rest/yoshopmanager/savemertoptions", this::saveOption);
+        server.route("/yp/rest/yoshopmanager/delmertoptions", this::deleteOptions);
+        server.route("/yp/rest/yoshopmanager/sortmertoptions", this::sortOption);
+    }
+
+    // report time periods (management ReportManageDao)
+
+    /** POST reporttime/get_report_times/{ypToken} ReportTimesSearchInfo: ReportTimesResult, one page of periods. */
+    private Object getReportTimes(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("merchantCode"));
+        int page = number(call.field("reqPage"), 1);
+        List<Map<String, Object>> all = rows("reportTimes", "mertCode", mertCode);
+        List<Map<String, Object>> reportTimes = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < all.size() && i < page * PAGE_SIZE; i++) {
+            reportTimes.add(all.get(i));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("reportTimes", reportTimes);
+        return reply;
+    }
+
+    /** POST reporttime/save_report_times/{ypToken} ReportTimesInfo: adds a period, or updates the one keyid names. */
+    private Object saveReportTimes(Call call) {
+        account(call.param(0));
+        merchant(call.field("mertCode"));
+        if (call.field("timeName").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The period has no name");
+        }
+        String begin = call.field("beginTime");
+        String end = call.field("endTime");
+        if (!begin.matches("\\d{1,2}:\\d{2}(:\\d{2})?") || !end.matches("\\d{1,2}:\\d{2}(:\\d{2})?")) {
+            throw Reply.refuse(Reply.REFUSED, "The period's times are not times of day");
+        }
+        save("reportTimes", call, "timeName", "beginTime", "endTime");
+        return Reply.ok();
+    }
+
+    /** POST reporttime/delete_report_times/{ypToken}/{keyid}: removes the period. */
+    private Object deleteReportTimes(Call call) {
+        account(call.param(0));
+        remove("reportTimes", call.param(1));
+        return Reply.ok();
+    }
+
+    // service bells (management BellsDao)
+
+    /** GET bell/getBells/{merchantCode}: BellResults, bellInfo = the merchant's bells. */
+    private Object getBells(Call call) {
+        String mertCode = merchant(call.param(0));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("bellInfo", rows("bells", "memberCode", mertCode));
+        return reply;
+    }
+
+    /** POST bell/saveBell/{ypToken} BellInfo: adds a bell (new bell code) or renames the one keyid names. */
+    private Object saveBell(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        if (call.field("bellName").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The bell has no name");
+        }
+        Map<String, Object> bell = save("bells", call, "bellName");
+        if (Store.text(bell.get("bellCode")).isEmpty()) {
+            bell.put("bellCode", mertCode + "B" + bell.get("keyid"));
+        }
+        return Reply.ok();
+    }
+
+    // freight rules (management FreightDao)
+
+    /** POST yoshopmanager/mertfreights/{ypToken}/{merchantCode}: MertFreightResult, the merchant's rules. */
+    private Object getFreights(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.param(1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("listMertFreightInfo", rows("freights", "memberCode", mertCode));
+        return reply;
+    }
+
+    /** POST yoshopmanager/savemertfreight/{ypToken} MertFreightInfo: adds a rule or updates the one keyid names. */
+    private Object saveFreight(Call call) {
+        account(call.param(0));
+        merchant(call.field("memberCode"));
+        if (call.field("areaDesc").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The rule has no area");
+        }
+        for (String field : new String[]{"feeValue", "noFeeValue", "taxValue"}) {
+            String value = call.field(field);
+            if (!value.isEmpty() && !value.matches("\\d+(\\.\\d+)?")) {
+                throw Reply.refuse(Reply.REFUSED, "Not an amount: " + value);
+            }
+        }
+        save("freights", call, "areaDesc", "feeValue", "noFeeValue", "taxValue");
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/delmertfreight/{ypToken} RemoveInfo: removes the rules keyids names. */
+    private Object deleteFreights(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No rule chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("freights", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    // other fees (management OtherFeeDao)
+
+    /** GET yoshopmanager/getotherfee/{ypToken}/{merchantCode}: GetOtherFeeResult, the merchant's fee settings. */
+    private Object getOtherFee(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.param(1));
+        List<Map<String, Object>> fees = rows("otherFees", "memberCode", mertCode);
+        Map<String, Object> fee = fees.isEmpty() ? new LinkedHashMap<>() : fees.get(0);
+        fee.put("memberCode", mertCode);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("otherFeeInfo", fee);
+        return reply;
+    }
+
+    /** POST yoshopmanager/otherfeesetting/{ypToken} OtherFeeInfo: keeps the merchant's fee settings. */
+    private Object saveOtherFee(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        for (String field : new String[]{"serviceRate", "taxRate", "teaPositionFee", "packingFee", "minDeliveAmt"}) {
+            String value = call.field(field);
+            if (!value.isEmpty() && !value.matches("\\d+(\\.\\d+)?")) {
+                throw Reply.refuse(Reply.REFUSED, "Not an amount: " + value);
+            }
+        }
+        List<Map<String, Object>> table = store.table("otherFees");
+        synchronized (table) {
+            table.removeIf(row -> mertCode.equals(row.get("memberCode")));
+            table.add(new LinkedHashMap<>(call.body));
+        }
+        return Reply.ok();
+    }
+
+    // shop Wi-Fi (management WifiDao)
+
+    /** GET mbcardmanager/getmertwifi/{ypToken}/{merchantCode}: GetWifiInfoResult, the Wi-Fi and its QR text. */
+    private Object getWifi(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.param(1));
+        List<Map<String, Object>> wifis = rows("wifis", "memberCode", mertCode);
+        Map<String, Object> reply = Reply.ok();
+        if (wifis.isEmpty()) {
+            reply.put("wifiQrcode", "");
+        } else {
+            Map<String, Object> wifi = wifis.get(0);
+            reply.put("wifiInfo", wifi);
+            // the text a phone's camera joins a network from
+            reply.put("wifiQrcode", "WIFI:T:" + wifi.get("wifiType") + ";S:" + wifi.get("wifiId")
+                    + ";P:" + wifi.get("wifiPwd") + ";;");
+        }
+        return reply;
+    }
+
+    /** POST mbcardmanager/savewifi/{ypToken} MertWifiInfo: keeps the merchant's Wi-Fi. */
+    private Object saveWifi(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        if (call.field("wifiId").isEmpty() || call.field("wifiPwd").isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The Wi-Fi needs a name and a password");
+        }
+        if (!"WEP".equals(call.field("wifiType")) && !"WPA".equals(call.field("wifiType"))) {
+            throw Reply.refuse(Reply.REFUSED, "Unknown Wi-Fi type");
+        }
+        List<Map<String, Object>> table = store.table("wifis");
+        synchronized (table) {
+            table.removeIf(row -> mertCode.equals(row.get("memberCode")));
+            Map<String, Object> wifi = new LinkedHashMap<>(call.body);
+            wifi.put("memberName", merchantRow(mertCode).get("merchantName"));
+            table.add(wifi);
+        }
+        return Reply.ok();
+    }
+
+    // check orders (management CheckOrderDao, DeliveryDao, UrgerOrderDao)
+
+    /**
+     * POST cashregister/yoshoptxs/{authToken} CasherOrderSearchInfo: GetPosResult, orderHeaders = one page (10) of
+     * the merchant's orders, newest first, those whose order code, call number, table or phone holds searchValue
+     * (and of payStatus, where sent).
+     */
+    private Object checkOrders(Call call) {
+        Map<String, Object> merchant = merchantByAuth(call.param(0));
+        String mertCode = Store.text(merchant.get("merchantCode"));
+        if (!call.field("memberCode").isEmpty() && !mertCode.equals(call.field("memberCode"))) {
+            throw Reply.refuse(Reply.REFUSED, "Not this merchant's orders");
+        }
+        String words = call.field("searchValue").trim().toLowerCase();
+        String payStatus = call.field("payStatus");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> order : snapshot("orders")) {
+            if (!mertCode.equals(Store.text(order.get("mtCode")))) {
+                continue;
+            }
+            if (!payStatus.isEmpty() && !payStatus.equals(Store.text(order.get("payStatus")))) {
+                continue;
+            }
+            String text = (order.get("poCode") + " " + order.get("callNo") + " " + order.get("tableNo") + " "
+                    + order.get("tableName") + " " + order.get("contactTel")).toLowerCase();
+            if (words.isEmpty() || text.contains(words)) {
+                found.add(header(order));
+            }
+        }
+        found.sort((a, b) -> Store.text(b.get("poDate")).compareTo(Store.text(a.get("poDate"))));
+        int page = Math.max(1, number(call.field("reqPage"), 1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("orderHeaders", found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
+                Math.min(found.size(), page * PAGE_SIZE)));
+        return reply;
+    }
+
+    /** An order as GetPoResult carries it: txKeyid is the order's keyid. */
+    private static Map<String, Object> header(Map<String, Object> order) {
+        Map<String, Object> header = new LinkedHashMap<>(order);
+        header.put("txKeyid", order.get("keyid"));
+        return header;
+    }
+
+    /** POST cashregister/delivery/{authToken}/{txKeyid}: the paid takeaway, pick-up or packed order is delivered. */
+    private Object delivery(Call call) {
+        Map<String, Object> order = merchantOrder(call.param(0), call.param(1));
+        if (!"1".equals(Store.text(order.get("payStatus")))) {
+            throw Reply.refuse(Reply.REFUSED, "The order is not paid");
+        }
+        if ("0".equals(Store.text(order.get("useWay")))) {
+            throw Reply.refuse(Reply.REFUSED, "A dine-in order is not delivered");
+        }
+        if ("1".equals(Store.text(order.get("freightStatus")))) {
+            throw Reply.refuse(Reply.REFUSED, "The order was delivered already");
+        }
+        order.put("freightStatus", "1");
+        return Reply.ok();
+    }
+
+    /** POST yopos/urge_order/{authToken} CasherOrderProdInfo: records an urge for the chosen lines of the order. */
+    private Object urgeOrder(Call call) {
+        Map<String, Object> order = merchantOrder(call.param(0), call.field("orderKeyid"));
+        if ("2".equals(Store.text(order.get("payStatus")))) {
+            throw Reply.refuse(Reply.REFUSED, "The order is cancelled");
+        }
+        Object lines = call.body.get("orderDetailKeyid");
+        if (!(lines instanceof List) || ((List<?>) lines).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No line chosen");
+        }
+        Map<String, Object> urge = new LinkedHashMap<>();
+        urge.put("orderKeyid", order.get("keyid"));
+        urge.put("orderDetailKeyid", lines);
+        urge.put("opt", call.field("opt"));
+        urge.put("time", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        store.table("orderUrges").add(urge);
+        return Reply.ok();
+    }
+
+    /** The order keyid names, which must be the auth token's merchant's. */
+    private Map<String, Object> merchantOrder(String authToken, String keyid) {
+        String mertCode = Store.text(merchantByAuth(authToken).get("merchantCode"));
+        for (Map<String, Object> order : snapshot("orders")) {
+            if (keyid.equals(Store.text(order.get("keyid"))) && mertCode.equals(Store.text(order.get("mtCode")))) {
+                return order;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such order");
+    }
+
+    // tables and table groups (management TableManageDao)
+
+    /**
+     * POST yoshopmanager/gettables/{ypToken} TableSearchInfo: GetTableResult, the buffet settings and the first
+     * page (10) of the open and of the closed tables whose name holds tableName (or of group tableGroupKeyid).
+     */
+    private Object getTables(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        List<Map<String, Object>> manage = rows("tableManage", "memberCode", mertCode);
+        Map<String, Object> info = manage.isEmpty() ? new LinkedHashMap<>() : new LinkedHashMap<>(manage.get(0));
+        info.put("memberCode", mertCode);
+        info.putIfAbsent("eatByHimself", false);
+        info.put("currencyCode", Store.text(merchantRow(mertCode).get("currencyCode")));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tableManageInfo", info);
+        reply.put("openTableInfos", tablePage(call, mertCode, true, 1));
+        reply.put("closeTableInfos", tablePage(call, mertCode, false, 1));
+        return reply;
+    }
+
+    /** POST yoshopmanager/gettablepage/{ypToken} TableSearchInfo: GetTablePageResult, a page of open (Opend) or closed tables. */
+    private Object getTablePage(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tablePage", tablePage(call, mertCode, "Opend".equals(call.field("tableStatus")),
+                Math.max(1, number(call.field("reqPage"), 1))));
+        return reply;
+    }
+
+    private Map<String, Object> tablePage(Call call, String mertCode, boolean open, int page) {
+        String name = call.field("tableName").trim().toLowerCase();
+        String group = call.field("tableGroupKeyid");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", mertCode)) {
+            boolean isOpen = !Boolean.FALSE.equals(table.get("open"));
+            if (isOpen == open && (group.isEmpty() || group.equals(table.get("tableGroupKeyid")))
+                    && (name.isEmpty() || Store.text(table.get("tableName")).toLowerCase().contains(name))) {
+                found.add(tableInfo(table));
+            }
+        }
+        Map<String, Object> tablePage = new LinkedHashMap<>();
+        tablePage.put("tableInfos", found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
+                Math.min(found.size(), page * PAGE_SIZE)));
+        return tablePage;
+    }
+
+    /** A table as TableInfo carries it. */
+    private Map<String, Object> tableInfo(Map<String, Object> table) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("keyid", table.get("keyid"));
+        info.put("memberCode", table.get("merchantCode"));
+        info.put("tableName", table.get("tableName"));
+        info.put("tableByOpened", !Boolean.FALSE.equals(table.get("open")));
+        for (Map<String, Object> group : snapshot("tableGroups")) {
+            if (Store.text(group.get("keyid")).equals(Store.text(table.get("tableGroupKeyid")))) {
+                info.put("tableGroupInfo", group);
+            }
+        }
+        return info;
+    }
+
+    /** GET yoshopmanager/gettablegroups/{ypToken}/{merchantCode}: GetTableGroupResult, the merchant's table groups. */
+    private Object getTableGroups(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.param(1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tableGroupInfos", rows("tableGroups", "memberCode", mertCode));
+        return reply;
+    }
+
+    /** POST yoshopmanager/addtablegroup/{ypToken} TableGroupInfo: a new table group; YPAddRestResult, its keyid. */
+    private Object addTableGroup(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        String name = call.field("groupDesc").trim();
+        if (name.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The group has no name");
+        }
+        for (Map<String, Object> other : rows("tableGroups", "memberCode", mertCode)) {
+            if (name.equals(other.get("groupDesc"))) {
+                throw Reply.refuse(Reply.REFUSED, "There is a group " + name + " already");
+            }
+        }
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("keyid", newKey());
+        group.put("groupDesc", name);
+        group.put("memberCode", mertCode);
+        store.table("tableGroups").add(group);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("keyid", group.get("keyid"));
+        return reply;
+    }
+
+    /**
+     * POST yoshopmanager/addtableinfo/{ypToken} TableBasicInfo: the tables tablePrefix + tableNoFrom .. tableNoTo in
+     * group tableGroupKeyid, closed until opened. A name in use: "01".
+     */
+    private Object addTables(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        String groupKeyid = call.field("tableGroupKeyid");
+        if (rows("tableGroups", "memberCode", mertCode).stream().noneMatch(g -> groupKeyid.equals(g.get("keyid")))) {
+            throw Reply.refuse(Reply.REFUSED, "No such table group");
+        }
+        int from = number(call.field("tableNoFrom"), -1);
+        int to = number(call.field("tableNoTo"), -1);
+        if (from < 0 || to < from || to - from >= 200) {
+            throw Reply.refuse(Reply.REFUSED, "The table numbers run from " + from + " to " + to);
+        }
+        List<String> names = new ArrayList<>();
+        for (int no = from; no <= to; no++) {
+            names.add(call.field("tablePrefix").trim() + no);
+        }
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", mertCode)) {
+            if (names.contains(Store.text(table.get("tableName")))) {
+                throw Reply.refuse(Reply.REFUSED, "There is a table " + table.get("tableName") + " already");
+            }
+        }
+        for (String name : names) {
+            Map<String, Object> table = new LinkedHashMap<>();
+            table.put("keyid", newKey());
+            table.put("merchantCode", mertCode);
+            table.put("tableCode", name);
+            table.put("tableName", name);
+            table.put("tableGroupKeyid", groupKeyid);
+            table.put("open", false);
+            store.table("shopTables").add(table);
+        }
+        return Reply.ok();
+    }
+
+    // booth areas (management BoothsAreaDao)
+
+    /** POST yoshopmanager/getboothsGroup/{ypToken} YoShopManageSearchInfo: GetBoothGroupResult, areas with their booths. */
+    private Object getBoothAreas(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        List<Map<String, Object>> all = rows("boothGroups", "memberCode", mertCode);
+        int page = Math.max(1, number(call.field("reqPage"), 1));
+        List<Map<String, Object>> areas = new ArrayList<>();
+        for (Map<String, Object> group : all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE),
+                Math.min(all.size(), page * PAGE_SIZE))) {
+            Map<String, Object> area = new LinkedHashMap<>(group);
+            List<Map<String, Object>> booths = new ArrayList<>();
+            for (Map<String, Object> booth : rows("booths", "memberCode", mertCode)) {
+                Object in = booth.get("boothGroupInfo");
+                if (in instanceof Map && group.get("keyid").equals(((Map<?, ?>) in).get("keyid"))) {
+                    booths.add(booth);
+                }
+            }
+            area.put("boothInfos", booths);
+            areas.add(area);
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("boothGroupInfos", areas);
+        return reply;
+    }
+
+    /** POST yoshopmanager/saveboothsgroup/{ypToken} BoothGroupInfo: adds an area or updates the one keyid names. */
+    private Object saveBoothArea(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        String name = call.field("groupCode").trim();
+        if (name.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The area has no name");
+        }
+        for (Map<String, Object> other : rows("boothGroups", "memberCode", mertCode)) {
+            if (name.equals(other.get("groupCode")) && !call.field("keyid").equals(other.get("keyid"))) {
+                throw Reply.refuse(Reply.REFUSED, "There is an area " + name + " already");
+            }
+        }
+        Map<String, Object> area = save("boothGroups", call, "groupCode", "groupDesc");
+        area.remove("boothInfos");
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/deleteboothsgroup/{ypToken} RemoveInfo: removes the areas that hold no booth. */
+    private Object deleteBoothAreas(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No area chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            for (Map<String, Object> booth : snapshot("booths")) {
+                Object in = booth.get("boothGroupInfo");
+                if (in instanceof Map && Store.text(keyid).equals(Store.text(((Map<?, ?>) in).get("keyid")))) {
+                    throw Reply.refuse(Reply.REFUSED, "The area still holds booths");
+                }
+            }
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("boothGroups", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    // combination (set) promotions (management SalesMatchDao)
+
+    /** POST yoshopmanager/getsalesmatch/{ypToken} YoShopManageSearchInfo: GetSalesPromMatchResult, one page (10). */
+    private Object getSalesMatches(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        List<Map<String, Object>> all = rows("salesMatches", "memberCode", mertCode);
+        int page = Math.max(1, number(call.field("reqPage"), 1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("salesPromMatchInfos", all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE),
+                Math.min(all.size(), page * PAGE_SIZE)));
+        return reply;
+    }
+
+    /**
+     * POST yoshopmanager/savesalesmatch/{ypToken} SalesPromMatchInfo: adds a set, or updates the one keyid names,
+     * of chooseCount picks out of the products (optionProductInfo) or the names typed (optionCstNames).
+     */
+    private Object saveSalesMatch(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        if (call.field("promName").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The set has no name");
+        }
+        int picks = number(call.field("chooseCount"), 0);
+        int products = call.body.get("optionProductInfo") instanceof List ? ((List<?>) call.body.get("optionProductInfo")).size() : 0;
+        int names = call.body.get("optionCstNames") instanceof List ? ((List<?>) call.body.get("optionCstNames")).size() : 0;
+        if (picks <= 0 || products + names == 0 || picks > products + names) {
+            throw Reply.refuse(Reply.REFUSED, "Choose how many of the set's items");
+        }
+        if (amount(call.field("promPrice").isEmpty() ? "0" : call.field("promPrice")) < 0) {
+            throw Reply.refuse(Reply.REFUSED, "The price is below 0");
+        }
+        Map<String, Object> match = save("salesMatches", call, "promName", "promPrice", "chooseCount",
+                "optionProductInfo", "optionCstNames");
+        match.putIfAbsent("sort", nextSort("salesMatches", mertCode));
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/deletesalesmatch/{ypToken} RemoveInfo: removes the sets keyids names. */
+    private Object deleteSalesMatches(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No set chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("salesMatches", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/sortsalesmatch/{ypToken} ChangeSortInfo: moves the set one place up or down. */
+    private Object sortSalesMatch(Call call) {
+        account(call.param(0));
+        move("salesMatches", call.field("keyid"), !"false".equals(call.field("sortAsc")));
+        return Reply.ok();
+    }
+
+    // sales (gift) promotions (dao.SalesPromDao)
+
+    /**
+     * POST yoshopmanager/getsalesprom/{ypToken} YoShopManageSearchInfo: GetSalesPromResult, one page (10) of the
+     * merchant's promotions whose name or code holds prodName.
+     */
+    private Object getSalesProms(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        String words = call.field("prodName").trim().toLowerCase();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> prom : rows("salesProms", "memberCode", mertCode)) {
+            String text = (prom.get("promName") + " " + prom.get("promCode")).toLowerCase();
+            if (words.isEmpty() || text.contains(words)) {
+                found.add(prom);
+            }
+        }
+        int page = Math.max(1, number(call.field("reqPage"), 1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("salesPromInfos", found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE),
+                Math.min(found.size(), page * PAGE_SIZE)));
+        return reply;
+    }
+
+    /**
+     * POST yoshopmanager/savesalesprom/{ypToken} SalesPromInfo: adds a promotion or updates the one keyid names;
+     * promType "0" takes disAmt off orders of orderPrice or more, "1" gives disAmt % off, "2" gives chooseCount of
+     * presentProds.
+     */
+    private Object saveSalesProm(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        if (call.field("promCode").isEmpty() || call.field("promName").isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The promotion needs a code and a name");
+        }
+        for (Map<String, Object> other : rows("salesProms", "memberCode", mertCode)) {
+            if (call.field("promCode").equals(other.get("promCode")) && !call.field("keyid").equals(other.get("keyid"))) {
+                throw Reply.refuse(Reply.REFUSED, "The promotion code " + call.field("promCode") + " is in use");
+            }
+        }
+        java.time.LocalDateTime begin;
+        java.time.LocalDateTime end;
+        try {
+            java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+            begin = java.time.LocalDateTime.parse(call.field("begDate"), f);
+            end = java.time.LocalDateTime.parse(call.field("endDate"), f);
+        } catch (java.time.format.DateTimeParseException e) {
+            throw Reply.refuse(Reply.REFUSED, "The promotion's dates are not dates");
+        }
+        if (end.isBefore(begin) || end.isBefore(java.time.LocalDateTime.now())) {
+            throw Reply.refuse(Reply.REFUSED, "The promotion ends before it starts or has ended");
+        }
+        double orderPrice = amount(call.field("orderPrice"));
+        String type = call.field("promType");
+        if ("0".equals(type)) {
+            double cut = amount(call.field("disAmt"));
+            if (cut <= 0 || cut > orderPrice) {
+                throw Reply.refuse(Reply.REFUSED, "The amount off must be more than 0 and no more than the order amount");
+            }
+        } else if ("1".equals(type)) {
+            double rate = amount(call.field("disAmt"));
+            if (rate <= 0 || rate > 100) {
+                throw Reply.refuse(Reply.REFUSED, "The discount must be between 0 and 100");
+            }
+        } else if ("2".equals(type)) {
+            Object gifts = call.body.get("presentProds");
+            if (number(call.field("chooseCount"), 0) <= 0 || !(gifts instanceof List) || ((List<?>) gifts).isEmpty()) {
+                throw Reply.refuse(Reply.REFUSED, "Choose the gifts and how many of them");
+            }
+        } else {
+            throw Reply.refuse(Reply.REFUSED, "Unknown promotion type " + type);
+        }
+        Map<String, Object> prom = save("salesProms", call, "promCode", "promName", "begDate", "endDate",
+                "excludeStatus", "orderPrice", "promType", "disAmt", "chooseCount", "presentProds");
+        prom.putIfAbsent("promStatus", Boolean.TRUE);
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/deletesalesprom/{ypToken} RemoveInfo: removes the promotions keyids names. */
+    private Object deleteSalesProms(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No promotion chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("salesProms", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/savesalespromstatus/{ypToken} SalesPromInfo: turns the promotion keyid names on or off. */
+    private Object saveSalesPromStatus(Call call) {
+        account(call.param(0));
+        save("salesProms", call, "promStatus");
+        return Reply.ok();
+    }
+
+    private static double amount(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            throw Reply.refuse(Reply.REFUSED, "Not an amount: " + text);
+        }
+    }
+
+    // product groups (management ProductGroupDao)
+
+    /** POST yoshopmanager/mertprodgroups/{ypToken}/{merchantCode}: ProductGroupResult, topProductGroup = the tree. */
+    private Object getProductGroups(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.param(1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("topProductGroup", groupTree(rows("productGroups", "memberCode", mertCode), ""));
+        return reply;
+    }
+
+    private static List<Map<String, Object>> groupTree(List<Map<String, Object>> groups, String parentKeyid) {
+        List<Map<String, Object>> level = new ArrayList<>();
+        for (Map<String, Object> group : groups) {
+            if (parentKeyid.equals(Store.text(group.get("parentKeyid")))) {
+                Map<String, Object> node = new LinkedHashMap<>();
+                node.put("parentProductGroupInfo", group);
+                node.put("listChildGroupInfo", groupTree(groups, Store.text(group.get("keyid"))));
+                level.add(node);
+            }
+        }
+        return level;
+    }
+
+    /**
+     * POST yoshopmanager/savemertprodgroups/{ypToken} ProductGroupInfo: adds a group under parentKeyid (new keyid
+     * and group code; at most three levels) or renames the one keyid names. ProductGroupInfoResult.
+     */
+    private Object saveProductGroup(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        String name = call.field("grpName").trim();
+        if (name.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The group has no name");
+        }
+        for (Map<String, Object> other : rows("productGroups", "memberCode", mertCode)) {
+            if (name.equals(other.get("grpName")) && call.field("parentKeyid").equals(other.get("parentKeyid"))
+                    && !call.field("keyid").equals(other.get("keyid"))) {
+                throw Reply.refuse(Reply.REFUSED, "There is a group " + name + " already");
+            }
+        }
+        boolean added = call.field("keyid").isEmpty();
+        int level = 1;
+        if (added && !call.field("parentKeyid").isEmpty()) {
+            Map<String, Object> parent = null;
+            for (Map<String, Object> row : rows("productGroups", "memberCode", mertCode)) {
+                if (call.field("parentKeyid").equals(row.get("keyid"))) {
+                    parent = row;
+                }
+            }
+            if (parent == null) {
+                throw Reply.refuse(Reply.REFUSED, "No such parent group");
+            }
+            level = number(Store.text(parent.get("level")), 1) + 1;
+            if (level > 3) {
+                throw Reply.refuse(Reply.REFUSED, "Groups go three levels deep");
+            }
+        }
+        Map<String, Object> group = save("productGroups", call, "grpName");
+        group.put("grpName", name);
+        if (added) {
+            group.put("level", String.valueOf(level));
+            group.put("grpCode", "G" + group.get("keyid"));
+            group.put("sort", nextSort("productGroups", mertCode));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("productGroupInfo", group);
+        return reply;
+    }
+
+    /** POST yoshopmanager/delemertprodgroups/{ypToken} RemoveInfo: removes the groups (and the groups under them). */
+    private Object deleteProductGroups(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No group chosen");
+        }
+        List<String> gone = new ArrayList<>();
+        for (Object keyid : (List<?>) keyids) {
+            gone.add(Store.text(keyid));
+        }
+        List<Map<String, Object>> table = store.table("productGroups");
+        synchronized (table) {
+            boolean more = true;
+            while (more) {
+                more = false;
+                for (Map<String, Object> row : table) {
+                    if (!gone.contains(Store.text(row.get("keyid"))) && gone.contains(Store.text(row.get("parentKeyid")))) {
+                        gone.add(Store.text(row.get("keyid")));
+                        more = true;
+                    }
+                }
+            }
+            table.removeIf(row -> gone.contains(Store.text(row.get("keyid"))));
+        }
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/sortmertprodgroups/{ypToken} ChangeSortInfo: moves the group one place up or down. */
+    private Object sortProductGroup(Call call) {
+        account(call.param(0));
+        move("productGroups", call.field("keyid"), !"false".equals(call.field("sortAsc")));
+        return Reply.ok();
+    }
+
+    // product options (management ProductOptionDao)
+
+    /** POST yoshopmanager/mertoptions/{ypToken} MertOptionSearchInfo: MertOptionResult, all or the published options. */
+    private Object getOptions(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        boolean published = "Published".equals(call.field("publishStatuEnum"));
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Map<String, Object> option : rows("mertOptions", "memberCode", mertCode)) {
+            if (!published || Boolean.TRUE.equals(option.get("optStatus"))) {
+                options.add(option);
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("mertOptionInfos", options);
+        return reply;
+    }
+
+    /** POST yoshopmanager/savemertoptions/{ypToken} MertOptionInfo: adds an option or updates the one keyid names. */
+    private Object saveOption(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        if (call.field("optCode").isEmpty() || call.field("optName").isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The option needs a code and a name");
+        }
+        if (!call.field("priceValue").matches("\\d+(\\.\\d+)?")) {
+            throw Reply.refuse(Reply.REFUSED, "Not a price: " + call.field("priceValue"));
+        }
+        for (Map<String, Object> other : rows("mertOptions", "memberCode", mertCode)) {
+            if (call.field("optCode").equals(other.get("optCode")) && !call.field("keyid").equals(other.get("keyid"))) {
+                throw Reply.refuse(Reply.REFUSED, "The option code " + call.field("optCode") + " is in use");
+            }
+        }
+        Map<String, Object> option = save("mertOptions", call, "optCode", "optName", "priceValue", "optStatus");
+        Object bytes = option.remove("optUrlByte");
+        if (call.body.get("optUrlByte") instanceof List) {
+            option.put("optUrl", image("options", Store.text(option.get("keyid")), call.body.get("optUrlByte")));
+        } else if (bytes == null) {
+            option.putIfAbsent("optUrl", "");
+        }
+        option.putIfAbsent("sort", nextSort("mertOptions", mertCode));
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/delmertoptions/{ypToken} RemoveInfo: removes the options keyids names. */
+    private Object deleteOptions(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No option chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("mertOptions", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/sortmertoptions/{ypToken} ChangeSortInfo: moves the option one place up (sortAsc) or down. */
+    private Object sortOption(Call call) {
+        account(call.param(0));
+        move("mertOptions", call.field("keyid"), !"false".equals(call.field("sortAsc")));
+        return Reply.ok();
+    }
+
+    // option groups (management ProductOptionDao)
+
+    /** POST yoshopmanager/getoptiongroup/{ypToken} YoShopManageSearchInfo: GetOptionGroupResult, one page (10). */
+    private Object getOptionGroups(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        List<Map<String, Object>> all = rows("optionGroups", "memberCode", mertCode);
+        int page = Math.max(1, number(call.field("reqPage"), 1));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("optionGroupInfos", all.subList(Math.min(all.size(), (page - 1) * PAGE_SIZE),
+                Math.min(all.size(), page * PAGE_SIZE)));
+        return reply;
+    }
+
+    /**
+     * POST yoshopmanager/saveoptiongroup/{ypToken} OptionGroupInfo: adds a group of the merchant's options
+     * (optionProductInfo by optKeyid, of which a person picks up to chooseCount), or updates the one keyid names.
+     * Each option is stored with its name and price as the option list has them; optionAmt = how many.
+     */
+    @SuppressWarnings("unchecked")
+    private Object saveOptionGroup(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        if (call.field("groupName").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The group has no name");
+        }
+        Object sent = call.body.get("optionProductInfo");
+        if (!(sent instanceof List) || ((List<?>) sent).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The group has no option");
+        }
+        List<Map<String, Object>> options = new ArrayList<>();
+        for (Object item : (List<?>) sent) {
+            String optKeyid = item instanceof Map ? Store.text(((Map<String, Object>) item).get("optKeyid")) : "";
+            Map<String, Object> option = null;
+            for (Map<String, Object> row : rows("mertOptions", "memberCode", mertCode)) {
+                if (optKeyid.equals(row.get("keyid"))) {
+                    option = row;
+                }
+            }
+            if (option == null) {
+                throw Reply.refuse(Reply.REFUSED, "Not one of the merchant's options: " + optKeyid);
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("optKeyid", optKeyid);
+            info.put("optCode", option.get("optCode"));
+            info.put("optName", option.get("optName"));
+            info.put("optUrl", option.get("optUrl"));
+            info.put("priceValue", option.get("priceValue"));
+            options.add(info);
+        }
+        int choose = call.field("chooseCount").isEmpty() ? 0 : number(call.field("chooseCount"), -1);
+        if (choose < 0 || choose > options.size()) {
+            throw Reply.refuse(Reply.REFUSED, "The group has fewer options than may be chosen");
+        }
+        Map<String, Object> group = save("optionGroups", call, "groupName", "chooseCount");
+        group.put("optionProductInfo", options);
+        group.put("optionAmt", options.size());
+        group.putIfAbsent("sort", nextSort("optionGroups", mertCode));
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/deleteoptiongroup/{ypToken} RemoveInfo: removes the groups keyids names. */
+    private Object deleteOptionGroups(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No group chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("optionGroups", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/sortoptiongroup/{ypToken} ChangeSortInfo: moves the group one place up or down. */
+    private Object sortOptionGroup(Call call) {
+        account(call.param(0));
+        move("optionGroups", call.field("keyid"), !"false".equals(call.field("sortAsc")));
+        return Reply.ok();
+    }
+
+    // helpers
+
+    /** Keeps a picture sent as bytes and answers the address it is shown from. */
+    private String image(String kind, String keyid, Object bytes) {
+        String url = "https://images.example/uploadimg/" + kind + "/" + keyid + "-" + newKey() + ".png";
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("url", url);
+        row.put("bytes", bytes);
+        store.table("images").add(row);
+        return url;
+    }
+
+    private int nextSort(String name, String mertCode) {
+        int sort = 0;
+        for (Map<String, Object> row : snapshot(name)) {
+            if (mertCode.equals(Store.text(row.get("memberCode")))) {
+                sort = Math.max(sort, number(Store.text(row.get("sort")), 0));
+            }
+        }
+        return sort + 1;
+    }
+
+    /** Swaps a record's place with its neighbour among the same merchant's records (of the same parent). */
+    private void move(String name, String keyid, boolean up) {
+        Map<String, Object> record = null;
+        for (Map<String, Object> row : snapshot(name)) {
+            if (keyid.equals(Store.text(row.get("keyid")))) {
+                record = row;
+            }
+        }
+        if (record == null) {
+            throw Reply.refuse(Reply.REFUSED, "No such record: " + keyid);
+        }
+        List<Map<String, Object>> list = rows(name, "memberCode", Store.text(record.get("memberCode")));
+        String parent = Store.text(record.get("parentKeyid"));
+        list.removeIf(row -> !parent.equals(Store.text(row.get("parentKeyid"))));
+        for (int i = 0; i < list.size(); i++) {
+            list.get(i).put("sort", i + 1);
+        }
+        int at = list.indexOf(record);
+        int to = up ? at - 1 : at + 1;
+        if (to >= 0 && to < list.size()) {
+            list.get(to).put("sort", at + 1);
+            record.put("sort", to + 1);
+        }
+    }
+
+
+    /** The account a YP token names; refused when none. */
+    private Map<String, Object> account(String ypToken) {
+        Map<String, Object> account = store.accountByToken(ypToken);
+        if (account == null) {
+            throw Reply.refuse(Reply.REFUSED, "Unknown account");
+        }
+        return account;
+    }
+
+    /** The merchant code, checked against the merchants stored. */
+    private String merchant(String mertCode) {
+        merchantRow(mertCode);
+        return mertCode;
+    }
+
+    private Map<String, Object> merchantRow(String mertCode) {
+        for (Map<String, Object> row : snapshot("merchants")) {
+            if (mertCode.equals(Store.text(row.get("merchantCode")))) {
+                return row;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "Unknown merchant");
+    }
+
+    /** The merchant whose auth token this is; refused when none. */
+    Map<String, Object> merchantByAuth(String authToken) {
+        for (Map<String, Object> row : snapshot("merchants")) {
+            if (authToken.equals(Store.text(row.get("authToken")))) {
+                return row;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "Unknown merchant");
+    }
+
+    private List<Map<String, Object>> snapshot(String name) {
+        List<Map<String, Object>> table = store.table(name);
+        synchronized (table) {
+            return new ArrayList<>(table);
+        }
+    }
+
+    /** The rows of a table whose field has the value, in the order added (sorted by "sort" where set). */
+    private List<Map<String, Object>> rows(String name, String field, String value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : snapshot(name)) {
+            if (value.equals(Store.text(row.get(field)))) {
+                out.add(row);
+            }
+        }
+        out.sort((a, b) -> Integer.compare(number(Store.text(a.get("sort")), 0), number(Store.text(b.get("sort")), 0)));
+        return out;
+    }
+
+    /**
+     * Adds the record sent (a new keyid) or, where its keyid names a stored row, puts the given fields of it
+     * into that row. Returns the stored row.
+     */
+    private Map<String, Object> save(String name, Call call, String... fields) {
+        String keyid = call.field("keyid");
+        List<Map<String, Object>> table = store.table(name);
+        synchronized (table) {
+            if (!keyid.isEmpty()) {
+                for (Map<String, Object> row : table) {
+                    if (keyid.equals(Store.text(row.get("keyid")))) {
+                        for (String field : fields) {
+                            row.put(field, call.body.get(field));
+                        }
+                        return row;
+                    }
+                }
+                throw Reply.refuse(Reply.REFUSED, "No such record: " + keyid);
+            }
+            Map<String, Object> row = new LinkedHashMap<>(call.body);
+            row.put("keyid", newKey());
+            table.add(row);
+            return row;
+        }
+    }
+
+    private void remove(String name, String keyid) {
+        List<Map<String, Object>> table = store.table(name);
+        synchronized (table) {
+            if (!table.removeIf(row -> keyid.equals(Store.text(row.get("keyid"))))) {
+                throw Reply.refuse(Reply.REFUSED, "No such record: " + keyid);
+            }
+        }
+    }
+
+    private synchronized String newKey() {
+        return String.valueOf(System.currentTimeMillis() % 100000000L * 1000 + nextKey++);
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 }

@@ -1,0 +1,299 @@
+package com.zalvonor.management.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalvonor.host.Host;
+import com.zalvonor.management.R;
+import com.zalvonor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J95–J97, J99–J101: the merchant's messages, members, notices, version and web pages, from its login. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantMessageJobsTest {
+    private StubServer server;
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** Logs the merchant's manager in on the merchant login the start reaches, and opens the dashboard. */
+    private Activity dashboard() {
+        prepare();
+        return login();
+    }
+
+    /** The merchant and its manager in the server's store, the rest of this area's tables empty. */
+    private void prepare() {
+        server = Host.server();
+        for (String table : new String[]{"merchants", "merchantStaff", "inShopMembers", "callBells", "systemNotices",
+                "memberCardTxns", "vipCards", "refillSettings",
+                "cardServices", "serviceFees", "bills"}) {
+            server.store().table(table).clear();
+        }
+        server.store().table("merchants").add(row("merchantCode", "M0001", "merchantName", "Harbour Noodles",
+                "authToken", "AUTH-M0001", "backCtrStatus", true, "imStatus", "0"));
+        server.store().table("merchantStaff").add(row("phoneCode", "66123456", "phonePwd", "noodle88",
+                "managementName", "Ada", "merchantCodes", List.of("M0001")));
+    }
+
+    private Activity login() {
+        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity login = Host.start(ManagementLoginActivity.class);
+        ((EditText) login.findViewById(R.id.appMemberCode)).setText("M0001");
+        ((EditText) login.findViewById(R.id.appLoginName)).setText("66123456");
+        ((EditText) login.findViewById(R.id.appPswd)).setText("noodle88");
+        Host.click(login.findViewById(R.id.appLogin), 1500);
+        Intent next = nextIntent();
+        assertEquals(MerchantManageActivity.class.getName(), next.getComponent().getClassName());
+        Activity dashboard = Host.startIntent(next);
+        Host.run(1000);
+        drain();
+        return dashboard;
+    }
+
+    private static Intent nextIntent() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void drain() {
+        while (nextIntent() != null) {
+            // screens and services the dashboard starts by itself
+        }
+    }
+
+    private static Activity open(Activity from, int id, long ms) {
+        Host.click(from.findViewById(id), ms);
+        Intent next = nextIntent();
+        return Host.startIntent(next);
+    }
+
+    private static List<View> rows(ListView list) {
+        List<View> rows = new java.util.ArrayList<>();
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            rows.add(adapter.getView(i, null, list));
+        }
+        return rows;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theMessagesHubCountsBellsAndMembersAndListsThemWithTheirCardTransactions() {
+        Activity dashboard = dashboard();
+        server.store().table("callBells").add(row("merchantCode", "M0001", "tableNo", "T3", "callBellName", "Water",
+                "callTime", "2024-06-01 12:10", "read", false));
+        server.store().table("inShopMembers").add(row("merchantCode", "M0001", "personKeyId", "P01",
+                "personName", "Bo", "tableNo", "T3"));
+        server.store().table("inShopMembers").add(row("merchantCode", "M0001", "personKeyId", "P02",
+                "personName", "Cy", "tableNo", "T5"));
+        String today = java.time.LocalDate.now().toString();
+        server.store().table("memberCardTxns").add(row("merchantCode", "M0001", "personKeyId", "P01",
+                "membName", "Bo", "yoOdCode", "TX-100", "txDate", today + " 12:00", "txTp", "1", "receiveValue", "200.00"));
+        server.store().table("memberCardTxns").add(row("merchantCode", "M0001", "personKeyId", "P02",
+                "membName", "Cy", "yoOdCode", "TX-101", "txDate", today + " 12:05", "txTp", "2", "receiveValue", "35.00"));
+
+        Activity hub = open(dashboard, R.id.ll_InfoManage, 300);
+        assertEquals(MessageManageActivity.class, hub.getClass());
+        Host.run(1000);
+        assertEquals("1", ((TextView) hub.findViewById(R.id.tv_bell_redPoint)).getText().toString());
+        assertEquals("2", ((TextView) hub.findViewById(R.id.tv_member_redPoint)).getText().toString());
+
+        // J95: the merchant's inbox is a web page of the merchant's
+        Host.click(hub.findViewById(R.id.ll_inBox), 300);
+        Intent inbox = nextIntent();
+        assertEquals(WebViewActivity.class.getName(), inbox.getComponent().getClassName());
+        assertTrue(inbox.getStringExtra("webUrl").contains("mertCode=M0001"));
+        assertTrue(inbox.getStringExtra("webUrl").endsWith("&act=2"));
+        Host.run(1100);
+
+        // J96: the bell calls, read from now on
+        Activity bells = open(hub, R.id.ll_serviceBell, 300);
+        assertEquals(ManagementCallBellActivity.class, bells.getClass());
+        Host.run(800);
+        List<View> bellRows = rows((ListView) bells.findViewById(R.id.lv_callBell_list));
+        assertEquals(1, bellRows.size());
+        assertEquals("T3", text(bellRows.get(0), R.id.tv_tableName));
+        assertEquals("Water", text(bellRows.get(0), R.id.tv_bellName));
+        assertEquals(Boolean.TRUE, server.store().table("callBells").get(0).get("read"));
+
+        // J97: the members in the shop, and one member's card transactions here
+        Host.run(1100);
+        Activity members = open(hub, R.id.ll_atShopMember, 800);
+        assertEquals(AtShopMemberActivity.class, members.getClass());
+        Host.run(800);
+        ListView memberList = (ListView) members.findViewById(R.id.atshop_listview);
+        List<View> memberRows = rows(memberList);
+        assertEquals(2, memberRows.size());
+        assertEquals("Bo", text(memberRows.get(0), R.id.tv_personname));
+        Host.click(memberRows.get(0), 300);
+        Activity txns = Host.startIntent(nextIntent());
+        assertEquals(MemberTransactionDetailsActivity.class, txns.getClass());
+        Host.run(1000);
+        List<View> txRows = rows((ListView) txns.findViewById(R.id.member_detail_listview));
+        assertEquals(1, txRows.size());
+        assertEquals("Bo(TX-100)", text(txRows.get(0), R.id.tv_name_code));
+        assertEquals("200.00", text(txRows.get(0), R.id.tv_price));
+        assertEquals(View.GONE, txns.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void aMemberWithNoCardTransactionsHereShowsNoData() {
+        Activity dashboard = dashboard();
+        server.store().table("inShopMembers").add(row("merchantCode", "M0001", "personKeyId", "P03",
+                "personName", "Di", "tableNo", "T1"));
+        Activity hub = open(dashboard, R.id.ll_InfoManage, 300);
+        Host.run(1100);
+        Activity members = open(hub, R.id.ll_atShopMember, 800);
+        Host.run(800);
+        List<View> memberRows = rows((ListView) members.findViewById(R.id.atshop_listview));
+        Host.click(memberRows.get(0), 300);
+        Activity txns = Host.startIntent(nextIntent());
+        Host.run(1000);
+        assertEquals(View.VISIBLE, txns.findViewById(R.id.tv_nodata).getVisibility());
+        assertEquals(0, rows((ListView) txns.findViewById(R.id.member_detail_listview)).size());
+    }
+
+    @Test
+    public void systemNoticesVersionAndTheBackstagePageOpenFromTheDashboard() {
+        prepare();
+        server.store().table("systemNotices").add(row("keyid", "N1", "msgTheme", "Maintenance on Sunday",
+                "msgContent", "<p>Down 02:00-03:00</p>", "noticeDate", "2024-06-02", "noticeType", "1"));
+        Activity dashboard = login();
+
+        // J99
+        Activity notices = open(dashboard, R.id.ll_system_message, 300);
+        assertEquals(SystemMessageActivity.class, notices.getClass());
+        List<View> noticeRows = rows((ListView) notices.findViewById(R.id.messag_list));
+        assertEquals(1, noticeRows.size());
+        assertEquals("Maintenance on Sunday", text(noticeRows.get(0), R.id.tv_mertName));
+        assertEquals("2024-06-02", text(noticeRows.get(0), R.id.tv_time));
+        assertEquals(View.VISIBLE, noticeRows.get(0).findViewById(R.id.tv_unread).getVisibility());
+        Host.click(noticeRows.get(0), 300);
+        Activity notice = Host.startIntent(nextIntent());
+        assertEquals(SystemMessageDetailsActivity.class, notice.getClass());
+        assertEquals("Maintenance on Sunday", ((TextView) notice.findViewById(R.id.tv_msgTitle)).getText().toString());
+        assertTrue(com.zalvonor.management.business.SystemNoticeBusiness.shareInstance().getSystemNotice("N1").isReadMsg());
+
+        // J100: the server's 2.3.0 is newer than the app's version
+        Host.run(1100);
+        Activity version = open(dashboard, R.id.rl_versionUpdate, 1000);
+        assertEquals(AppVersionActivity.class, version.getClass());
+        Host.run(800);
+        assertEquals("2.3.0", ((TextView) version.findViewById(R.id.tv_newVersion)).getText().toString());
+        assertEquals(View.VISIBLE, version.findViewById(R.id.rl_newVersion).getVisibility());
+        // the device has the system's download manager
+        android.content.pm.PackageInfo downloadsApp = new android.content.pm.PackageInfo();
+        downloadsApp.packageName = "com.android.providers.downloads";
+        downloadsApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloadsApp.applicationInfo.packageName = downloadsApp.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(downloadsApp);
+        Host.click(version.findViewById(R.id.rl_newVersion), 500);
+        android.app.DownloadManager downloads = (android.app.DownloadManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+
+        // J101: the merchant's language settings page
+        Host.run(1100);
+        Host.click(dashboard.findViewById(R.id.ll_backstageManage), 300);
+        Intent web = nextIntent();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("webUrl").contains("appMertLang.action?mertCode=M0001"));
+    }
+
+    @Test
+    public void memberManagementListsTheMerchantsVipCards() {
+        Activity dashboard = dashboard();
+        server.store().table("vipCards").add(row("memberCode", "M0001", "keyid", "C1", "cardName", "Gold noodle card",
+                "endDate", "2025-12-31", "publishQty", "100", "holdQty", "12", "vipDisc", "9"));
+        server.store().table("vipCards").add(row("memberCode", "M0002", "keyid", "C2", "cardName", "Other shop card"));
+
+        Activity manage = open(dashboard, R.id.ll_memberManage, 300);
+        assertEquals(MemberManageActivity.class, manage.getClass());
+        assertEquals("Harbour Noodles", ((TextView) manage.findViewById(R.id.tv_title)).getText().toString());
+        Host.run(1100);
+        Activity cards = open(manage, R.id.rl_vipCardSetting, 1000);
+        assertEquals(VipCardSettingActivity.class, cards.getClass());
+        Host.run(1000);
+        List<View> cardRows = rows((ListView) cards.findViewById(R.id.listview_vipcard));
+        assertEquals(1, cardRows.size());
+        assertEquals("Gold noodle card", text(cardRows.get(0), R.id.tv_vipcardName));
+        assertEquals(View.GONE, cards.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void openingTheMemberCardServiceMakesABillAndStaysClosedUntilPaid() {
+        Activity dashboard = dashboard();
+        server.store().table("serviceFees").add(row("billType", "mbcard", "currency", "MOP", "amount", "300.00"));
+
+        Activity manage = open(dashboard, R.id.ll_memberManage, 300);
+        Host.run(1100);
+        Activity openCard = open(manage, R.id.rl_openMemberCard, 1000);
+        assertEquals(OpenMemberCardActivity.class, openCard.getClass());
+        Host.run(600);
+        Host.click(openCard.findViewById(R.id.confirm), 1000);
+
+        assertEquals(1, server.store().table("bills").size());
+        Map<String, Object> bill = server.store().table("bills").get(0);
+        assertEquals("M0001", bill.get("merchantCode"));
+        assertEquals(Boolean.FALSE, bill.get("paid"));
+        assertEquals(Boolean.FALSE, server.store().table("cardServices").get(0).get("opened"));
+        String tips = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_context))
+                .getText().toString();
+        assertTrue(tips, tips.endsWith("MOP 300.00"));
+    }
+
+    @Test
+    public void theCardRefillSettingsKeepALargestRefillAboveZeroAndTheDefaultCard() {
+        Activity dashboard = dashboard();
+        server.store().table("vipCards").add(row("memberCode", "M0001", "keyid", "C1", "cardName", "Gold noodle card"));
+        server.store().table("vipCards").add(row("memberCode", "M0001", "keyid", "C2", "cardName", "Silver noodle card"));
+        Map<String, Object> settings = row("memberCode", "M0001", "depositFee", "500.00", "openFee", "100.00",
+                "yearFee", "300.00", "endDate", "2025-12-31", "maxRefillValue", "1000", "defaultMemberCardKeyid", "C1");
+        server.store().table("refillSettings").add(settings);
+
+        Activity manage = open(dashboard, R.id.ll_memberManage, 300);
+        Host.run(1100);
+        Activity storeValue = open(manage, R.id.rl_storeValue, 1000);
+        assertEquals(StoreValueActivity.class, storeValue.getClass());
+        Host.run(800);
+        assertEquals("300.00", ((TextView) storeValue.findViewById(R.id.tv_yearFee)).getText().toString());
+        android.widget.GridView grid = (android.widget.GridView) storeValue.findViewById(R.id.gv_membercard);
+        assertEquals(2, grid.getAdapter().getCount());
+
+        ((EditText) storeValue.findViewById(R.id.et_max)).setText("0");
+        Host.click(storeValue.findViewById(R.id.confirm), 800);
+        assertEquals("1000", settings.get("maxRefillValue"));
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        ((EditText) storeValue.findViewById(R.id.et_max)).setText("2000");
+        Host.run(1100);
+        Host.click(storeValue.findViewById(R.id.confirm), 1000);
+        assertEquals("2000", settings.get("maxRefillValue"));
+        assertEquals("C2", settings.get("defaultMemberCardKeyid"));
+    }
+}

@@ -1,0 +1,196 @@
+package com.zalvonor.management.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.host.Host;
+import com.zalvonor.management.R;
+import com.zalvonor.management.business.CloudPrinterBusiness;
+import com.zalvonor.management.utils.AidlUtil;
+import com.zalvonor.common.constants.dim.MerchantManageFunsTypeEnum;
+import com.zalvonor.common.localstore.localbean.MerchantManageFunsBean;
+import com.zalvonor.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J93, J94: cloud-print authorisation, from the dashboard the merchant start reaches after its login: the merchant
+ * types the code of a cloud printer, the server binds the printer to the merchant, and the app keeps the
+ * printer's key and starts the print service with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantPrintJobsTest {
+    private Store store;
+    private Activity dashboard;
+    private Activity authorize;
+
+    @Before
+    public void loggedInMerchantOnTheDashboard() {
+        store = Host.server().store();
+        synchronized (store) {
+            if (store.table("merchants").stream().noneMatch(m -> "M20002".equals(m.get("merchantCode")))) {
+                store.table("merchants").add(row("merchantCode", "M20002", "merchantName", "Lotus Bakery",
+                        "authToken", "AT20002"));
+                Map<String, Object> s = row("phoneCode", "91230003", "phonePwd", "secret3", "managementName", "Ho");
+                s.put("merchantCodes", new ArrayList<>(List.of("M20002")));
+                store.table("merchantStaff").add(s);
+                store.table("cloudPrinters").add(row("printerScn", "YC7788", "apiKey", "PK-7788-A1"));
+            }
+        }
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveMerchantCode("M20002");
+        lp.saveBindPhoneNum("91230003");
+        lp.saveLoginPwd("secret3");
+        lp.saveAuthToken("AT20002");
+        Host.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dashboard = Host.start(StartActivity.class);
+        // the start logs in again, then opens the dashboard two seconds after the server's answer
+        long end = System.currentTimeMillis() + 20000;
+        while (!(dashboard instanceof MerchantManageActivity) && System.currentTimeMillis() < end) {
+            dashboard = Host.follow(dashboard, 500, 3000);
+        }
+        assertEquals(MerchantManageActivity.class, dashboard.getClass());
+    }
+
+    /** Dashboard → multiple settings → cloud printing → printer authorisation. */
+    private void openAuthorisation() {
+
+        Host.click(dashboard.findViewById(R.id.ll_multipleManage), 300);
+        Activity settings = Host.follow(dashboard, 300, 3000);
+        assertEquals(MultipleSettingActivity.class, settings.getClass());
+        GridView funs = settings.findViewById(R.id.gv_funs);
+        int cloud = -1;
+        for (int i = 0; i < funs.getAdapter().getCount(); i++) {
+            MerchantManageFunsBean fun = (MerchantManageFunsBean) funs.getAdapter().getItem(i);
+            if (fun.getMerchantFunsType() == MerchantManageFunsTypeEnum.Yocloud) {
+                cloud = i;
+            }
+        }
+        // the screens refuse a second tap within a second of the one before
+        Host.run(1000);
+        funs.performItemClick(null, cloud, cloud);
+        Activity printers = Host.follow(settings, 300, 3000);
+        assertEquals(PrinterManageActivity.class, printers.getClass());
+
+        Host.run(1000);
+        Host.click(printers.findViewById(R.id.img_add_printerCode), 300);
+        authorize = Host.follow(printers, 300, 3000);
+        assertEquals(PrintAuthorizeActivity.class, authorize.getClass());
+        // the app keeps its printer state in process-wide singletons: an authorisation left by an earlier test is
+        // stopped the way the merchant would stop it
+        if ("Stop".equals(((TextView) authorize.findViewById(R.id.btn_open)).getText().toString())) {
+            Host.click(authorize.findViewById(R.id.btn_open), 300);
+        }
+    }
+
+    /** J93: the typed printer code binds the printer; the app keeps its key and starts the print service. */
+    @Test
+    public void authorisePrinterAndStartTheService() {
+        openAuthorisation();
+        ((EditText) authorize.findViewById(R.id.et_printerCode)).setText("YC7788");
+        Host.click(authorize.findViewById(R.id.btn_open), 800);
+
+        assertEquals("Stop", ((TextView) authorize.findViewById(R.id.btn_open)).getText().toString());
+        Map<String, Object> printer = store.table("cloudPrinters").get(0);
+        assertEquals("M20002", printer.get("merchantCode"));
+        assertEquals("PK-7788-A1", CloudPrinterBusiness.shareInstance().getAuthMerchant().getPrinterApiKey());
+        assertTrue(CloudPrinterBusiness.shareInstance().getAuthMerchant().isAuthStatus());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.zalvonor.service.PrinterService", service.getAction());
+        assertEquals("M20002", service.getStringExtra("merchantCode"));
+    }
+
+    /** J93, refused: a code no cloud printer has is refused by the server, and the app says so. */
+    @Test
+    public void unknownPrinterCodeIsRefused() {
+        openAuthorisation();
+        ((EditText) authorize.findViewById(R.id.et_printerCode)).setText("YC0000");
+        Host.click(authorize.findViewById(R.id.btn_open), 800);
+
+        assertTrue(toasts().toString(), toasts().contains("No cloud printer has the code YC0000"));
+        assertEquals("Start", ((TextView) authorize.findViewById(R.id.btn_open)).getText().toString());
+    }
+
+    /**
+     * J94: reprinting an order found in the order check (the ordering screen's "check order") formats the customer
+     * ticket as ESC/POS and sends it to the inner (Sunmi) printer, with the small-ticket settings the merchant
+     * start made.
+     */
+    @Test
+    public void reprintCustomerTicketOnTheInnerPrinter() throws Exception {
+        Map<String, Object> order = row("keyid", "T3001", "txKeyid", "T3001", "poCode", "PO3001", "callNo", "7",
+                "mtCode", "M20002", "mtName", "Lotus Bakery", "poDate", java.time.LocalDate.now() + " 08:30:00",
+                "useWay", "0", "orderSource", "5", "payStatus", "1", "payDesc", "Cash", "poAmt", "43.00",
+                "orderAmt", "43.00", "freightStatus", "0");
+        order.put("prodAry", new ArrayList<>(List.of(
+                row("prodKeyId", "B1", "prodName", "Egg Tart", "prodAliasName", "Egg Tart", "prodQty", "2",
+                        "prodPrice", "9.50", "prodInitPrice", "9.50"),
+                row("prodKeyId", "B2", "prodName", "Pineapple Bun", "prodAliasName", "Pineapple Bun", "prodQty", "3",
+                        "prodPrice", "8.00", "prodInitPrice", "8.00"))));
+        store.table("orders").add(order);
+        Activity ordering = Host.start(MerchantOrderActivity.class, new Intent(dashboard, MerchantOrderActivity.class));
+        Host.run(1500);
+        Host.click(ordering.findViewById(R.id.ll_checkOrder), 300);
+        Activity check = Host.follow(ordering, 800, 4000);
+        assertEquals(CheckOrderActivity.class, check.getClass());
+        ListView list = check.findViewById(R.id.lv_check_orderData);
+        Host.run(1000);
+        Host.click(list.getAdapter().getView(0, null, list), 300);
+        Activity detail = Host.follow(check, 400, 3000);
+        assertEquals(CheckOrderDetailActivity.class, detail.getClass());
+        int before = AidlUtil.getInstance().getPrintedData().size();
+
+        Host.click(detail.findViewById(R.id.tv_print_order), 3000);
+
+        List<byte[]> sent = AidlUtil.getInstance().getPrintedData();
+        java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+        for (byte[] b : sent.subList(before, sent.size())) {
+            all.write(b);
+        }
+        String ticket = new String(all.toByteArray(), "GBK");
+        assertTrue(ticket, ticket.contains("Lotus Bakery") && ticket.contains("Customer ticket")
+                && ticket.contains("Egg Tart") && ticket.contains("Pineapple Bun") && ticket.contains("43.00"));
+        // ESC/POS: centred shop name (ESC a 1), and the order code as a CODE128 bar code (GS k 73)
+        assertTrue(ticket, ticket.contains("\u001ba\u0001Lotus Bakery") && ticket.contains("\u001dkI") && ticket.contains("PO3001"));
+        assertTrue(detail.findViewById(R.id.tv_print_order).isEnabled());
+    }
+
+    /** The texts of the tips the app has shown (its ToastView puts them in a Toast's tv_toast). */
+    private static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView tip = toast.getView() == null ? null : toast.getView().findViewById(com.zalvonor.baselibrary.R.id.tv_toast);
+            if (tip != null) {
+                texts.add(tip.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put((String) kv[i], kv[i + 1]);
+        }
+        return r;
+    }
+}

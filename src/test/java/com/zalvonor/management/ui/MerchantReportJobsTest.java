@@ -1,0 +1,301 @@
+package com.zalvonor.management.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.host.Host;
+import com.zalvonor.management.R;
+import com.zalvonor.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J102–J108: the merchant's reports, from the dashboard the merchant start reaches after its login, computed by
+ * the replacement server from the orders, cash counts and card movements stored for today.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantReportJobsTest {
+    private static final String TODAY = LocalDate.now().toString();
+    private Store store;
+    private Activity hub;
+
+    @Before
+    public void loggedInMerchantOnTheReportHub() {
+        store = Host.server().store();
+        synchronized (store) {
+            if (store.table("merchants").stream().noneMatch(m -> "M20001".equals(m.get("merchantCode")))) {
+                seed();
+            }
+        }
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveMerchantCode("M20001");
+        lp.saveBindPhoneNum("91230002");
+        lp.saveLoginPwd("secret2");
+        lp.saveAuthToken("AT20001");
+        Host.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity dashboard = Host.start(StartActivity.class);
+        // the start logs in again, then opens the dashboard two seconds after the server's answer
+        long end = System.currentTimeMillis() + 20000;
+        while (!(dashboard instanceof MerchantManageActivity) && System.currentTimeMillis() < end) {
+            dashboard = Host.follow(dashboard, 500, 3000);
+        }
+        assertEquals(MerchantManageActivity.class, dashboard.getClass());
+        Host.click(dashboard.findViewById(R.id.ll_reportManage), 300);
+        hub = Host.follow(dashboard, 300, 3000);
+    }
+
+    /** J102: the report hub lists the reports; J104: the cash counter shows today's hand-in of the cashier. */
+    @Test
+    public void hubAndCashCounter() {
+        assertEquals(CountReportActivity.class, hub.getClass());
+        List<String> tiles = Host.texts(hub);
+        assertTrue(tiles.toString(), tiles.contains("Cash counter") && tiles.contains("Order report")
+                && tiles.contains("Stored-value report"));
+
+        Activity cash = open("Cash counter");
+        assertEquals(CashReportActivity.class, cash.getClass());
+        String shown = shown(cash);
+        assertTrue(shown, shown.contains("Mei") && (shown.contains("1,250.00") || shown.contains("1250.00")));
+    }
+
+    /** J107: the order report counts and totals today's orders of the merchant. */
+    @Test
+    public void orderReport() {
+        Activity orders = open("Order report");
+        assertEquals(OrderReportActivity.class, orders.getClass());
+        TextView count = orders.findViewById(R.id.tv_orderCount);
+        TextView total = orders.findViewById(R.id.tv_totalAmo);
+        String shown = shown(orders);
+        assertEquals(shown, "3", count.getText().toString());
+        assertEquals(shown, "149.00", total.getText().toString());
+        assertTrue(shown, shown.contains("PO2021") && shown.contains("PO2023") && !shown.contains("PO1999"));
+
+        // the newest order opens with its details, read from the server
+        ListView list = orders.findViewById(R.id.lv_orderdata);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Activity detail = Host.follow(orders, 500, 3000);
+        assertEquals(OrderDetailsActivity.class, detail.getClass());
+        assertEquals("PO2023", ((TextView) detail.findViewById(R.id.tv_order_number)).getText().toString());
+        assertTrue(shown(detail), shown(detail).contains("Milk Tea"));
+    }
+
+    /** J107, refused: once the merchant's token is no longer the one the device holds, the report is refused. */
+    @Test
+    public void orderReportRefusedForAnOldToken() {
+        Map<String, Object> merchant = store.table("merchants").stream()
+                .filter(m -> "M20001".equals(m.get("merchantCode"))).findFirst().get();
+        merchant.put("authToken", "AT20001-NEW");
+        try {
+            Activity orders = open("Order report");
+            assertEquals(OrderReportActivity.class, orders.getClass());
+            assertTrue(toasts().toString(), toasts().contains("No right to the reports of this merchant"));
+            assertEquals("", ((TextView) orders.findViewById(R.id.tv_orderCount)).getText().toString());
+        } finally {
+            merchant.put("authToken", "AT20001");
+        }
+    }
+
+    /** J105: product sales of today's paid orders, with totals. */
+    @Test
+    public void productSales() {
+        Activity sales = open("Product sales");
+        assertEquals(SalesReportActivity.class, sales.getClass());
+        String shown = shown(sales);
+        assertTrue(shown, shown.contains("Beef Noodles") && shown.contains("Milk Tea"));
+        assertTrue(shown, shown.contains("131.00") && shown.contains("4.00"));
+    }
+
+    /** J105: category sales of today's paid orders, by the products' groups. */
+    @Test
+    public void categorySales() {
+        Activity categories = open("Category sales");
+        assertEquals(CategoryReportActivity.class, categories.getClass());
+        String shown = shown(categories);
+        assertTrue(shown, shown.contains("Noodles") && shown.contains("114.00") && shown.contains("Drinks")
+                && shown.contains("17.00") && shown.contains("131.00"));
+    }
+
+    /** J104: the cashier report sums today's paid orders by payment way. */
+    @Test
+    public void cashierReport() {
+        Activity cashier = open("Cashier report");
+        assertEquals(CashierReportActivity.class, cashier.getClass());
+        String shown = shown(cashier);
+        assertTrue(shown, shown.contains("Cash") && shown.contains("93.00") && shown.contains("38.00") && shown.contains("131.00"));
+    }
+
+    /** J106: option sales of today's paid orders, with totals. */
+    @Test
+    public void optionSales() {
+        Activity options = open("Option report");
+        assertEquals(OptionSalesReportActivity.class, options.getClass());
+        String shown = shown(options);
+        assertTrue(shown, shown.contains("Extra Beef") && shown.contains("Less Sugar") && shown.contains("10.00"));
+    }
+
+    /** J108: today's refills and card payments, and the cards' balances. */
+    @Test
+    public void storedValueReport() {
+        Activity stored = open("Stored-value report");
+        assertEquals(StoredValueReportActivity.class, stored.getClass());
+        String shown = shown(stored);
+        assertTrue(shown, shown.contains("520.00") && shown.contains("60.00"));
+
+        // the line chart of the same range, day by day (the screen refuses a second tap within a second)
+        Host.run(1000);
+        Host.click(stored.findViewById(R.id.bnt_lineChart), 500);
+        Activity chart = Host.follow(stored, 500, 3000);
+        assertEquals(LineChartActivity.class, chart.getClass());
+        LineChart line = chart.findViewById(R.id.chart);
+        List<Float> recharged = new ArrayList<>();
+        for (LineDataSet set : line.getData().getDataSets()) {
+            for (Entry e : set.getValues()) {
+                recharged.add(e.getY());
+            }
+        }
+        assertTrue(recharged.toString(), recharged.contains(520f) && recharged.contains(60f));
+    }
+
+    /** J103: the business report sums today's paid orders by dine-in / takeaway. */
+    @Test
+    public void businessReport() {
+        Activity business = open("Business report");
+        assertEquals(BusinessReportActivity.class, business.getClass());
+        String shown = shown(business);
+        assertTrue(shown, shown.contains("131.00") && shown.contains("93.00"));
+    }
+
+    /** J103: the business schedule sums what today's paid orders received. */
+    @Test
+    public void businessSchedule() {
+        Activity schedule = open("Business schedule");
+        assertEquals(BusinessDetailsActivity.class, schedule.getClass());
+        String shown = shown(schedule);
+        assertTrue(shown, shown.contains("MOP 131.00"));
+    }
+
+    /** What the screen shows once laid out on a phone-sized window (lists make their rows then). */
+    private static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return Host.texts(screen).toString();
+    }
+
+    private Activity open(String tile) {
+        RecyclerView list = hub.findViewById(R.id.rl_statistics_report);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            TextView name = item.findViewById(R.id.tv_timeName);
+            if (tile.equals(name.getText().toString())) {
+                Host.click(item, 300);
+                return Host.follow(hub, 800, 4000);
+            }
+        }
+        throw new AssertionError("no tile " + tile);
+    }
+
+    private void seed() {
+        Map<String, Object> m = row("merchantCode", "M20001", "merchantName", "Harbour Cafe", "authToken", "AT20001",
+                "cashRptStatus", true, "currencyCode", "MOP");
+        store.table("merchants").add(m);
+        Map<String, Object> s = row("phoneCode", "91230002", "phonePwd", "secret2", "managementName", "Lee");
+        s.put("merchantCodes", new ArrayList<>(List.of("M20001")));
+        store.table("merchantStaff").add(s);
+        store.table("cashiers").add(row("merchantCode", "M20001", "authToken", "CT20001", "cashierName", "Mei"));
+
+        // order sources: "5" the cashier's POS, "1" the customer's own WeChat order
+        store.table("orders").add(order("PO2021", TODAY + " 09:15:00", "1", "Cash", "5", "in", 2,
+                prod("P1", "Beef Noodles", "Noodles", 2, 38, option("O1", "Extra Beef", 2, 10)),
+                prod("P2", "Milk Tea", "Drinks", 1, 17, option("O2", "Less Sugar", 1, 0))));
+        store.table("orders").add(order("PO2022", TODAY + " 12:40:00", "1", "WeChatPay", "1", "out", 0,
+                prod("P1", "Beef Noodles", "Noodles", 1, 38)));
+        store.table("orders").add(order("PO2023", TODAY + " 13:05:00", "0", "Cash", "5", "in", 1,
+                prod("P2", "Milk Tea", "Drinks", 1, 18)));
+        store.table("orders").add(order("PO1999", "2000-01-01 10:00:00", "1", "Cash", "5", "in", 1,
+                prod("P2", "Milk Tea", "Drinks", 5, 17)));
+
+        Map<String, Object> count = row("merchantCode", "M20001", "reporterToken", "CT20001", "reportDate", TODAY + " 22:00:00",
+                "reporterName", "Mei", "gateWayName1", "Cash", "cash1Value", 1250.0, "diffCash1Value", 0.0, "orderValue", 1250.0,
+                "otherValue", 0.0);
+        store.table("cashReports").add(count);
+
+        store.table("cardMoves").add(row("merchantCode", "M20001", "cardNo", "V001", "cardType", "V", "kind", "refill",
+                "amt", 500, "sendAmt", 20, "date", TODAY + " 10:00:00"));
+        store.table("cardMoves").add(row("merchantCode", "M20001", "cardNo", "V001", "cardType", "V", "kind", "trans",
+                "amt", 60, "sendAmt", 0, "date", TODAY + " 11:00:00"));
+    }
+
+    private static Map<String, Object> order(String poCode, String date, String payStatus, String payDesc, String source,
+                                             String type, int guests, Map<String, Object>... prods) {
+        double amt = 0;
+        for (Map<String, Object> p : prods) {
+            amt += ((Number) p.get("prodPrice")).doubleValue() * ((Number) p.get("prodQty")).intValue();
+        }
+        Map<String, Object> o = row("keyid", "K" + poCode, "txKeyid", "K" + poCode, "mtCode", "M20001", "poCode", poCode, "poDate", date, "poAmt", String.format("%.2f", amt),
+                "payDesc", payDesc, "payStatus", payStatus, "orderSource", source, "cashBy", "Mei",
+                "cashierToken", "CT20001", "orderType", type, "guestQty", guests);
+        o.put("prodAry", new ArrayList<>(List.of(prods)));
+        return o;
+    }
+
+    private static Map<String, Object> prod(String code, String name, String group, int qty, double price,
+                                            Map<String, Object>... options) {
+        Map<String, Object> p = row("prodKeyId", code, "prodName", name, "grpCode", "G-" + group, "grpName", group,
+                "prodQty", qty, "prodPrice", price);
+        p.put("options", new ArrayList<>(List.of(options)));
+        return p;
+    }
+
+    private static Map<String, Object> option(String code, String name, int qty, double amt) {
+        return row("optionCode", code, "optionName", name, "qty", qty, "amt", amt);
+    }
+
+    /** The texts of the tips the app has shown (its ToastView puts them in a Toast's tv_toast). */
+    private static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            TextView tip = toast.getView() == null ? null : toast.getView().findViewById(com.zalvonor.baselibrary.R.id.tv_toast);
+            if (tip != null) {
+                texts.add(tip.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static Map<String, Object> row(Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put((String) kv[i], kv[i + 1]);
+        }
+        return r;
+    }
+}

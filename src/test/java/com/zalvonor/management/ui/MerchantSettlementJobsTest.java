@@ -1,0 +1,239 @@
+package com.zalvonor.management.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalvonor.host.Host;
+import com.zalvonor.management.R;
+import com.zalvonor.management.business.ProductBusiness;
+import com.zalvonor.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** J64–J71: settling merchant orders and taking payments, with the replacement server on. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantSettlementJobsTest {
+
+    @Before
+    public void freshDevice() {
+        MerchantStartJobsTest.fresh();
+        ProductBusiness.shareInstance().emptyPreLoadData();
+    }
+
+    /** The noodle house takes cash; an order of two beef noodles and a soup (102.50) waits to be settled. */
+    static Map<String, Object> unpaidOrder(Store store, String poCode) {
+        MerchantOrderingJobsTest.menu();
+        synchronized (store.table("payWays")) {
+            boolean cash = false;
+            for (Map<String, Object> w : store.table("payWays")) {
+                cash |= "M20001".equals(w.get("merchantCode"));
+            }
+            if (!cash) {
+                store.table("payWays").add(MerchantStartJobsTest.row("merchantCode", "M20001", "kind", "cash",
+                        "mtwayKeyId", "M20001-CASH", "gateWayCode", "013", "yoCashAlias", "Cash", "curCode", "HKD", "curRate", "1"));
+                store.table("payWays").add(MerchantStartJobsTest.row("merchantCode", "M20001", "kind", "gateway",
+                        "gateWayCode", "M20001-ALI", "gateWayName", "alipay", "payAlias", "Alipay", "scanPayStatus", false));
+                store.table("payWays").add(MerchantStartJobsTest.row("merchantCode", "M20001", "kind", "other",
+                        "mtwayKeyId", "M20001-VOUCHER", "yoCashAlias", "Meal voucher", "curCode", "HKD", "curRate", "1",
+                        "discountRate", "20"));
+            }
+        }
+        Map<String, Object> order = MerchantStartJobsTest.row("keyid", poCode + "-K", "txKeyid", poCode + "-K", "poCode", poCode,
+                "callNo", "7", "mtCode", "M20001", "mtName", "Harbour Noodle House", "mtCurCode", "HKD", "curCode", "HKD",
+                "poDate", "2026-12-17 12:05:00", "useWay", "0", "orderPackType", "0", "payStatus", "0", "settleStatus", "0",
+                "poAmt", "102.50", "orderAmt", "102.50", "prodAry", new ArrayList<>(Arrays.asList(
+                        MerchantStartJobsTest.row("prodKeyId", "M20001-P1", "prodName", "Beef Noodles", "prodPrice", "38.00", "prodQty", "2"),
+                        MerchantStartJobsTest.row("prodKeyId", "M20001-P2", "prodName", "Wonton Soup", "prodPrice", "26.50", "prodQty", "1"))));
+        store.table("orders").add(order);
+        return order;
+    }
+
+    /** From the order screen: order check, the order, its settle screen. */
+    static Activity settleScreen(String poCode) {
+        Activity orders = MerchantOrderingJobsTest.orderScreen();
+        Host.click(orders.findViewById(R.id.ll_checkOrder), 300);
+        Activity check = Host.follow(orders, 1000, 8000);
+        assertEquals(CheckOrderActivity.class, check.getClass());
+        Host.run(800);
+        ((EditText) check.findViewById(R.id.et_search)).setText(poCode);
+        Host.click(check.findViewById(R.id.btn_search), 800);
+        MerchantOrderingJobsTest.layout(check);
+        ListView list = (ListView) check.findViewById(R.id.lv_check_orderData);
+        assertEquals(1, list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        Host.click(list.getChildAt(list.getHeaderViewsCount()), 300);
+        Activity detail = Host.follow(check, 800, 8000);
+        assertEquals(CheckOrderDetailActivity.class, detail.getClass());
+        Host.click(detail.findViewById(R.id.tv_settlement), 300);
+        Activity settle = Host.follow(detail, 800, 8000);
+        assertEquals(SettleOrderActivity.class, settle.getClass());
+        return settle;
+    }
+
+    @Test
+    public void settleAnOrderInCashShowsTheChange() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-CASH-1");
+        Activity settle = settleScreen("PO-E-CASH-1");
+        assertEquals("102.50", MerchantStartJobsTest.text(settle, R.id.tv_amount));
+        Host.click(settle.findViewById(R.id.ll_cash), 300);
+        Activity cash = Host.follow(settle, 800, 8000);
+        assertEquals(CashPayActivity.class, cash.getClass());
+        ((EditText) cash.findViewById(R.id.et_receive)).setText("120");
+        assertEquals("17.50", MerchantStartJobsTest.text(cash, R.id.tv_giveChange));
+        Host.click(cash.findViewById(R.id.tv_confirm), 1000);
+        Activity success = Host.follow(cash, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("17.50", MerchantStartJobsTest.text(success, R.id.tv_change));
+        assertEquals("PO-E-CASH-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+        assertEquals("1", order.get("payStatus"));
+        assertEquals("120.00", order.get("initPayAmt"));
+        assertEquals("17.50", order.get("changeAmount"));
+    }
+
+    @Test
+    public void settleAnOrderWithTheCustomersCipher() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-CIPHER-1");
+        // a customer who made a 102.50 pay password in the consumer app
+        String token = "EcipherCustomer0000000000000001";
+        if (store.accountByToken(token) == null) {
+            store.addAccount(MerchantStartJobsTest.row("token", token, "countryCode", "853", "phoneCode", "61230088",
+                    "nkName", "Ana", "actDate", "2026-01-02"));
+        }
+        Map<String, Object> cipher = MerchantStartJobsTest.row("token", token, "keyId", "CP-E-1", "payPwd", "480211",
+                "amount", "102.50", "curCd", "HKD", "useStatus", "0");
+        store.table("cipherTx").add(cipher);
+        Activity settle = settleScreen("PO-E-CIPHER-1");
+        Host.click(settle.findViewById(R.id.ll_cipher), 300);
+        Activity pay = Host.follow(settle, 800, 8000);
+        assertEquals(CipherActivity.class, pay.getClass());
+        ((EditText) pay.findViewById(R.id.et_phoneNumb)).setText("85361230088");
+        ((EditText) pay.findViewById(R.id.et_secret)).setText("480211");
+        Host.click(pay.findViewById(R.id.confirm), 1000);
+        Activity success = Host.follow(pay, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("PO-E-CIPHER-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+        assertEquals("1", order.get("payStatus"));
+        assertEquals("cipher", order.get("payDesc"));
+        assertEquals("1", cipher.get("useStatus"));
+    }
+
+    /** The settle screen's pay way labelled with the text. */
+    static View payWay(Activity settle, String label) {
+        MerchantOrderingJobsTest.layout(settle);
+        androidx.recyclerview.widget.RecyclerView ways = (androidx.recyclerview.widget.RecyclerView) settle.findViewById(R.id.rcy_payway);
+        for (int i = 0; i < ways.getChildCount(); i++) {
+            View way = ways.getChildAt(i);
+            if (label.equals(((TextView) way.findViewById(R.id.tv_payWay)).getText().toString())) {
+                return way.findViewById(R.id.ll_parent);
+            }
+        }
+        throw new AssertionError("no pay way " + label + " in " + Host.texts(settle));
+    }
+
+    @Test
+    public void settleAnOrderByAnotherPayWayWithItsDiscount() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-OTHER-1");
+        Activity settle = settleScreen("PO-E-OTHER-1");
+        Host.click(payWay(settle, settle.getString(R.string.pay_otherpay)), 300);
+        Activity pay = Host.follow(settle, 1000, 8000);
+        assertEquals(OtherPayActivity.class, pay.getClass());
+        assertEquals("-20.5", MerchantStartJobsTest.text(pay, R.id.tv_discountAmt));
+        assertEquals("82.00", MerchantStartJobsTest.text(pay, R.id.tv_afterPromPay));
+        Host.click(pay.findViewById(R.id.confirm), 1000);
+        Activity success = Host.follow(pay, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("1", order.get("payStatus"));
+        assertEquals("Meal voucher", order.get("payDesc"));
+        assertEquals("20.50", order.get("gateWayDiscAmt"));
+        assertEquals("82.00", order.get("payAmt"));
+    }
+
+    @Test
+    public void gatewayPayShowsItsQrAndWaitsUntilTheCustomerPays() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-GW-1");
+        Activity settle = settleScreen("PO-E-GW-1");
+        Host.click(payWay(settle, settle.getString(R.string.pay_alipay)), 300);
+        Activity pay = Host.follow(settle, 1000, 8000);
+        assertEquals(PayByScanCodeActivity.class, pay.getClass());
+        Host.run(1500);
+        android.widget.ImageView qr = (android.widget.ImageView) pay.findViewById(R.id.iv_wifiQrCode);
+        assertTrue(qr.getDrawable() != null);
+        Map<String, Object> trade = null;
+        for (Map<String, Object> t : store.table("gatewayTrades")) {
+            trade = "PO-E-GW-1-K".equals(t.get("txKeyid")) ? t : trade;
+        }
+        assertEquals("open", trade.get("status"));
+        // the gateway answers unpaid: the screen keeps waiting
+        Host.run(3500);
+        assertEquals(null, Host.nextStarted());
+        assertEquals("0", order.get("payStatus"));
+        // the customer pays at the gateway (the stand-in is told so by the test)
+        order.put("payStatus", "1");
+        order.put("payDesc", "alipay");
+        Activity success = Host.follow(pay, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("PO-E-GW-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+    }
+
+    @Test
+    public void settleAnOrderWithAPrepaidCard() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-CARD-1");
+        // a prepaid card of the shop, refilled with 300.00
+        store.table("cardMoves").add(MerchantStartJobsTest.row("merchantCode", "M20001", "cardNo", "R-E-8801", "cardType", "R",
+                "kind", "refill", "amt", "300.00", "sendAmt", "0.00", "date", "2026-12-01 10:00:00"));
+        Activity settle = settleScreen("PO-E-CARD-1");
+        Host.click(settle.findViewById(R.id.ll_storeValue), 300);
+        Activity pay = Host.follow(settle, 800, 8000);
+        assertEquals(StoreValuePayActivity.class, pay.getClass());
+        ((EditText) pay.findViewById(R.id.et_cardNo)).setText("R-E-8801");
+        Host.click(pay.findViewById(R.id.tv_search), 800);
+        assertEquals("300.00", MerchantStartJobsTest.text(pay, R.id.tv_balance));
+        Host.run(1000); // the screen takes one tap a second
+        Host.click(pay.findViewById(R.id.tv_confirm), 1000);
+        Activity success = Host.follow(pay, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("1", order.get("payStatus"));
+        double balance = 0;
+        for (Map<String, Object> move : store.table("cardMoves")) {
+            if ("R-E-8801".equals(move.get("cardNo"))) {
+                balance += ("refill".equals(move.get("kind")) ? 1 : -1) * Double.parseDouble((String) move.get("amt"));
+            }
+        }
+        assertEquals(197.50, balance, 0.001);
+    }
+
+    @Test
+    public void cashShortOfTheAmountIsNotTaken() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-CASH-2");
+        Activity settle = settleScreen("PO-E-CASH-2");
+        Host.click(settle.findViewById(R.id.ll_cash), 300);
+        Activity cash = Host.follow(settle, 800, 8000);
+        ((EditText) cash.findViewById(R.id.et_receive)).setText("100");
+        Host.click(cash.findViewById(R.id.tv_confirm), 500);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals(cash.getString(R.string.pay_not_enough), ((TextView) tip.findViewById(R.id.tv_context)).getText().toString());
+        assertEquals(null, Host.nextStarted());
+        assertEquals("0", order.get("payStatus"));
+    }
+}

@@ -1,0 +1,211 @@
+package com.zalvonor.management.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zalvonor.baselibrary.BaseApplication;
+import com.zalvonor.common.CommonApplication;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.management.localcache.TableCache;
+import com.zalvonor.host.Host;
+import com.zalvonor.management.R;
+import com.zalvonor.management.business.ManagementBusiness;
+import com.zalvonor.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J53–J56: the merchant app's start, log-in and dashboard, with the replacement server on. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantStartJobsTest {
+
+    /**
+     * The app keeps its preferences object and some flags in static fields, which outlive the Application that
+     * Robolectric makes for each test: a test starts from a device with nothing saved.
+     */
+    @Before
+    public void freshDevice() {
+        fresh();
+    }
+
+    static void fresh() {
+        BaseApplication.getInstance().getLocalStorage().edit().clear().commit();
+        CommonApplication.yopadToStartYomo = false;
+        TableCache.getInstance().setTableStatus(null);
+    }
+
+    /** Two merchants (a shop and a web store) managed by one person, in the server's store. */
+    static Store merchants() {
+        Store store = Host.server().store();
+        synchronized (store.table("merchants")) {
+            for (Map<String, Object> m : store.table("merchants")) {
+                if ("M20001".equals(m.get("merchantCode"))) {
+                    return store;
+                }
+            }
+        }
+        // the shop's row also carries the consumer side's fields (its menu groups are served from there)
+        store.table("merchants").add(row("merchantCode", "M20001", "merchantName", "Harbour Noodle House",
+                "authToken", "AT20001", "canBook", "Y", "cancelOrderStatus", true, "cipherPayStatus", true, "nfcPayStatus", true, "mechantCode", "M20001", "mertName", "Harbour Noodle House"));
+        store.table("merchants").add(row("merchantCode", "W20002", "merchantName", "Harbour Online Shop",
+                "authToken", "AT20002"));
+        store.table("merchantStaff").add(row("phoneCode", "91230001", "phonePwd", "noodle88",
+                "managementName", "Lee Manager", "merchantCodes", new ArrayList<>(Arrays.asList("M20001", "W20002"))));
+        return store;
+    }
+
+    static Map<String, Object> row(Object... pairs) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            row.put((String) pairs[i], pairs[i + 1]);
+        }
+        return row;
+    }
+
+    /** The merchant as the app keeps it after a log-in. */
+    static void loggedIn(String mertCode, String authToken) {
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveMerchantCode(mertCode);
+        lp.saveBindPhoneNum("91230001");
+        lp.saveLoginPwd("noodle88");
+        lp.saveAuthToken(authToken);
+    }
+
+    static Activity startMerchantApp(Intent intent) {
+        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity start = intent == null ? Host.start(StartActivity.class) : Host.start(StartActivity.class, intent);
+        return Host.follow(start, 3500, 15000);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    @Test
+    public void startWithSavedMerchantLogsInAgainAndOpensTheDashboard() {
+        merchants();
+        loggedIn("M20001", "AT20001");
+        Activity end = startMerchantApp(null);
+        assertEquals(MerchantManageActivity.class, end.getClass());
+        assertEquals("Harbour Noodle House", text(end, R.id.tv_manage_merchantName));
+        assertEquals("Lee Manager", text(end, R.id.tv_manage_merchantCode));
+    }
+
+    @Test
+    public void startFromTheCashierPadOpensTheOrderScreen() {
+        Store store = merchants();
+        // the merchant the pad chose last (kept by the print authorisation screen)
+        LocalParamers.shareInstance().savePreMertCode("M20001");
+        // StartActivity opens the next screen 2 s after sending the log-in, whether answered or not: the device's
+        // network has been in use before (a cold JVM's first HTTPS call can take longer than that)
+        ManagementBusiness.shareInstance().managementLoginByTokenId(null);
+        Host.run(1500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        intent.setFlags(236);
+        intent.putExtra("phoneCode", "91230001");
+        intent.putExtra("pwd", "noodle88");
+        intent.putExtra("mertCode", "M20001");
+        Activity end = startMerchantApp(intent);
+        assertEquals(MerchantOrderActivity.class, end.getClass());
+        Host.run(1500);
+        assertEquals("Harbour Noodle House", text(end, R.id.tv_manage_merchantName));
+        assertEquals("Lee Manager", text(end, R.id.tv_manage_merchantCode));
+        assertEquals("M20001", LocalParamers.shareInstance().getMertCode());
+        assertEquals(staff(store).get("tokenId"), LocalParamers.shareInstance().getYPToken());
+    }
+
+    @Test
+    public void logInWithTypedMerchantPhoneAndPasswordBindsTheMerchant() {
+        Store store = merchants();
+        Activity login = startMerchantApp(null);
+        assertEquals(ManagementLoginActivity.class, login.getClass());
+        ((EditText) login.findViewById(R.id.appMemberCode)).setText("W20002");
+        ((EditText) login.findViewById(R.id.appLoginName)).setText("91230001");
+        ((EditText) login.findViewById(R.id.appPswd)).setText("noodle88");
+        Host.click(login.findViewById(R.id.appLogin), 1200);
+        Activity end = Host.follow(login, 1000, 8000);
+        assertEquals(MerchantManageActivity.class, end.getClass());
+        assertEquals("Harbour Online Shop", text(end, R.id.tv_manage_merchantName));
+        assertEquals("W20002", LocalParamers.shareInstance().getMertCode());
+        assertEquals("AT20002", LocalParamers.shareInstance().getAuthToken());
+        assertEquals(staff(store).get("tokenId"), LocalParamers.shareInstance().getYPToken());
+    }
+
+    @Test
+    public void logInWithAWrongPasswordIsRefused() {
+        merchants();
+        Activity login = startMerchantApp(null);
+        ((EditText) login.findViewById(R.id.appMemberCode)).setText("M20001");
+        ((EditText) login.findViewById(R.id.appLoginName)).setText("91230001");
+        ((EditText) login.findViewById(R.id.appPswd)).setText("noodle99");
+        Host.click(login.findViewById(R.id.appLogin), 1200);
+        assertEquals(null, Host.nextStarted());
+        assertEquals("Wrong phone number or password", toast());
+        assertEquals("", LocalParamers.shareInstance().getMertCode());
+    }
+
+    @Test
+    public void dashboardSwitchesMerchantAndLogsOut() {
+        merchants();
+        loggedIn("M20001", "AT20001");
+        Activity dash = startMerchantApp(null);
+        assertEquals(MerchantManageActivity.class, dash.getClass());
+        // merchant switch: the list of the person's merchants, pick the web store
+        Host.click(dash.findViewById(R.id.ll_spinner_manage), 300);
+        PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.listview_spinner);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 1);
+        Host.run(500);
+        assertEquals("Harbour Online Shop", text(dash, R.id.tv_manage_merchantName));
+        assertEquals("W20002", LocalParamers.shareInstance().getMertCode());
+        assertEquals(1, LocalParamers.shareInstance().getSpinnerMerchant());
+        // the web store's tiles: its last one logs out after the confirmation
+        android.widget.GridView grid = (android.widget.GridView) dash.findViewById(R.id.gridview_merchant_manage);
+        assertEquals(2, grid.getAdapter().getCount());
+        grid.performItemClick(null, 1, 1);
+        Host.run(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Host.click(confirm.findViewById(R.id.btn_confirm), 500);
+        assertEquals(ManagementLoginActivity.class.getName(), Host.nextStarted());
+        assertTrue(dash.isFinishing());
+    }
+
+    static Map<String, Object> staff(Store store) {
+        List<Map<String, Object>> staff = store.table("merchantStaff");
+        synchronized (staff) {
+            for (Map<String, Object> s : staff) {
+                if ("91230001".equals(s.get("phoneCode"))) {
+                    return s;
+                }
+            }
+        }
+        return null;
+    }
+}

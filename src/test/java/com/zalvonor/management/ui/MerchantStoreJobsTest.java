@@ -1,0 +1,344 @@
+package com.zalvonor.management.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zalvonor.common.CommonApplication;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
+import com.zalvonor.common.wsbean.result.ManagementResult;
+import com.zalvonor.host.Host;
+import com.zalvonor.management.R;
+import com.zalvonor.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J84–J92: the merchant's store settings and printers, from the dashboard of a logged-in merchant. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantStoreJobsTest {
+    /** Each test has its own merchant: the server (and its store) lives as long as the test JVM. */
+    private final String unique = String.format("%09d", System.nanoTime() % 1000000000L);
+    private final String MERT_CODE = "M" + unique;
+    private final String AUTH_TOKEN = "At" + unique + "kQ2nR6wY1zB5xC9dF3gH";
+    static final String YP_TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
+
+    private StubServer server;
+
+    /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
+    private MerchantManageActivity dashboard() {
+        server = Host.server();
+        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Map<String, Object> mert = new LinkedHashMap<>();
+        mert.put("merchantCode", MERT_CODE);
+        mert.put("merchantName", "Harbour Noodles");
+        mert.put("authToken", AUTH_TOKEN);
+        server.store().table("merchants").add(mert);
+        ManagementMerchantInfo info = new ManagementMerchantInfo();
+        info.setMerchantCode(MERT_CODE);
+        info.setMerchantName("Harbour Noodles");
+        info.setAuthToken(AUTH_TOKEN);
+        info.setPeriodSettingStatus(true);
+        info.setBellStatus(true);
+        info.setYoFreight(true);
+        info.setYoOtherFee(true);
+        info.setWifiStatus(true);
+        info.setTableStatus("1");
+        info.setBoothGroupStatus("1");
+        ManagementResult result = new ManagementResult();
+        result.setTokenId(YP_TOKEN);
+        result.getMerchantInfos().add(info);
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveBindPhoneNum("66123456");
+        lp.saveLoginPwd("pass1234");
+        lp.saveMerchantCode(MERT_CODE);
+        lp.saveAuthToken(AUTH_TOKEN);
+        lp.saveYPToken(YP_TOKEN);
+        lp.saveLogoutFlag(false);
+        CommonApplication.getInstance().setManagementMerchantInfo(info);
+        CommonApplication.getInstance().setMerchantCode(MERT_CODE);
+        CommonApplication.getInstance().setAuthToken(AUTH_TOKEN);
+        CommonApplication.getInstance().setTokenId(YP_TOKEN);
+        CommonApplication.getInstance().setLocalAppManagement(result);
+        MerchantManageActivity a = Host.start(MerchantManageActivity.class);
+        Host.run(300);
+        return a;
+    }
+
+    /** Dashboard → "store settings" (J84). */
+    private MultipleSettingActivity settings() {
+        MerchantManageActivity d = dashboard();
+        Host.click(d.findViewById(R.id.ll_multipleManage), 300);
+        Activity s = Host.follow(d, 300, 3000);
+        assertEquals(MultipleSettingActivity.class, s.getClass());
+        return (MultipleSettingActivity) s;
+    }
+
+    /** Taps an entry of the settings grid (a person waits a moment between taps) and follows to its screen. */
+    private Activity open(MultipleSettingActivity s, int position) {
+        Host.run(1000);
+        GridView grid = s.findViewById(R.id.gv_funs);
+        grid.performItemClick(null, position, position);
+        return Host.follow(s, 400, 4000);
+    }
+
+    /** Taps a view guarded against double taps, after the moment a person takes between taps. */
+    private static void tap(View view, long millis) {
+        Host.run(1000);
+        Host.click(view, millis);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static String toast() {
+        List<String> out = new ArrayList<>();
+        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (g.getChildAt(i) instanceof TextView) {
+                    out.add(((TextView) g.getChildAt(i)).getText().toString());
+                }
+            }
+        }
+        return String.join(" ", out);
+    }
+
+    /** The texts of the rows of every list on a screen (lists scroll: each row as its adapter shows it). */
+    private static void listRows(View v, List<String> out) {
+        if (v instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                collect(list.getAdapter().getView(i, null, list), out);
+            }
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                listRows(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The records of a server table that are this test's merchant's. */
+    private List<Map<String, Object>> rows(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (server.store().table(table)) {
+            for (Map<String, Object> row : server.store().table(table)) {
+                for (String key : new String[]{"memberCode", "mertCode", "merchantCode", "mtCode"}) {
+                    if (MERT_CODE.equals(row.get(key))) {
+                        out.add(row);
+                        break;
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void hubShowsTheSettingsTheMerchantMayUse() {
+        MultipleSettingActivity s = settings();
+        List<String> texts = Host.texts(s);
+        assertTrue(texts.toString(), texts.contains(s.getString(R.string.wifi_title)));
+        assertTrue(texts.contains(s.getString(R.string.servicebell_title)));
+        assertTrue(texts.contains(s.getString(R.string.freightset_title)));
+        // wifi, bell, freight, other fees, periods, booth areas, booths, tables, printers
+        assertEquals(9, ((GridView) s.findViewById(R.id.gv_funs)).getAdapter().getCount());
+    }
+
+    @Test
+    public void addReportTimePeriod() {
+        Activity list = open(settings(), 4);
+        assertEquals(TimeSettingActivity.class, list.getClass());
+        tap(list.findViewById(R.id.tv_addTime), 300);
+        Activity add = Host.follow(list, 300, 3000);
+        assertEquals(AddPeriodTimeActivity.class, add.getClass());
+        type(add, R.id.et_timeName, "Lunch");
+        type(add, R.id.et_beginTime, "11:00:00");
+        type(add, R.id.et_endTime, "14:30:00");
+        tap(add.findViewById(R.id.tv_confirm), 1200);
+        assertTrue(add.isFinishing());
+        assertEquals("Lunch", rows("reportTimes").get(0).get("timeName"));
+        assertEquals(MERT_CODE, rows("reportTimes").get(0).get("mertCode"));
+        assertTrue(Host.texts(list).toString(), Host.texts(list).contains("Lunch"));
+        assertTrue(Host.texts(list).contains("14:30:00"));
+    }
+
+    @Test
+    public void addServiceBell() {
+        Activity bells = open(settings(), 1);
+        assertEquals(ServiceBellActivity.class, bells.getClass());
+        GridView grid = bells.findViewById(R.id.servicebell_gridview);
+        assertEquals(1, grid.getAdapter().getCount());
+        View add = grid.getAdapter().getView(0, null, grid);
+        Host.click(add.findViewById(R.id.layout_item), 300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_edittext)).setText("More tea");
+        Host.click(dialog.findViewById(R.id.btn_confirm), 1200);
+        assertEquals("More tea", rows("bells").get(0).get("bellName"));
+        assertEquals(2, grid.getAdapter().getCount());
+        TextView name = grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_itemName);
+        assertEquals("More tea", name.getText().toString());
+    }
+
+    @Test
+    public void addFreightRule() {
+        Activity freight = open(settings(), 2);
+        assertEquals(FreightActivity.class, freight.getClass());
+        tap(freight.findViewById(R.id.addNewCard), 300);
+        Activity add = Host.follow(freight, 300, 3000);
+        assertEquals(AddChangeFreightActivity.class, add.getClass());
+        type(add, R.id.et_area, "Taipa");
+        type(add, R.id.et_freight, "15");
+        type(add, R.id.et_noFreight, "200");
+        tap(add.findViewById(R.id.confirm), 1200);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        assertEquals("Taipa", rows("freights").get(0).get("areaDesc"));
+        // the add screen's RESULT_OK comes back to the list, as Android hands it over
+        shadowOf(freight).receiveResult(new android.content.Intent(freight, AddChangeFreightActivity.class), Activity.RESULT_OK, null);
+        Host.run(1000);
+        assertTrue(Host.texts(freight).toString(), Host.texts(freight).contains("Taipa"));
+        assertTrue(Host.texts(freight).contains("200"));
+    }
+
+    @Test
+    public void setShopWifiThenShowItsQrCode() {
+        MultipleSettingActivity s = settings();
+        Activity set = open(s, 0);
+        assertEquals(WifiSetActivity.class, set.getClass());
+        // the error path: no password
+        type(set, R.id.et_wifiName, "HarbourGuest");
+        Host.click(set.findViewById(R.id.tv_save), 300);
+        assertEquals(set.getString(R.string.wifiset_inputpwd), toast());
+        assertTrue(rows("wifis").isEmpty());
+        type(set, R.id.et_pwd, "noodles88");
+        type(set, R.id.tv_pwdType, "WPA");
+        tap(set.findViewById(R.id.tv_save), 1200);
+        assertTrue(set.isFinishing());
+        assertEquals("HarbourGuest", rows("wifis").get(0).get("wifiId"));
+        Activity qr = open(s, 0);
+        assertEquals(WifiQrCodeActivity.class, qr.getClass());
+        assertTrue(((android.widget.ImageView) qr.findViewById(R.id.iv_wifiQrCode)).getDrawable() != null);
+    }
+
+    @Test
+    public void setOtherFees() {
+        Activity other = open(settings(), 3);
+        assertEquals(OtherSettingActivity.class, other.getClass());
+        type(other, R.id.edit_minDeliveAmt, "50");
+        type(other, R.id.edit_taxRate, "5");
+        type(other, R.id.edit_serviceRates, "10");
+        type(other, R.id.edit_luckyShakeAmt, "1");
+        ((android.widget.CompoundButton) other.findViewById(R.id.switch_canInshop)).setChecked(true);
+        Host.click(other.findViewById(R.id.confirm), 1200);
+        assertTrue(other.isFinishing());
+        Map<String, Object> fee = rows("otherFees").get(0);
+        assertEquals("10", fee.get("serviceRate"));
+        assertEquals(Boolean.TRUE, fee.get("canInshop"));
+        Activity again = open(settings(), 3);
+        assertEquals("10", ((TextView) again.findViewById(R.id.edit_serviceRates)).getText().toString());
+    }
+
+    @Test
+    public void addBoothArea() {
+        Activity areas = open(settings(), 5);
+        assertEquals(SetBoothsAreaActivity.class, areas.getClass());
+        tap(areas.findViewById(R.id.tv_addNewBoothsArea), 300);
+        Activity add = Host.follow(areas, 300, 3000);
+        assertEquals(AddBoothsAreaActivity.class, add.getClass());
+        type(add, R.id.et_area_name, "Food court A");
+        type(add, R.id.et_area_desc, "Ground floor, east side");
+        Host.click(add.findViewById(R.id.confirm), 1200);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        assertEquals("Food court A", rows("boothGroups").get(0).get("groupCode"));
+        // the add screen's RESULT_OK comes back to the list, as Android hands it over
+        shadowOf(areas).receiveResult(new android.content.Intent(areas, AddBoothsAreaActivity.class), Activity.RESULT_OK, null);
+        Host.run(1000);
+        assertTrue(Host.texts(areas).toString(), Host.texts(areas).contains("Food court A"));
+    }
+
+    @Test
+    public void addTableGroupAndTables() {
+        Activity tables = open(settings(), 7);
+        assertEquals(TableNoManageActivity.class, tables.getClass());
+        tap(tables.findViewById(R.id.tv_addSeat), 300);
+        Activity add = Host.follow(tables, 400, 3000);
+        assertEquals(AddSeatActivity.class, add.getClass());
+        tap(add.findViewById(R.id.tv_addType), 300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_edittext)).setText("Hall");
+        Host.click(dialog.findViewById(R.id.btn_confirm), 1000);
+        assertEquals("Hall", rows("tableGroups").get(0).get("groupDesc"));
+        tap(add.findViewById(R.id.spinner_seatType), 1000);
+        android.widget.ListView groups = ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+        groups.performItemClick(null, 0, 0);
+        Host.run(300);
+        assertEquals("Hall", ((TextView) add.findViewById(R.id.txt_seatType)).getText().toString());
+        type(add, R.id.edit_roomName, "A");
+        type(add, R.id.edit_tableHead, "1");
+        type(add, R.id.edit_tableEnd, "3");
+        Host.click(add.findViewById(R.id.addNewSeat), 1500);
+        assertTrue(add.isFinishing());
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> t : rows("shopTables")) {
+            names.add((String) t.get("tableName"));
+        }
+        assertEquals(List.of("A1", "A2", "A3"), names);
+        // the list of tables waiting to be opened shows them
+        Host.click(tables.findViewById(R.id.btn_waitOpen), 500);
+        List<String> shown = new ArrayList<>();
+        listRows(tables.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("A2"));
+    }
+
+    @Test
+    public void choosePrintLanguage() {
+        Activity printers = open(settings(), 8);
+        assertEquals(PrinterManageActivity.class, printers.getClass());
+        Host.click(printers.findViewById(R.id.layout_language), 300);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView languages = popup.getContentView().findViewById(R.id.listview_spinner);
+        // English is the third choice
+        languages.performItemClick(null, 2, 2);
+        Host.run(1000);
+        assertEquals("English", ((TextView) printers.findViewById(R.id.txt_language_label)).getText().toString());
+        assertEquals("en-US", rows("printerLanguages").get(0).get("printerLanguage"));
+        languages.performItemClick(null, 1, 1);
+        Host.run(1000);
+        assertEquals("zh-TW", rows("printerLanguages").get(0).get("printerLanguage"));
+    }
+}

@@ -1,0 +1,292 @@
+package com.zalvonor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvonor.common.CommonApplication;
+import com.zalvonor.common.wsbean.info.CityInfo;
+import com.zalvonor.common.wsbean.info.PromotionInfo;
+import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
+
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.host.Host;
+import com.zalvonor.stubserver.Store;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.yopoint.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** J14–J21: the consumer's home feed, city, merchant and product browsing, with the replacement server on. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumerBrowseJobsTest {
+    static final String TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
+
+    private Store store;
+
+    @Before
+    public void loggedIn() {
+        store = Host.server().store();
+        seed(store);
+        LocalParamers.shareInstance().saveAgreeToAgreementServicesAndPrivacyPolicy(true);
+        LocalParamers.shareInstance().saveYPToken(TOKEN);
+        LocalParamers.shareInstance().saveBindPhoneNum("66123456");
+        Host.grant(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        fresh();
+    }
+
+    /** The state a fresh start has: the default city saved, no list cached from an earlier test. */
+    static void fresh() {
+        LocalParamers.shareInstance().saveAreaCode("853");
+        LocalParamers.shareInstance().saveCityCode("0853001");
+        LocalParamers.shareInstance().saveCityName("Macau");
+        CommonApplication.getInstance().getMerchants().clear();
+        CommonApplication.getInstance().getMerchantIndustryTypes().clear();
+        CommonApplication.getInstance().getInShopProducts().clear();
+        CommonApplication.getInstance().getProductIndustryTypes().clear();
+        CommonApplication.getInstance().getCityInfos().clear();
+        // the double-tap guard keeps the last tap's time in a static: a tap of an earlier test must not count
+        ButtonUtil.clearLastClickTime();
+    }
+
+    /** Cities, industries, merchants, products and adverts of two cities (tables of the browse area). */
+    static void seed(Store store) {
+        for (String t : new String[]{"cities", "cityAdvs", "industryTypes", "merchants", "promotions", "comments",
+                "fans", "vipProds", "products", "productGroups", "signInGifts", "mertAdvs", "messages"}) {
+            store.table(t).clear();
+        }
+        store.table("cities").add(row("countryCode", "853", "areaCode", "853", "cityCode", "0853001", "cityName", "Macau"));
+        store.table("cities").add(row("countryCode", "852", "areaCode", "852", "cityCode", "0852001", "cityName", "Hong Kong"));
+        store.table("industryTypes").add(row("typeCode", "02", "typeName", "Diet"));
+        store.table("industryTypes").add(row("typeCode", "07", "typeName", "Watches"));
+        store.table("cityAdvs").add(row("cityCode", "0853001", "advId", "ADV1", "imageUrl", "https://images.example/adv1.png",
+                "linkUrl", "", "mtCode", "M001", "mertName", "Noodle House", "hasYoshop", true));
+        store.table("merchants").add(row("mechantCode", "M001", "mertName", "Noodle House", "cityCode", "0853001",
+                "industry", "02", "mertAddress", "1 Rua Central", "mertTel", "28000001", "latt", "22.2000", "longt", "113.5500",
+                "starLevel", "4", "supportTakeout", true, "hadStamp", true, "canInshop", true));
+        store.table("merchants").add(row("mechantCode", "M002", "mertName", "Time Watches", "cityCode", "0853001",
+                "industry", "07", "latt", "22.3000", "longt", "113.6000", "starLevel", "3", "webShop", true, "hadYocash", true));
+        store.table("merchants").add(row("mechantCode", "M003", "mertName", "Harbour Cafe", "cityCode", "0852001",
+                "industry", "02", "starLevel", "5"));
+        store.table("vipProds").add(row("mtCode", "M001", "prodKeyId", "V1", "prodName", "Lunch Voucher", "prodPrice", "50.00",
+                "curCode", "MOP"));
+        store.table("products").add(row("mtCode", "M001", "prodKeyId", "P1", "prodCode", "P1", "prodName", "Beef Noodles",
+                "prodPrice", "38.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1"));
+        store.table("products").add(row("mtCode", "M002", "prodKeyId", "P2", "prodCode", "P2", "prodName", "Steel Watch",
+                "prodPrice", "980.00", "curCode", "MOP", "merttype", "1"));
+        store.table("products").add(row("mtCode", "M003", "prodKeyId", "P3", "prodCode", "P3", "prodName", "Milk Tea",
+                "prodPrice", "20.00", "curCode", "HKD", "merttype", "2"));
+        store.table("messages").add(row("token", TOKEN, "readMsg", false));
+    }
+
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
+    }
+
+    /** Lets the app run until a screen shows what is awaited, or at most maxMs (then the test's check fails). */
+    static void runUntil(BooleanSupplier shown, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
+            Host.run(100);
+        }
+    }
+
+    static Activity home() {
+        Activity home = Host.start(HomePageActivity.class);
+        Host.run(1500);
+        // a cold first start may take longer: wait (a while at most) for the merchant section
+        GridView merchants = home.findViewById(R.id.gv_join_merchant);
+        for (int i = 0; i < 25 && (merchants.getAdapter() == null || merchants.getAdapter().getCount() == 0); i++) {
+            Host.run(200);
+        }
+        return home;
+    }
+
+    /** J14: the home page shows the city's VIP promotion, shop products, merchants and the inbox badge. */
+    @Test
+    public void homeFeedShowsTheCitysPromotionsProductsAndMerchants() {
+        Activity home = home();
+        List<String> texts = Host.texts(home);
+        assertTrue(texts.toString(), texts.contains("Lunch Voucher"));
+        assertTrue(texts.toString(), texts.contains("Beef Noodles"));
+        assertTrue(texts.toString(), texts.contains("Steel Watch"));
+        assertTrue(texts.toString(), texts.contains("Noodle House"));
+        assertTrue(texts.toString(), texts.contains("Time Watches"));
+        assertTrue(!texts.contains("Harbour Cafe") && !texts.contains("Milk Tea"));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tv_newMsg).getVisibility());
+    }
+
+    /** J15: the city picker lists the server's cities; choosing one saves it and reloads the home page for it. */
+    @Test
+    public void choosingACityReloadsTheHomeFeedForIt() {
+        Activity home = home();
+        Host.click(home.findViewById(R.id.ll_city), 300);
+        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(CityListActivity.class.getName(), asked.getComponent().getClassName());
+        CityListActivity cities = (CityListActivity) Host.startIntent(asked);
+        Host.run(800);
+        ListView list = cities.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        int hk = ((CityInfo) list.getAdapter().getItem(0)).getCityName().equals("Hong Kong") ? 0 : 1;
+        list.performItemClick(list.getAdapter().getView(hk, null, list), hk, hk);
+        assertTrue(cities.isFinishing());
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+        Host.run(1200);
+        assertEquals("0852001", LocalParamers.shareInstance().getCityCode());
+        List<String> texts = Host.texts(home);
+        assertTrue(texts.toString(), texts.contains("Hong Kong"));
+        assertTrue(texts.toString(), texts.contains("Harbour Cafe"));
+        assertTrue(texts.toString(), texts.contains("Milk Tea"));
+        assertTrue(texts.toString(), !texts.contains("Noodle House"));
+    }
+
+    /** J17: the web shop tile lists the web shops by industry. */
+    @Test
+    public void webShopTileListsTheWebShops() {
+        Activity home = home();
+        Host.click(home.findViewById(R.id.ll_webshop), 200);
+        Activity shops = Host.follow(home, 1200, 6000);
+        assertEquals(WebshopActivity.class, shops.getClass());
+        List<String> texts = Host.texts(shops);
+        assertTrue(texts.toString(), texts.contains("Watches"));
+        assertTrue(texts.toString(), texts.contains("Time Watches"));
+        assertTrue(texts.toString(), !texts.contains("Noodle House"));
+    }
+
+    /** J18: the takeaway tile lists the city's merchants that deliver. */
+    @Test
+    public void takeAwayTileListsTheMerchantsThatDeliver() {
+        Activity home = home();
+        Host.click(home.findViewById(R.id.ll_take_away), 200);
+        Activity takeAway = Host.follow(home, 1200, 6000);
+        assertEquals(TakeAwayActivity.class, takeAway.getClass());
+        List<String> texts = Host.texts(takeAway);
+        assertTrue(texts.toString(), texts.contains("Noodle House"));
+        assertTrue(texts.toString(), !texts.contains("Time Watches"));
+    }
+
+    /** J19: the nearby tab lists the merchants around the position the location service keeps. */
+    @Test
+    public void nearbyTabListsTheMerchantsAroundThePosition() {
+        CommonApplication.getInstance().setLat(22.2001);
+        CommonApplication.getInstance().setLng(113.5502);
+        Activity home = home();
+        Host.click(home.findViewById(R.id.ll_nearby), 1200);
+        GridView near = home.findViewById(R.id.gv_merchant);
+        assertEquals(1, near.getAdapter().getCount());
+        assertEquals("Noodle House", ((PromotionInfo) near.getAdapter().getItem(0)).getMertName());
+        assertEquals(View.GONE, ((View) near.getParent()).findViewById(R.id.tv_nodata).getVisibility());
+    }
+    /** Four more merchants in Macau: the home page's merchant section then ends on its "more" tile. */
+    static void moreMerchants(Store store) {
+        String[] names = {"Rice Bowl", "Dumpling Bar", "Tea Garden", "Congee Corner"};
+        for (int i = 0; i < names.length; i++) {
+            store.table("merchants").add(row("mechantCode", "M10" + i, "mertName", names[i], "cityCode", "0853001",
+                    "industry", "02", "starLevel", "3"));
+        }
+    }
+
+    /** J16: the merchant section's "more" tile opens the city's merchants, one tab per industry. */
+    @Test
+    public void moreMerchantsTileListsThemByIndustry() {
+        moreMerchants(store);
+        Activity home = home();
+        GridView merchants = home.findViewById(R.id.gv_join_merchant);
+        assertEquals(6, merchants.getAdapter().getCount());
+        merchants.getAdapter().getView(5, null, merchants).performClick();
+        Activity byIndustry = Host.follow(home, 1200, 6000);
+        assertEquals(MerchantActivity.class, byIndustry.getClass());
+        List<String> texts = Host.texts(byIndustry);
+        assertTrue(texts.toString(), texts.contains("Diet") && texts.contains("Watches"));
+        GridView diet = byIndustry.findViewById(R.id.gv_merchant);
+        assertEquals(5, diet.getAdapter().getCount());
+        assertEquals("Noodle House", ((PromotionInfo) diet.getAdapter().getItem(0)).getMertName());
+        assertEquals("Congee Corner", ((PromotionInfo) diet.getAdapter().getItem(4)).getMertName());
+    }
+    /** J20: the merchant list's search box finds the city's merchants by a part of their name once typing stops; blank: no search. */
+    @Test
+    public void searchFindsTheCitysMerchantsByName() {
+        Activity byIndustry = Host.start(MerchantActivity.class);
+        Host.run(800);
+        Host.click(byIndustry.findViewById(R.id.input_search_query), 200);
+        Activity search = Host.follow(byIndustry, 600, 4000);
+        assertEquals(PromotionSearchActivity.class, search.getClass());
+        EditText box = search.findViewById(R.id.input_search_query);
+        ListView results = search.findViewById(R.id.lv_search_result);
+
+        // the screen searches once the text has not changed for 700 ms (by the wall clock)
+        box.setText("   ");
+        Host.run(1200);
+        assertEquals(0, results.getAdapter().getCount());
+
+        box.setText("noodle");
+        runUntil(() -> results.getAdapter().getCount() > 0, 4000);
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals("Noodle House", ((PromotionInfo) results.getAdapter().getItem(0)).getMertName());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.model_two).getVisibility());
+    }
+
+    /**
+     * J21: the in-shop products' "more" tile lists the city's products by industry; its search finds them by a
+     * part of the name; an empty search box sends no search.
+     */
+    @Test
+    public void moreProductsByIndustryAndProductSearch() {
+        String[] names = {"Wonton Soup", "Fried Rice", "Pork Bun", "Egg Tart", "Fish Ball"};
+        for (int i = 0; i < names.length; i++) {
+            store.table("products").add(row("mtCode", "M001", "prodKeyId", "P1" + i, "prodCode", "P1" + i,
+                    "prodName", names[i], "prodPrice", "12.00", "curCode", "MOP", "merttype", "2"));
+        }
+        store.table("products").add(row("mtCode", "M002", "prodKeyId", "P20", "prodCode", "P20",
+                "prodName", "Watch Strap", "prodPrice", "120.00", "curCode", "MOP", "merttype", "2"));
+        Activity home = home();
+        RecyclerView inShop = home.findViewById(R.id.rv_inShop);
+        assertEquals(6, inShop.getAdapter().getItemCount());
+        RecyclerView.ViewHolder more = inShop.getAdapter().createViewHolder(inShop, inShop.getAdapter().getItemViewType(5));
+        inShop.getAdapter().bindViewHolder(more, 5);
+        more.itemView.performClick();
+        Activity products = Host.follow(home, 1200, 6000);
+        assertEquals(MoreShoppingActivity.class, products.getClass());
+        List<String> texts = Host.texts(products);
+        assertTrue(texts.toString(), texts.contains("Diet") && texts.contains("Watches"));
+        GridView diet = products.findViewById(R.id.gv_produce);
+        assertEquals(6, diet.getAdapter().getCount());
+        assertEquals("Fish Ball", ((YoShopProduceInfo) diet.getAdapter().getItem(5)).getProdName());
+
+        Host.click(products.findViewById(R.id.input_search_query), 200);
+        Activity search = Host.follow(products, 600, 4000);
+        assertEquals(InShopEnjoySearchActivtiy.class, search.getClass());
+        ListView found = search.findViewById(R.id.lv_search_his);
+        Host.click(search.findViewById(R.id.button_search), 600);
+        assertEquals(0, found.getAdapter().getCount());
+
+        Host.run(600); // the double-tap guard lets a second tap through after a second
+        ((EditText) search.findViewById(R.id.input_search_query)).setText("strap");
+        Host.click(search.findViewById(R.id.button_search), 300);
+        runUntil(() -> found.getAdapter().getCount() > 0, 3000);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("Watch Strap", ((YoShopProduceInfo) found.getAdapter().getItem(0)).getProdName());
+    }
+}

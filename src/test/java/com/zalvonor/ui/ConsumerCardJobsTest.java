@@ -1,0 +1,500 @@
+package com.zalvonor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.host.Host;
+import com.zalvonor.stubserver.StubServer;
+import com.zalvonor.utils.ButtonUtil;
+import com.zalvonor.yopoint.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J35–J41: member cards, their pay code and history, and stamps, from the home screen of a logged-in account. */
+@RunWith(RobolectricTestRunner.class)
+public class ConsumerCardJobsTest {
+    /** The account of the running test (each test has its own, so the server's tables don't mix). */
+    private static String TOKEN;
+
+    private static HomePageActivity home(StubServer server, String phone) {
+        login(server, phone);
+        HomePageActivity home = Host.start(HomePageActivity.class);
+        Host.run(600);
+        return home;
+    }
+
+    /** A new active account, logged in on the device as activation leaves it. */
+    private static void login(StubServer server, String phone) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("countryCode", "853");
+        a.put("phoneCode", phone);
+        a.put("nkName", "Ada");
+        a.put("actDate", "2026-01-01");
+        TOKEN = (String) server.store().addAccount(a).get("token");
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
+        lp.saveYPToken(TOKEN);
+        // a new login: no key pair of an earlier account
+        lp.saveAuth2Key("");
+        lp.saveAuth2SecretKey("");
+        lp.saveBindPhoneNum(phone);
+        lp.saveCityCode("0853001");
+    }
+
+    private static Map<String, Object> card(StubServer server, String mert, long points, String stamps) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("token", TOKEN);
+        c.put("cardKeyid", "MC-" + TOKEN.substring(0, 6) + mert.length());
+        c.put("mechantCode", "MT0101");
+        c.put("mertName", mert);
+        c.put("cardName", mert + " Gold");
+        c.put("cardCode", "600012345678");
+        c.put("cardValue", points);
+        c.put("scoreToYp", 50L);
+        c.put("cardCashValue", "88.00");
+        c.put("currencyCode", "MOP");
+        c.put("stampValue", stamps);
+        c.put("endDate", "2027-12-31");
+        c.put("validPeriod", "1");
+        server.store().table("memberCards").add(c);
+        return c;
+    }
+
+    private static Activity open(Activity from, int id) {
+        ButtonUtil.clearLastClickTime();
+        Host.nextStarted();
+        Host.click(from.findViewById(id), 100);
+        return Host.follow(from, 800, 5000);
+    }
+
+    /** Taps the card picture of a grid item (the app listens there, and takes one such tap a second). */
+    private static Activity openItem(Activity from, AbsListView list, int position) {
+        Host.run(1000);
+        Host.nextStarted();
+        Host.click(list.getChildAt(position).findViewById(R.id.iv_icon), 100);
+        return Host.follow(from, 800, 5000);
+    }
+
+    private static Activity myRow(HomePageActivity home, int row) {
+        Host.click(home.findViewById(R.id.ll_my), 300);
+        return open(home, row);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return ((TextView) d.findViewById(R.id.tv_context)).getText().toString();
+    }
+
+    /** J35: the cards tile lists the account's cards; a given-away card of the city is taken and joins them. */
+    @Test
+    public void memberCardsAndTakingAGivenAwayCard() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300201");
+        card(server, "Cafe Lumen", 250, "");
+        Map<String, Object> offer = new LinkedHashMap<>();
+        offer.put("cardKeyid", "OFFER-" + TOKEN.substring(0, 6));
+        offer.put("cityCode", "0853001");
+        offer.put("mechantCode", "MT0202");
+        offer.put("mertName", "Tea Garden");
+        offer.put("cardName", "Tea Garden Friends");
+        server.store().table("cardOffers").add(offer);
+
+        Host.nextStarted();
+        Host.click(home.findViewById(R.id.ll_cards), 100);
+        Activity cards = Host.follow(home, 800, 5000);
+        assertEquals(VipCardActivity.class, cards.getClass());
+        Host.run(600);
+        assertTrue(Host.texts(cards).toString(), Host.texts(cards).contains("Cafe Lumen"));
+
+        Activity offers = open(cards, R.id.iv_noBrought);
+        assertEquals(NoCollarCardActivity.class, offers.getClass());
+        Host.run(600);
+        Activity offerInfo = openItem(offers, (AbsListView) offers.findViewById(R.id.gridview_nocollarcard), 0);
+        assertEquals(NoCollarCardInfoActivity.class, offerInfo.getClass());
+        assertEquals("Tea Garden Friends", text(offerInfo, R.id.textview_cardname));
+        ButtonUtil.clearLastClickTime();
+        Host.click(offerInfo.findViewById(R.id.btn_get_card), 800);
+        assertEquals(offerInfo.getString(R.string.redeemed_successfully), toast());
+        String cardsStored = server.store().table("memberCards").toString();
+        assertTrue(cardsStored, cardsStored.contains("mertName=Tea Garden, cardName=Tea Garden Friends, token=" + TOKEN));
+
+        // the same card again: the server refuses, the app says so
+        ButtonUtil.clearLastClickTime();
+        Host.click(offerInfo.findViewById(R.id.btn_get_card), 800);
+        assertEquals(offerInfo.getString(R.string.redeemed_failed), toast());
+    }
+
+    /** J36, J37: card detail, points to YP, the card's transactions, and the card's pay code until a shop charges it. */
+    @Test
+    public void memberCardDetailPointsToYpAndPayCode() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300202");
+        Map<String, Object> c = card(server, "Cafe Lumen", 260, "");
+        Host.nextStarted();
+        Host.click(home.findViewById(R.id.ll_cards), 100);
+        Activity cards = Host.follow(home, 800, 5000);
+        Host.run(600);
+        Activity detail = openItem(cards, (AbsListView) cards.findViewById(R.id.gridview_hasbrought), 0);
+        assertEquals(MemberCardDetailActivity.class, detail.getClass());
+        Host.run(600);
+        assertEquals("88.00", text(detail, R.id.tv_membercard_total));
+        assertEquals("260", text(detail, R.id.tv_integral_total));
+
+        Activity exchange = open(detail, R.id.relat_integral);
+        assertEquals(IntegralExchangeActivity.class, exchange.getClass());
+        Host.run(500);
+        assertEquals("5", text(exchange, R.id.tv_can_change_yp));
+        ButtonUtil.clearLastClickTime();
+        Host.click(exchange.findViewById(R.id.changeBtn), 200);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 800);
+        assertEquals(exchange.getString(R.string.scoreToYpSuccess), dialogText());
+        assertEquals("10", text(exchange, R.id.tv_card_points_value));
+        assertEquals(10L, ((Number) c.get("cardValue")).longValue());
+        assertEquals(5L, ((Number) server.store().accountByToken(TOKEN).get("yp")).longValue());
+
+        // the card's own transactions
+        Map<String, Object> tx = new LinkedHashMap<>();
+        tx.put("token", TOKEN);
+        tx.put("cardKeyid", c.get("cardKeyid"));
+        tx.put("keyId", "MBTX-" + TOKEN.substring(0, 4));
+        // the screen asks for the last 30 days
+        tx.put("txDate", java.time.LocalDate.now() + " 11:00:00");
+        tx.put("txType", "YPMEMCARDREFILL");
+        tx.put("yocash", "+100.00");
+        tx.put("curCd", "MOP");
+        tx.put("membName", "Cafe Lumen");
+        server.store().table("mbCardTx").add(tx);
+        Activity cardTx = open(detail, R.id.relat_member_detail);
+        assertEquals(VipCardTransactionDetailsActivity.class, cardTx.getClass());
+        Host.run(600);
+        assertTrue(Host.texts(cardTx).toString(), Host.texts(cardTx).contains("+100.00"));
+
+        // nothing left to convert: the app says so without asking the server
+        ButtonUtil.clearLastClickTime();
+        Host.click(exchange.findViewById(R.id.changeBtn), 200);
+        assertEquals(exchange.getString(R.string.scoreNotEnough), dialogText());
+
+        Activity payCode = open(detail, R.id.ll_payment_code);
+        assertEquals(VipCardpayCodeActivity.class, payCode.getClass());
+        Host.run(1000);
+        List<Map<String, Object>> codes = server.store().table("payCodes");
+        String code = null;
+        synchronized (codes) {
+            for (Map<String, Object> row : codes) {
+                if (c.get("cardKeyid").equals(row.get("cardKeyid"))) {
+                    code = (String) row.get("payCode");
+                }
+            }
+        }
+        assertNotNull(code);
+        assertTrue(((ImageView) payCode.findViewById(R.id.iv_pay_qr)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("Cafe Lumen", text(payCode, R.id.tv_manage_nema));
+
+        // the shop charges the code (the merchant side records the payment on it): the screen's next poll shows it
+        synchronized (codes) {
+            for (Map<String, Object> row : codes) {
+                if (code.equals(row.get("payCode"))) {
+                    row.put("payStatus", "1");
+                    row.put("payAmt", "12.00");
+                    row.put("orderCode", "PO-PAY-1");
+                }
+            }
+        }
+        Host.nextStarted();
+        Host.run(5500);
+        assertEquals(ScanCodePaySuccessActivity.class.getName(), Host.nextStarted());
+        // leaving the screen stops its polling
+        Host.end(payCode);
+    }
+
+    /** J38: my YP history and my member-card history, as stored on the server. */
+    @Test
+    public void pointAndMemberCardHistory() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300203");
+        Map<String, Object> yp = new LinkedHashMap<>();
+        yp.put("token", TOKEN);
+        yp.put("txDate", "2026-01-03 10:00:00");
+        yp.put("txType", "MTSD");
+        yp.put("yp", 40L);
+        yp.put("membName", "Cafe Lumen");
+        server.store().table("ypTx").add(yp);
+        Map<String, Object> tx = new LinkedHashMap<>();
+        tx.put("token", TOKEN);
+        tx.put("cardKeyid", "MC-X");
+        tx.put("keyId", "MBTX-1");
+        tx.put("txDate", "2026-01-04 11:00:00");
+        tx.put("txType", "EXPSTXTP");
+        tx.put("yocash", "-12.00");
+        tx.put("curCd", "MOP");
+        tx.put("membName", "Noodle Bar");
+        server.store().table("mbCardTx").add(tx);
+
+        Activity points = myRow(home, R.id.ypTradeLayout);
+        assertEquals(TransationDetailsActivity.class, points.getClass());
+        Host.run(600);
+        assertTrue(Host.texts(points).toString(), Host.texts(points).contains("Cafe Lumen"));
+        assertTrue(Host.texts(points).toString(), Host.texts(points).contains("40"));
+
+        Activity cardTx = open(home, R.id.rlMemberCard);
+        assertEquals(VipCardDetailsActivity.class, cardTx.getClass());
+        Host.run(600);
+        assertTrue(Host.texts(cardTx).toString(), Host.texts(cardTx).contains("-12.00"));
+    }
+
+    /** J41: the stamp row lists the cards that hold stamps. */
+    @Test
+    public void stampCards() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300204");
+        card(server, "Cafe Lumen", 0, "4");
+        card(server, "Bookshop", 0, "");
+        Activity stamps = myRow(home, R.id.rlStamp);
+        assertEquals(StampActivity.class, stamps.getClass());
+        Host.run(600);
+        List<String> texts = Host.texts(stamps);
+        assertTrue(texts.toString(), texts.contains("Cafe Lumen"));
+        assertTrue(texts.toString(), !texts.contains("Bookshop"));
+    }
+
+    /** J39: my vouchers, by merchant and product, usable and used apart. */
+    @Test
+    public void myVouchers() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300205");
+        voucher(server, "Q1", "Mango Cake", "2099-12-31", "0");
+        voucher(server, "Q2", "Mango Cake", "2099-12-31", "0");
+        voucher(server, "Q3", "Milk Tea", "2099-12-31", "1");
+        Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
+        assertEquals(MyVoucherActivity.class, vouchers.getClass());
+        Host.run(800);
+        List<String> texts = Host.texts(vouchers);
+        assertTrue(texts.toString(), texts.contains("Cafe Lumen"));
+        assertTrue(texts.toString(), texts.contains("Mango Cake"));
+        // the usable page counts two, the used page one
+        assertTrue(texts.toString(), texts.indexOf("Mango Cake") + 2 == indexOfStart(texts, "x2 "));
+        assertTrue(texts.toString(), texts.indexOf("Milk Tea") + 1 == indexOfStart(texts, "x 1 "));
+
+        // J40: "use" on the usable voucher shows its codes for the shop to take
+        Host.nextStarted();
+        Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
+        Activity use = Host.follow(vouchers, 800, 5000);
+        assertEquals(UseVoucherDetailsActivity.class, use.getClass());
+        Host.run(600);
+        assertEquals("Mango Cake", text(use, R.id.tv_promName));
+        assertTrue(text(use, R.id.tv_buyQty), text(use, R.id.tv_buyQty).startsWith("x2"));
+        // leaving the screen stops its polling
+        Host.end(use);
+    }
+
+    private static int indexOfStart(List<String> texts, String start) {
+        for (int i = 0; i < texts.size(); i++) {
+            if (texts.get(i).startsWith(start)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void voucher(StubServer server, String id, String prod, String endDate, String used) {
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("token", TOKEN);
+        v.put("qrcodeid", id + TOKEN.substring(0, 4));
+        v.put("mtCode", "MT0101");
+        v.put("mtName", "Cafe Lumen");
+        v.put("prodKeyId", "VP-" + prod.length());
+        v.put("prodName", prod);
+        v.put("couponType", "1");
+        v.put("marketPrice", "30.00");
+        v.put("curCode", "MOP");
+        v.put("txDate", "2026-01-02 10:00:00");
+        v.put("poCode", "VPO-" + id);
+        v.put("endDate", endDate);
+        v.put("useStatus", used);
+        server.store().table("vouchers").add(v);
+    }
+
+    /** J35: a new e-card: the cards screen's e-card page opens the camera, then the form; the card is kept. */
+    @Test
+    public void addAnECard() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300206");
+        Host.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.VIBRATE);
+        Host.nextStarted();
+        Host.click(home.findViewById(R.id.ll_cards), 100);
+        Activity cards = Host.follow(home, 800, 5000);
+        assertEquals(VipCardActivity.class, cards.getClass());
+        Host.click(cards.findViewById(R.id.btn2), 800);
+        android.view.View page = cards.findViewById(R.id.gridview_ecard);
+        while (page.findViewById(R.id.linear_addcard) == null) {
+            page = (android.view.View) page.getParent();
+        }
+        Host.run(1000);
+        Host.nextStarted();
+        Host.click(page.findViewById(R.id.linear_addcard), 100);
+        Activity camera = Host.follow(cards, 500, 3000);
+        assertEquals(CameraActivity.class, camera.getClass());
+
+        // the camera app hands the picture back
+        Host.nextStarted();
+        ((CameraActivity) camera).onActivityResult(1, Activity.RESULT_OK, null);
+        Activity form = Host.follow(camera, 500, 3000);
+        assertEquals(AddECardActivity.class, form.getClass());
+
+        ButtonUtil.clearLastClickTime();
+        Host.click(form.findViewById(R.id.tv_submit), 200);
+        assertEquals(form.getString(R.string.ecard_inputCardName), toast());
+
+        ((android.widget.EditText) form.findViewById(R.id.edt_cardname)).setText("Gym Pass");
+        ((android.widget.EditText) form.findViewById(R.id.edt_vipnum)).setText("A-1029");
+        ButtonUtil.clearLastClickTime();
+        Host.click(form.findViewById(R.id.tv_submit), 800);
+        assertEquals(form.getString(R.string.added_successfully), toast());
+        String rows = server.store().table("ecards").toString();
+        assertTrue(rows, rows.contains("token=" + TOKEN) && rows.contains("cardName=Gym Pass, rateName=A-1029"));
+    }
+
+    /** J41: a shop's stamp promotions (the screen started with the shop, as the code would start it). */
+    @Test
+    public void shopStampPromotions() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300207");
+        String[][] proms = {{"SP-" + TOKEN.substring(0, 4), "Ten stamps: free juice", "10"},
+                {"PR-" + TOKEN.substring(0, 4), "Juice at half price", ""}};
+        for (String[] p : proms) {
+            Map<String, Object> prom = new LinkedHashMap<>();
+            prom.put("mechantCode", "MT0404");
+            prom.put("mertName", "Juice Bar");
+            prom.put("keyId", p[0]);
+            prom.put("promName", p[1]);
+            prom.put("stampValue", p[2]);
+            prom.put("dateFr", "2026-01-01");
+            prom.put("dateEd", "2027-12-31");
+            server.store().table("promotions").add(prom);
+        }
+        com.zalvonor.common.wsbean.info.PromotionInfo shop = new com.zalvonor.common.wsbean.info.PromotionInfo();
+        shop.setMechantCode("MT0404");
+        shop.setMertName("Juice Bar");
+        shop.setMertAddress("4 Lotus Lane");
+        shop.setLatt("22.19");
+        shop.setLongt("113.54");
+        shop.setStarLevel("4");
+        android.content.Intent intent = new android.content.Intent(home, StampDetailActivity.class);
+        intent.putExtra("PromotionInfo", shop);
+        Activity detail = Host.start(StampDetailActivity.class, intent);
+        Host.run(800);
+        List<String> texts = Host.texts(detail);
+        assertTrue(texts.toString(), texts.contains("Juice Bar"));
+        // the list sits below the shop's details: its rows as the list draws them
+        android.widget.ListView list = detail.findViewById(R.id.coupons_listview);
+        assertEquals(1, list.getAdapter().getCount());
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        assertNotNull(withText(row, "Ten stamps: free juice"));
+    }
+
+    /** J35: the payment page of the cards screen opens a payment way of the account on the server. */
+    @Test
+    public void openAPaymentWay() {
+        StubServer server = Host.server();
+        login(server, "66300208");
+        Map<String, Object> way = new LinkedHashMap<>();
+        way.put("token", TOKEN);
+        way.put("wayCd", "001");
+        way.put("cshKey", "CSH-001");
+        way.put("hasOpened", false);
+        server.store().table("personPayWays").add(way);
+        // the home screen loads the account's pay ways
+        HomePageActivity home = Host.start(HomePageActivity.class);
+        Host.run(600);
+        Host.nextStarted();
+        Host.click(home.findViewById(R.id.ll_cards), 100);
+        Activity cards = Host.follow(home, 800, 5000);
+        assertEquals(VipCardActivity.class, cards.getClass());
+        Host.click(cards.findViewById(R.id.btn5), 800);
+        android.widget.ListView ways = cards.findViewById(R.id.listview_payment);
+        assertEquals(1, ways.getAdapter().getCount());
+        ways.performItemClick(ways.getChildAt(0), 0, 0);
+        Host.run(800);
+        assertEquals(Boolean.TRUE, way.get("hasOpened"));
+    }
+
+    /** J39: a voucher of the home page's promotions is bought: two of them go to the web pay page, which stays unpaid. */
+    @Test
+    public void buyAVoucherFromTheHomePage() {
+        StubServer server = Host.server();
+        Map<String, Object> shop = new LinkedHashMap<>();
+        shop.put("mechantCode", "MT0505");
+        shop.put("mertName", "Cake House");
+        shop.put("cityCode", "0853001");
+        server.store().table("merchants").add(shop);
+        Map<String, Object> prod = new LinkedHashMap<>();
+        prod.put("mtCode", "MT0505");
+        prod.put("prodKeyId", "VP-0505");
+        prod.put("prodName", "Cheese Cake Voucher");
+        prod.put("prodPrice", "25.00");
+        prod.put("curCode", "MOP");
+        prod.put("dateFr", "2026-01-01");
+        prod.put("dateEd", "2027-12-31");
+        prod.put("prodQty", "100");
+        prod.put("saleQty", "3");
+        server.store().table("vipProds").add(prod);
+        HomePageActivity home = home(server, "66300209");
+        Host.run(600);
+        androidx.recyclerview.widget.RecyclerView tiles = home.findViewById(R.id.rv_discount);
+        Host.nextStarted();
+        Host.click(tiles.getChildAt(0), 100);
+        Activity buy = Host.follow(home, 500, 3000);
+        assertEquals(BuyVoucherActivity.class, buy.getClass());
+        assertTrue(Host.texts(buy).toString(), Host.texts(buy).contains("Cheese Cake Voucher"));
+        Host.click(buy.findViewById(R.id.iv_num_plus), 100);
+        assertEquals("50.00", text(buy, R.id.tv_price));
+        ButtonUtil.clearLastClickTime();
+        Host.nextStarted();
+        Host.click(buy.findViewById(R.id.tv_buy), 300);
+        assertEquals(com.zalvonor.base.ActivityToPhoneGap.class.getName(), Host.nextStarted());
+    }
+
+    private static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = withText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
