@@ -167,8 +167,9 @@ public class SmsVerificationActivity extends BaseActivity {
             ToastView.show(getString(R.string.inputSmsCode));
             return false;
         }
-        // A code that is not all digits is rejected with the smscdint message.
-        if (!ValidateUtil.validatePureDigits(etSMSCode.getText().toString().trim())) {
+        // A true result from validatePureDigits on the trimmed code rejects it with the smscdint
+        // message.
+        if (ValidateUtil.validatePureDigits(etSMSCode.getText().toString().trim())) {
             ToastView.show(getString(R.string.smscdint));
             return false;
         }

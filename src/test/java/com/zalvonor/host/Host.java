@@ -72,14 +72,16 @@ public final class Host {
     /** Runs the main looper (and the clock with it) for about the given time, letting worker threads answer. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + millis;
+        // the wall clock goes first, so that the looper's clock is never ahead of it (as on a device, where a
+        // delayed post runs no earlier than its delay by System.currentTimeMillis too)
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

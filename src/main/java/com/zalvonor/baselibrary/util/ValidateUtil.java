@@ -84,10 +84,10 @@ public class ValidateUtil {
     }
 
     /**
-     * 是否全部为数字字符（如验证码）
+     * 验证码等是否不全是数字字符：为空或含非数字字符时返回true（与validateEmpty一样，true表示校验不通过）
      */
     public static boolean validatePureDigits(String str) {
-        return str != null && DIGITS.matcher(str).matches();
+        return str == null || !DIGITS.matcher(str).matches();
     }
 
     /**
@@ -135,7 +135,7 @@ public class ValidateUtil {
             return -1;
         }
         String[] parts = time.trim().split(":");
-        if (parts.length != 2 || !validatePureDigits(parts[0]) || !validatePureDigits(parts[1])
+        if (parts.length != 2 || validatePureDigits(parts[0]) || validatePureDigits(parts[1])
                 || parts[0].length() > 2 || parts[1].length() > 2) {
             return -1;
         }
