@@ -90,6 +90,10 @@ public final class StubServer {
         new MerchantOrderEndpoints(stub.store).register(stub);
         new MerchantStoreEndpoints(stub.store).register(stub);
         new MerchantReportEndpoints(stub.store).register(stub);
+        new ConsumerShopEndpoints(stub.store).register(stub);
+        new PrintEndpoints(stub.store).register(stub);
+        new MerchantDashboardEndpoints(stub.store).register(stub);
+        new MerchantProductEndpoints(stub.store).register(stub);
 
         https.createContext("/", stub::serve);
         https.setExecutor(executor);
