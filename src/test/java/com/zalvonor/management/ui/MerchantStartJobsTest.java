@@ -16,6 +16,9 @@ import android.widget.Toast;
 import com.zalvonor.baselibrary.BaseApplication;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.common.wsbean.result.CasherUnPrintResult;
+import com.zalvonor.management.business.SystemNoticeBusiness;
+import com.zalvonor.management.localcache.CasherUnPrintResultCache;
 import com.zalvonor.management.localcache.TableCache;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
@@ -115,6 +118,8 @@ public class MerchantStartJobsTest {
         assertEquals(MerchantManageActivity.class, end.getClass());
         assertEquals("Harbour Noodle House", text(end, R.id.tv_manage_merchantName));
         assertEquals("Lee Manager", text(end, R.id.tv_manage_merchantCode));
+        // its timers stop with it, before the next test
+        Host.end(end);
     }
 
     @Test
@@ -155,6 +160,7 @@ public class MerchantStartJobsTest {
         assertEquals("W20002", LocalParamers.shareInstance().getMertCode());
         assertEquals("AT20002", LocalParamers.shareInstance().getAuthToken());
         assertEquals(staff(store).get("tokenId"), LocalParamers.shareInstance().getYPToken());
+        Host.end(end);
     }
 
     @Test
@@ -195,6 +201,53 @@ public class MerchantStartJobsTest {
         Host.click(confirm.findViewById(R.id.btn_confirm), 500);
         assertEquals(ManagementLoginActivity.class.getName(), Host.nextStarted());
         assertTrue(dash.isFinishing());
+        Host.end(dash);
+    }
+
+    @Test
+    public void dashboardShowsTheCountsAndNoticesTheServerKeeps() {
+        Store store = merchants();
+        store.table("callBells").add(row("merchantCode", "M20001", "tableNo", "T2", "callBellName", "Bill", "read", false));
+        store.table("systemNotices").add(row("keyid", "N56", "msgTheme", "New menu on Monday", "msgContent", "<p>Menu</p>",
+                "noticeDate", "2024-06-03", "noticeType", "1"));
+        // a customer's own order to pay at the counter, one a customer paid, one the staff put on hold
+        store.table("orders").add(row("keyid", "S56", "mtCode", "M20001", "poCode", "PO5601", "orderSource", "2", "payStatus", "3"));
+        store.table("orders").add(row("keyid", "P56", "mtCode", "M20001", "poCode", "PO5602", "orderSource", "2", "payStatus", "1"));
+        store.table("orders").add(row("keyid", "H56", "mtCode", "M20001", "poCode", "PO5603", "orderSource", "3", "payStatus", "0"));
+        loggedIn("M20001", "AT20001");
+        Activity dash = startMerchantApp(null);
+        assertEquals(MerchantManageActivity.class, dash.getClass());
+        // a bell not read yet lights the messages icon; an unread system notice shows its badge
+        assertEquals(R.drawable.box_news_on,
+                org.robolectric.Shadows.shadowOf(dash.findViewById(R.id.iv_newsManage).getBackground()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, dash.findViewById(R.id.tv_icon).getVisibility());
+        assertTrue(SystemNoticeBusiness.shareInstance().isThereUnreadNotice());
+        // the order counts, as the dashboard keeps them for the order screens
+        CasherUnPrintResult counts = CasherUnPrintResultCache.getInstance().getUnPrintResult();
+        assertEquals("1", counts.getSelfOrderQty());
+        assertEquals("1", counts.getHoldOrderQty());
+        Host.end(dash);
+    }
+
+    @Test
+    public void aMerchantTokenTheServerNoLongerHoldsIsToldOnTheNextCount() {
+        Store store = merchants();
+        loggedIn("M20001", "AT20001");
+        Activity dash = startMerchantApp(null);
+        assertEquals(MerchantManageActivity.class, dash.getClass());
+        Map<String, Object> shop = null;
+        for (Map<String, Object> m : store.table("merchants")) {
+            shop = "M20001".equals(m.get("merchantCode")) ? m : shop;
+        }
+        try {
+            // the merchant logged in on another device: the server gave it a new auth token
+            shop.put("authToken", "AT20001-2");
+            Host.run(15000);
+            assertEquals("The merchant's auth token is not valid: log in again", toast());
+        } finally {
+            shop.put("authToken", "AT20001");
+            Host.end(dash);
+        }
     }
 
     static Map<String, Object> staff(Store store) {

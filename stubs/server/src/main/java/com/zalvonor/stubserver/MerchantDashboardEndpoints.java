@@ -1,9 +1,30 @@
 package com.zalvonor.stubserver;
 
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
 /**
  * Part of the replacement REST server (stands in for the app's back end): the merchant dashboard's counters and notices.
+ * <p>
+ * The dashboard's in-shop members, unread bells, table status and system notices are served by
+ * MerchantOrderEndpoints; this area serves the order counts the dashboard polls every 15 s
+ * (management.dao.ManagementDao.getUnPrintNum), computed from the shared tables "merchants" and "orders"
+ * (mtCode, orderSource = the app's OrderSourceEnum code, payStatus = its PayStatusEnum code, "N"/"Y" as the
+ * consumer side stores it, cancelStatus "Y" once cancelled).
  */
 final class MerchantDashboardEndpoints {
+
+    /** Orders taken by the shop's own staff: YoAppManager, YoPos, YoPad. Any other source is a customer's own. */
+    private static final Set<String> STAFF_SOURCES = Set.of("3", "5", "6");
+    /** Unpaid (PayStatusEnum.UNPAID, or the consumer side's "N"). */
+    private static final Set<String> UNPAID = Set.of("", "0", "N");
+    /** Paid (PayStatusEnum.PAID, or the consumer side's "Y"). */
+    private static final Set<String> PAID = Set.of("1", "Y");
+    /** Withdrawn: BACK, PAYCANCEL, PAYREFUND. */
+    private static final Set<String> WITHDRAWN = Set.of("2", "7", "8");
+    /** PAYLATER. */
+    private static final String PAY_LATER = "3";
 
     private final Store store;
 
@@ -12,5 +33,57 @@ final class MerchantDashboardEndpoints {
     }
 
     void register(StubServer server) {
+        server.route("/yp/rest/yoshopordermanager/self_order_num", this::orderCounts);
+    }
+
+    /**
+     * POST rest/yoshopordermanager/self_order_num/{mertCode}/{authToken}: CasherUnPrintResult of the merchant whose
+     * auth token it is (else "01"). selfOrderQty = the customers' own orders not yet dealt with (as the app's bean
+     * has it: payStatus neither 0 nor 1, and not withdrawn); holdOrderQty = the orders the staff put on hold (not
+     * paid yet, or to be paid later).
+     */
+    private Object orderCounts(Call call) {
+        String mertCode = call.param(0);
+        Map<String, Object> merchant = merchant(mertCode);
+        if (merchant == null || !Store.text(merchant.get("authToken")).equals(call.param(1))) {
+            throw Reply.refuse(Reply.REFUSED, "The merchant's auth token is not valid: log in again");
+        }
+        int self = 0;
+        int hold = 0;
+        List<Map<String, Object>> orders = store.table("orders");
+        synchronized (orders) {
+            for (Map<String, Object> order : orders) {
+                if (!mertCode.equals(Store.text(order.get("mtCode"))) || "Y".equals(Store.text(order.get("cancelStatus")))) {
+                    continue;
+                }
+                String payStatus = Store.text(order.get("payStatus"));
+                if (WITHDRAWN.contains(payStatus)) {
+                    continue;
+                }
+                if (STAFF_SOURCES.contains(Store.text(order.get("orderSource")))) {
+                    if (UNPAID.contains(payStatus) || PAY_LATER.equals(payStatus)) {
+                        hold++;
+                    }
+                } else if (!UNPAID.contains(payStatus) && !PAID.contains(payStatus)) {
+                    self++;
+                }
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("selfOrderQty", String.valueOf(self));
+        reply.put("holdOrderQty", String.valueOf(hold));
+        return reply;
+    }
+
+    private Map<String, Object> merchant(String merchantCode) {
+        List<Map<String, Object>> merchants = store.table("merchants");
+        synchronized (merchants) {
+            for (Map<String, Object> m : merchants) {
+                if (!merchantCode.isEmpty() && merchantCode.equals(Store.text(m.get("merchantCode")))) {
+                    return m;
+                }
+            }
+        }
+        return null;
     }
 }
