@@ -214,9 +214,17 @@ public class MerchantStartJobsTest {
         store.table("orders").add(row("keyid", "S56", "mtCode", "M20001", "poCode", "PO5601", "orderSource", "2", "payStatus", "3"));
         store.table("orders").add(row("keyid", "P56", "mtCode", "M20001", "poCode", "PO5602", "orderSource", "2", "payStatus", "1"));
         store.table("orders").add(row("keyid", "H56", "mtCode", "M20001", "poCode", "PO5603", "orderSource", "3", "payStatus", "0"));
+        merchant(store, "M20001").put("merchantQrcode", "https://www.shop.example/m/M20001");
         loggedIn("M20001", "AT20001");
+        // the device's battery stands at 85 %
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
+        battery.putExtra(android.os.BatteryManager.EXTRA_LEVEL, 85);
+        battery.putExtra(android.os.BatteryManager.EXTRA_SCALE, 100);
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
         Activity dash = startMerchantApp(null);
         assertEquals(MerchantManageActivity.class, dash.getClass());
+        assertEquals("85%", text(dash, R.id.tv_battery));
+        assertEquals(View.VISIBLE, dash.findViewById(R.id.tv_battery).getVisibility());
         // a bell not read yet lights the messages icon; an unread system notice shows its badge
         assertEquals(R.drawable.box_news_on,
                 org.robolectric.Shadows.shadowOf(dash.findViewById(R.id.iv_newsManage).getBackground()).getCreatedFromResId());
@@ -226,7 +234,39 @@ public class MerchantStartJobsTest {
         CasherUnPrintResult counts = CasherUnPrintResultCache.getInstance().getUnPrintResult();
         assertEquals("1", counts.getSelfOrderQty());
         assertEquals("1", counts.getHoldOrderQty());
+        // the shop's QR code, drawn from the code the server keeps for it
+        Host.click(dash.findViewById(R.id.layout_merchantQrCode), 300);
+        Activity qr = Host.startIntent(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(MerchantQrCodeActivity.class, qr.getClass());
+        android.graphics.Bitmap code = ((android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        assertEquals("https://www.shop.example/m/M20001", decode(code));
+        Host.end(qr);
         Host.end(dash);
+    }
+
+    private static String decode(android.graphics.Bitmap bitmap) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            throw new AssertionError("no QR code in the picture", e);
+        }
+    }
+
+    static Map<String, Object> merchant(Store store, String code) {
+        synchronized (store.table("merchants")) {
+            for (Map<String, Object> m : store.table("merchants")) {
+                if (code.equals(m.get("merchantCode"))) {
+                    return m;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
@@ -235,10 +275,7 @@ public class MerchantStartJobsTest {
         loggedIn("M20001", "AT20001");
         Activity dash = startMerchantApp(null);
         assertEquals(MerchantManageActivity.class, dash.getClass());
-        Map<String, Object> shop = null;
-        for (Map<String, Object> m : store.table("merchants")) {
-            shop = "M20001".equals(m.get("merchantCode")) ? m : shop;
-        }
+        Map<String, Object> shop = merchant(store, "M20001");
         try {
             // the merchant logged in on another device: the server gave it a new auth token
             shop.put("authToken", "AT20001-2");
