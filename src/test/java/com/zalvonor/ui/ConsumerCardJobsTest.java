@@ -52,9 +52,11 @@ public class ConsumerCardJobsTest {
         LocalParamers lp = LocalParamers.shareInstance();
         lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
         lp.saveYPToken(TOKEN);
-        // a new login: no key pair of an earlier account
+        // a new login: no key pair, nor the cards kept on the device, of an earlier account
         lp.saveAuth2Key("");
         lp.saveAuth2SecretKey("");
+        com.zalvonor.common.localstore.db.MemberCardDB.shareInstance().clearTableData();
+        com.zalvonor.common.localstore.db.CustomEcardDB.shareInstance().clearTableData();
         lp.saveBindPhoneNum(phone);
         lp.saveCityCode("0853001");
     }
@@ -78,10 +80,38 @@ public class ConsumerCardJobsTest {
         return c;
     }
 
+    /** The cards tile, then the first card's detail. */
+    private static Activity cardDetail(HomePageActivity home) {
+        Host.nextStarted();
+        Host.click(home.findViewById(R.id.ll_cards), 100);
+        Activity cards = Host.follow(home, 800, 5000);
+        Host.run(600);
+        Activity detail = openItem(cards, (AbsListView) cards.findViewById(R.id.gridview_hasbrought), 0);
+        assertEquals(MemberCardDetailActivity.class, detail.getClass());
+        Host.run(600);
+        return detail;
+    }
+
+    /** A shop of the consumer side's merchants; a parent code makes it a branch of that merchant. */
+    private static Map<String, Object> shop(StubServer server, String code, String parent, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("mechantCode", code);
+        m.put("parentCode", parent);
+        m.put("mertName", name);
+        m.put("cityCode", "0853001");
+        server.store().table("merchants").add(m);
+        return m;
+    }
+
     private static Activity open(Activity from, int id) {
+        return open(from.getWindow().getDecorView(), id, from);
+    }
+
+    /** Taps a view inside a list row and follows the screen it opens. */
+    private static Activity open(android.view.View row, int id, Activity from) {
         ButtonUtil.clearLastClickTime();
         Host.nextStarted();
-        Host.click(from.findViewById(id), 100);
+        Host.click(row.findViewById(id), 100);
         return Host.follow(from, 800, 5000);
     }
 
@@ -157,13 +187,7 @@ public class ConsumerCardJobsTest {
         StubServer server = Host.server();
         HomePageActivity home = home(server, "66300202");
         Map<String, Object> c = card(server, "Cafe Lumen", 260, "");
-        Host.nextStarted();
-        Host.click(home.findViewById(R.id.ll_cards), 100);
-        Activity cards = Host.follow(home, 800, 5000);
-        Host.run(600);
-        Activity detail = openItem(cards, (AbsListView) cards.findViewById(R.id.gridview_hasbrought), 0);
-        assertEquals(MemberCardDetailActivity.class, detail.getClass());
-        Host.run(600);
+        Activity detail = cardDetail(home);
         assertEquals("88.00", text(detail, R.id.tv_membercard_total));
         assertEquals("260", text(detail, R.id.tv_integral_total));
 
@@ -232,6 +256,28 @@ public class ConsumerCardJobsTest {
         assertEquals(ScanCodePaySuccessActivity.class.getName(), Host.nextStarted());
         // leaving the screen stops its polling
         Host.end(payCode);
+    }
+
+    /** J36: the card's shops button lists the shops of the card's merchant; a merchant of one shop opens its detail. */
+    @Test
+    public void memberCardBranches() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300210");
+        shop(server, "MT0701", "", "Cafe Lumen Central");
+        Map<String, Object> branch = shop(server, "MT0702", "MT0701", "Cafe Lumen Harbour");
+        card(server, "Cafe Lumen", 0, "").put("mechantCode", "MT0701");
+        Activity detail = cardDetail(home);
+
+        Activity branches = open(detail, R.id.ll_vip_card_shop);
+        assertEquals(MerchantBranchActivity.class, branches.getClass());
+        Host.run(600);
+        List<String> texts = Host.texts(branches);
+        assertTrue(texts.toString(), texts.contains("Cafe Lumen Central") && texts.contains("Cafe Lumen Harbour"));
+
+        // the harbour shop closes: one shop left, the button opens the merchant itself
+        server.store().table("merchants").remove(branch);
+        Activity merchant = open(detail, R.id.ll_vip_card_shop);
+        assertEquals(MechantDetailActivity.class, merchant.getClass());
     }
 
     /** J38: my YP history and my member-card history, as stored on the server. */
@@ -310,8 +356,59 @@ public class ConsumerCardJobsTest {
         Host.run(600);
         assertEquals("Mango Cake", text(use, R.id.tv_promName));
         assertTrue(text(use, R.id.tv_buyQty), text(use, R.id.tv_buyQty).startsWith("x2"));
-        // leaving the screen stops its polling
+        leave(use);
+    }
+
+    /** Leaving the voucher screen (back) stops its polling. */
+    private static void leave(Activity use) {
+        use.finish();
         Host.end(use);
+    }
+
+    /**
+     * J40: the shop takes a voucher by its code typed on the phone ("other validation"): another merchant's code is
+     * refused; the code of one of the merchant's shops uses the voucher, and the voucher screen's poll shows it used.
+     */
+    @Test
+    public void useAVoucherWithTheShopsCode() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300211");
+        shop(server, "MT0801", "", "Cafe Lumen");
+        shop(server, "MT0803", "MT0801", "Cafe Lumen Pier");
+        Map<String, Object> v = voucher(server, "Q1", "Mango Cake", "2099-12-31", "0");
+        v.put("mtCode", "MT0801");
+        Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
+        Host.run(800);
+        Host.nextStarted();
+        Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
+        Activity use = Host.follow(vouchers, 800, 5000);
+        assertEquals(UseVoucherDetailsActivity.class, use.getClass());
+        Host.run(600);
+        android.view.ViewGroup rows = use.findViewById(R.id.lv_voucher_rq);
+        Activity verify = open(rows.getChildAt(0), R.id.tv_other_validation, use);
+        assertEquals(VoucherVerificationActivity.class, verify.getClass());
+        assertEquals("Cafe Lumen", text(verify, R.id.mert_name));
+
+        android.widget.EditText code = verify.findViewById(R.id.et_mert_code);
+        code.setText("MT0999");
+        ButtonUtil.clearLastClickTime();
+        Host.click(verify.findViewById(R.id.tv_other_validation), 800);
+        assertEquals("Wrong merchant code", toast());
+        assertEquals("0", v.get("useStatus"));
+
+        code.setText("MT0803");
+        ButtonUtil.clearLastClickTime();
+        Host.click(verify.findViewById(R.id.tv_other_validation), 800);
+        assertEquals("1", v.get("useStatus"));
+        assertEquals("MT0803", v.get("useShop"));
+        assertTrue(verify.isFinishing());
+        // the screen polls the shown voucher every 3 s: its row turns "used"
+        android.view.View used = rows.getChildAt(0).findViewById(R.id.ll_used);
+        for (int i = 0; i < 40 && used.getVisibility() != android.view.View.VISIBLE; i++) {
+            Host.run(200);
+        }
+        assertEquals(android.view.View.VISIBLE, used.getVisibility());
+        leave(use);
     }
 
     private static int indexOfStart(List<String> texts, String start) {
@@ -323,7 +420,7 @@ public class ConsumerCardJobsTest {
         return -1;
     }
 
-    private static void voucher(StubServer server, String id, String prod, String endDate, String used) {
+    private static Map<String, Object> voucher(StubServer server, String id, String prod, String endDate, String used) {
         Map<String, Object> v = new LinkedHashMap<>();
         v.put("token", TOKEN);
         v.put("qrcodeid", id + TOKEN.substring(0, 4));
@@ -339,6 +436,7 @@ public class ConsumerCardJobsTest {
         v.put("endDate", endDate);
         v.put("useStatus", used);
         server.store().table("vouchers").add(v);
+        return v;
     }
 
     /** J35: a new e-card: the cards screen's e-card page opens the camera, then the form; the card is kept. */
@@ -480,6 +578,128 @@ public class ConsumerCardJobsTest {
         Host.nextStarted();
         Host.click(buy.findViewById(R.id.tv_buy), 300);
         assertEquals(com.zalvonor.base.ActivityToPhoneGap.class.getName(), Host.nextStarted());
+    }
+
+    /** J35, issue 7: an e-card of the cards screen's e-card page opens its detail; a change is kept on the server. */
+    @Test
+    public void eCardDetailIsChanged() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300212");
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("token", TOKEN);
+        e.put("keyId", "EC-" + TOKEN.substring(0, 6));
+        e.put("cardName", "Gym Pass");
+        e.put("rateName", "A-1029");
+        e.put("endDate", "2027-01-31");
+        server.store().table("ecards").add(e);
+        Host.nextStarted();
+        Host.click(home.findViewById(R.id.ll_cards), 100);
+        Activity cards = Host.follow(home, 800, 5000);
+        Host.click(cards.findViewById(R.id.btn2), 800);
+        AbsListView eCards = cards.findViewById(R.id.gridview_ecard);
+        Host.run(600);
+        Host.nextStarted();
+        Host.click(eCards.getChildAt(0), 100);
+        Activity info = Host.follow(cards, 800, 5000);
+        assertEquals(ECardInfoActivity.class, info.getClass());
+        assertEquals("Gym Pass", text(info, R.id.textview_cardname));
+        assertTrue(((ImageView) info.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
+
+        // edit: an empty name is refused by the screen
+        ButtonUtil.clearLastClickTime();
+        Host.click(info.findViewById(R.id.linear_edit), 100);
+        android.widget.EditText name = info.findViewById(R.id.e_cardname2);
+        name.setText("");
+        ButtonUtil.clearLastClickTime();
+        Host.click(info.findViewById(R.id.linear_edit), 300);
+        assertEquals(info.getString(R.string.ecard_inputCardName), toast());
+
+        name.setText("Gym Pass Plus");
+        ButtonUtil.clearLastClickTime();
+        Host.click(info.findViewById(R.id.linear_edit), 800);
+        assertEquals("Gym Pass Plus", e.get("cardName"));
+        assertEquals("Gym Pass Plus", text(info, R.id.textview_cardname));
+    }
+
+    /**
+     * Issue 7: the member-card printing review opens from the administrator's review menu, for an administrator
+     * the server gives that right (without it the row takes no tap).
+     */
+    @Test
+    public void cardPrintingReviewOpensFromTheReviewMenu() {
+        StubServer server = Host.server();
+        login(server, "66300213");
+        Map<String, Object> admin = new LinkedHashMap<>();
+        admin.put("token", TOKEN);
+        admin.put("audRefillPrint", true);
+        server.store().table("platformAdmins").add(admin);
+        HomePageActivity home = Host.start(HomePageActivity.class);
+        Host.run(600);
+        Host.click(home.findViewById(R.id.ll_my), 1200);
+        Activity review = open(home, R.id.rlManagerAudit);
+        assertEquals(AdminReviewActivity.class, review.getClass());
+        assertTrue(!review.findViewById(R.id.ll_adpackage).isClickable());
+        Activity printing = open(review, R.id.ll_memorycardPrinting);
+        assertEquals(CardPaintingActivity.class, printing.getClass());
+        assertNotNull(printing.findViewById(R.id.et_merchatInfo));
+    }
+
+    /**
+     * J39, issue 7: more vouchers lists the city's merchants with their vouchers on sale; a word no voucher holds
+     * finds none; a merchant's "go to shop" opens its detail, whose voucher opens the buy screen.
+     */
+    @Test
+    public void moreVouchersToTheBuyScreen() {
+        StubServer server = Host.server();
+        // a city of its own, so that the other tests' merchants are not listed
+        shop(server, "MT0606", "", "Pie Corner").put("cityCode", "0853006");
+        Map<String, Object> prod = new LinkedHashMap<>();
+        prod.put("mtCode", "MT0606");
+        prod.put("prodKeyId", "VP-0606");
+        prod.put("prodName", "Apple Pie Voucher");
+        prod.put("prodPrice", "18.00");
+        prod.put("curCode", "MOP");
+        prod.put("couponType", "1");
+        prod.put("dateFr", "2026-01-01");
+        prod.put("dateEd", "2027-12-31");
+        prod.put("prodQty", "50");
+        prod.put("saleQty", "2");
+        server.store().table("vipProds").add(prod);
+        // the merchant's promotions show the voucher (a discount ticket, type "-2")
+        Map<String, Object> prom = new LinkedHashMap<>();
+        prom.put("mechantCode", "MT0606");
+        prom.put("keyId", "VP-0606");
+        prom.put("promName", "Apple Pie Voucher");
+        prom.put("typeValue", "-2");
+        prom.put("vipPromProduceInfo", new LinkedHashMap<>(prod));
+        server.store().table("promotions").add(prom);
+        HomePageActivity home = home(server, "66300214");
+        LocalParamers.shareInstance().saveCityCode("0853006");
+        Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
+        Activity more = open(vouchers, R.id.tv_more_voucher);
+        assertEquals(VoucherMoreActivity.class, more.getClass());
+        Host.run(600);
+        List<String> texts = Host.texts(more);
+        assertTrue(texts.toString(), texts.contains("Pie Corner") && texts.contains("Apple Pie Voucher"));
+
+        android.widget.EditText search = more.findViewById(R.id.input_search_query);
+        search.setText("sushi");
+        Host.run(800);
+        assertEquals(android.view.View.VISIBLE, more.findViewById(R.id.tv_noProdData).getVisibility());
+        search.setText("apple");
+        Host.run(800);
+        assertEquals(android.view.View.GONE, more.findViewById(R.id.tv_noProdData).getVisibility());
+
+        androidx.recyclerview.widget.RecyclerView list = more.findViewById(R.id.rv_voucher_list);
+        Activity merchant = open(list.getChildAt(0), R.id.ll_doShop, more);
+        assertEquals(MechantDetailActivity.class, merchant.getClass());
+        Host.run(600);
+        AbsListView promotions = merchant.findViewById(R.id.listview_promotion);
+        Host.nextStarted();
+        Host.click(promotions.getChildAt(0), 100);
+        Activity buy = Host.follow(merchant, 500, 3000);
+        assertEquals(BuyVoucherActivity.class, buy.getClass());
+        assertTrue(Host.texts(buy).toString(), Host.texts(buy).contains("Apple Pie Voucher"));
     }
 
     private static android.view.View withText(android.view.View v, String text) {

@@ -32,7 +32,7 @@ import java.util.Map;
  * the accounts that took one</li>
  * <li>"mbCardTx": token, cardKeyid, keyId, txDate, txType, yocash (signed), curCd, membName</li>
  * <li>"vouchers": token, qrcodeid, mtCode, mtName, prodKeyId, prodName, couponType, marketPrice, curCode, txDate,
- * poCode, endDate (yyyy-MM-dd), useStatus ("0" not used, "1" used)</li>
+ * poCode, endDate (yyyy-MM-dd), useStatus ("0" not used, "1" used), and once a shop took it useDate, useShop</li>
  * <li>"friends": token, friendToken (buddies besides those the account exchanged cash with); "ypRequests": token,
  * toToken, ypValue, remark, txDate (YP asked of a buddy)</li>
  * <li>"personPayWays": token, wayCd (the gateway code), cshKey, bindInfo, hasOpened: the account's payment ways</li>
@@ -42,6 +42,9 @@ import java.util.Map;
  * <li>"payCodes": token, cardKeyid, payCode, payStatus ("0" shown, "1" paid by the merchant), payAmt, orderCode,
  * vipCardDiscValue, txDate</li>
  * </ul>
+ * Read here, kept by the browse area: "merchants" (mechantCode, mertName, cityCode, parentCode = the head shop of a
+ * branch), "vipProds" (the vouchers on sale) and "fans".
+ * <p>
  * Payment gateways are not reached from here: an order stays UNPAID until something pays it.
  */
 final class ConsumerOrderEndpoints {
@@ -107,6 +110,7 @@ final class ConsumerOrderEndpoints {
         server.route("/yp/rest/token/stampprom/pagestampintegration", this::stampCards);
         server.route("/yp/rest/token/stampprom/pagestampprom", this::stampPromotions);
         server.route("/yp/rest/promotion/mtlogourl", this::merchantLogo);
+        server.route("/yp/rest/promotion/getmerchants", this::branches);
         server.route("/yp/rest/customecard/getecardinfo", this::eCards);
         server.route("/yp/rest/customecard/addecard", this::addECard);
         server.route("/yp/rest/customecard/uptecard", this::updateECard);
@@ -114,8 +118,11 @@ final class ConsumerOrderEndpoints {
         server.route("/yp/rest/customecard/delecard", this::deleteECard);
         // J39: vouchers
         server.route("/yp/rest/wechat/getvippromorder", this::myVouchers);
-        // J40: a voucher shown to the merchant
+        server.route("/yp/rest/wechat/getmertvipprom", this::vouchersOnSale);
+        server.route("/yp/rest/token/vipprom/allvipprom", this::vouchersOnSale);
+        // J40: a voucher shown to the merchant, or taken with the shop's code
         server.route("/yp/rest/token/yoshop/checkOrderPaid_New", this::voucherUsed);
+        server.route("/yp/rest/token/vipprom/usevippromprods", this::useVoucher);
     }
 
     // orders
@@ -755,9 +762,8 @@ final class ConsumerOrderEndpoints {
                 open.add(cardInfo(offer));
             }
         }
-        int page = Math.max(1, (int) decimal(call.param(2).isEmpty() ? "1" : call.param(2)).longValue());
         Map<String, Object> reply = Reply.ok();
-        reply.put("cardInfos", open.subList(Math.min(open.size(), (page - 1) * 10), Math.min(open.size(), page * 10)));
+        reply.put("cardInfos", page(open, call.param(2)));
         return reply;
     }
 
@@ -913,11 +919,9 @@ final class ConsumerOrderEndpoints {
                 infos.add(cardInfo(card));
             }
         }
-        int page = Math.max(1, (int) decimal(call.param(1).isEmpty() ? "1" : call.param(1)).longValue());
         Map<String, Object> reply = Reply.ok();
-        reply.put("stampPromInfoAry",
-                infos.subList(Math.min(infos.size(), (page - 1) * 10), Math.min(infos.size(), page * 10)));
-        reply.put("totalPages", String.valueOf((infos.size() + 9) / 10));
+        reply.put("stampPromInfoAry", page(infos, call.param(1)));
+        reply.put("totalPages", String.valueOf(pages(infos)));
         return reply;
     }
 
@@ -941,6 +945,48 @@ final class ConsumerOrderEndpoints {
     }
 
     /**
+     * GET rest/promotion/getmerchants/{mechantCode}/{pageNo}: PromotionResult, the shops of the merchant's group (the
+     * head shop and those whose parentCode names it), 10 a page, with totalPages. An unknown merchant: "01".
+     */
+    private Object branches(Call call) {
+        Map<String, Object> merchant = null;
+        for (Map<String, Object> row : snapshot("merchants")) {
+            if (call.param(0).equals(Store.text(row.get("mechantCode")))) {
+                merchant = row;
+            }
+        }
+        if (merchant == null) {
+            throw Reply.refuse(Reply.REFUSED, "No such merchant");
+        }
+        String head = Store.text(merchant.get("parentCode")).isEmpty() ? call.param(0) : Store.text(merchant.get("parentCode"));
+        List<Map<String, Object>> shops = new ArrayList<>();
+        for (Map<String, Object> row : snapshot("merchants")) {
+            String code = Store.text(row.get("mechantCode"));
+            if (!code.isEmpty() && (head.equals(code) || head.equals(Store.text(row.get("parentCode"))))) {
+                Map<String, Object> shop = new LinkedHashMap<>(row);
+                shop.putIfAbsent("starLevel", "0");
+                shop.putIfAbsent("logImgUrl", "");
+                shop.put("fansDesc", String.valueOf(count("fans", "mechantCode", code)));
+                shops.add(shop);
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("promotionAry", page(shops, call.param(1)));
+        reply.put("totalPages", pages(shops));
+        return reply;
+    }
+
+    private long count(String table, String field, String value) {
+        long n = 0;
+        for (Map<String, Object> row : snapshot(table)) {
+            if (value.equals(Store.text(row.get(field)))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /**
      * GET rest/token/stampprom/pagestampprom/{mechantCode}/{pageNo}: StampPromResult, the merchant's stored
      * promotions ("promotions" table) that are given for stamps (stampValue above 0), 10 a page.
      */
@@ -951,11 +997,9 @@ final class ConsumerOrderEndpoints {
                 infos.add(new LinkedHashMap<>(prom));
             }
         }
-        int page = Math.max(1, (int) decimal(call.param(1).isEmpty() ? "1" : call.param(1)).longValue());
         Map<String, Object> reply = Reply.ok();
-        reply.put("stampPromInfoAry",
-                infos.subList(Math.min(infos.size(), (page - 1) * 10), Math.min(infos.size(), page * 10)));
-        reply.put("totalPages", String.valueOf((infos.size() + 9) / 10));
+        reply.put("stampPromInfoAry", page(infos, call.param(1)));
+        reply.put("totalPages", String.valueOf(pages(infos)));
         return reply;
     }
 
@@ -1095,7 +1139,7 @@ final class ConsumerOrderEndpoints {
             Map<String, Object> header = byProd.get(prodKey);
             if (header == null) {
                 Map<String, Object> prod = new LinkedHashMap<>();
-                for (String name : new String[]{"prodKeyId", "prodName", "couponType", "marketPrice", "curCode"}) {
+                for (String name : new String[]{"prodKeyId", "prodName", "couponType", "marketPrice", "curCode", "mtName"}) {
                     prod.put(name, Store.text(v.get(name)));
                 }
                 prod.put("mtCode", mtCode);
@@ -1152,6 +1196,80 @@ final class ConsumerOrderEndpoints {
                 reply.put("payStatus", "1".equals(v.get("useStatus")));
                 return reply;
             }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such voucher");
+    }
+
+    /**
+     * POST rest/wechat/getmertvipprom/{pageNo}/{cityCode}, and POST rest/token/vipprom/allvipprom with the body
+     * VipPromProdSearchInfo (searchKeyWord, cityCode, reqPage): MertVipPromResult, the vouchers on sale ("vipProds":
+     * mtCode, prodKeyId, prodName, prodPrice...) of the city's merchants, by merchant, 10 merchants a page; a
+     * keyword keeps the vouchers whose name or merchant holds it.
+     */
+    private Object vouchersOnSale(Call call) {
+        boolean search = call.path.endsWith("allvipprom");
+        String city = search ? call.field("cityCode") : call.param(1);
+        String word = call.field("searchKeyWord").trim().toLowerCase();
+        Map<String, List<Map<String, Object>>> byMert = new LinkedHashMap<>();
+        for (Map<String, Object> prod : snapshot("vipProds")) {
+            String mtCode = Store.text(prod.get("mtCode"));
+            for (Map<String, Object> merchant : snapshot("merchants")) {
+                if (!mtCode.equals(Store.text(merchant.get("mechantCode")))
+                        || !(city.isEmpty() || city.equals(Store.text(merchant.get("cityCode"))))) {
+                    continue;
+                }
+                Map<String, Object> info = new LinkedHashMap<>(prod);
+                info.put("mtName", Store.text(merchant.get("mertName")));
+                info.put("mtLogo", Store.text(merchant.get("logImgUrl")));
+                if (word.isEmpty() || (Store.text(prod.get("prodName")) + " " + info.get("mtName")).toLowerCase().contains(word)) {
+                    byMert.computeIfAbsent(mtCode, k -> new ArrayList<>()).add(info);
+                }
+            }
+        }
+        List<Map<String, Object>> merts = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> e : byMert.entrySet()) {
+            Map<String, Object> mert = new LinkedHashMap<>();
+            mert.put("prodAry", e.getValue());
+            mert.put("mertInfos", shops(e.getKey()));
+            merts.add(mert);
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("mertProdAry", page(merts, search ? call.field("reqPage") : call.param(0)));
+        return reply;
+    }
+
+    /**
+     * POST rest/token/vipprom/usevippromprods/{token}/{poCode}/{shopCode}: the shop takes the account's voucher: the
+     * code typed on the phone must be the voucher's merchant or one of its shops (parentCode). The voucher is then
+     * used (useStatus "1", useDate, useShop). Unknown voucher, used or expired, or another shop's code: "01".
+     */
+    private Object useVoucher(Call call) {
+        Map<String, Object> account = account(call.param(0));
+        for (Map<String, Object> v : rows(VOUCHERS, account)) {
+            if (!call.param(1).equals(Store.text(v.get("poCode")))) {
+                continue;
+            }
+            synchronized (v) {
+                if ("1".equals(v.get("useStatus"))) {
+                    throw Reply.refuse(Reply.REFUSED, "The voucher has been used");
+                }
+                if (Store.text(v.get("endDate")).compareTo(now().substring(0, 10)) < 0) {
+                    throw Reply.refuse(Reply.REFUSED, "The voucher has expired");
+                }
+                String mtCode = Store.text(v.get("mtCode"));
+                boolean shop = call.param(2).equals(mtCode);
+                for (Map<String, Object> row : snapshot("merchants")) {
+                    shop |= call.param(2).equals(Store.text(row.get("mechantCode")))
+                            && mtCode.equals(Store.text(row.get("parentCode")));
+                }
+                if (!shop) {
+                    throw Reply.refuse(Reply.REFUSED, "Wrong merchant code");
+                }
+                v.put("useStatus", "1");
+                v.put("useDate", now());
+                v.put("useShop", call.param(2));
+            }
+            return Reply.ok();
         }
         throw Reply.refuse(Reply.REFUSED, "No such voucher");
     }
@@ -1285,6 +1403,16 @@ final class ConsumerOrderEndpoints {
         synchronized (rows) {
             return new ArrayList<>(rows);
         }
+    }
+
+    /** One page (from 1; none sent: the first) of 10 rows. */
+    static <T> List<T> page(List<T> rows, String pageNo) {
+        int page = Math.max(1, (int) decimal(pageNo.isEmpty() ? "1" : pageNo).longValue());
+        return rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10));
+    }
+
+    static int pages(List<?> rows) {
+        return (rows.size() + 9) / 10;
     }
 
     /** Whether a record's txDate lies in the body's dateFrom..dateTo (a missing end: open). */
