@@ -953,6 +953,7 @@ final class ConsumerOrderEndpoints {
         for (Map<String, Object> row : snapshot("merchants")) {
             if (call.param(0).equals(Store.text(row.get("mechantCode")))) {
                 merchant = row;
+                break;
             }
         }
         if (merchant == null) {
