@@ -2,6 +2,8 @@ package com.zalvonor.plugins;
 
 import android.util.Log;
 
+import com.zalvonor.baselibrary.network.OkHttpStack;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -76,7 +78,7 @@ public class HttpUtils extends CordovaPlugin {
                 ClientConnectionManager cm = new SingleClientConnManager(params, schemeRegistry);
 
                 HttpClient httpClient = new DefaultHttpClient(cm, params);
-                HttpPost httpPost = new HttpPost(args.getString(0));
+                HttpPost httpPost = new HttpPost(OkHttpStack.getServerUrl(args.getString(0)));
                 JSONObject param = args.getJSONObject(1);
                 List<NameValuePair> postParam = new ArrayList<>();
 

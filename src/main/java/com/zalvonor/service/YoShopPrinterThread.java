@@ -3,6 +3,7 @@ package com.zalvonor.service;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zalvonor.baselibrary.network.OkHttpStack;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.constants.dim.PrintDataType;
 import com.zalvonor.utils.PrintUtil;
@@ -92,7 +93,7 @@ public class YoShopPrinterThread extends Thread {
                 onDestroy();
                 return;
             }
-            url = "https://print.example/rest/cashregister/ordernetprintjson/" + apiKey;
+            url = OkHttpStack.getServerUrl("https://print.example/rest/cashregister/ordernetprintjson/" + apiKey);
             SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
             sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 

@@ -176,10 +176,13 @@ public class WebShellJobsTest {
         assertEquals("TN202406010042", failed.get(failed.size() - 1).get("tn"));
     }
 
-    /** J05: the shake plug-in reports a shake to the page; the POST plug-in refuses an action it does not have. */
+    /**
+     * J05: the shake plug-in reports a shake to the page; the page posts it through the POST plug-in and gets the
+     * server's answer; the POST plug-in refuses an action it does not have.
+     */
     @Test
     public void j05ShakeAndPostPlugins() throws Exception {
-        Host.server();
+        StubServer server = Host.server();
         ActivityToPhoneGap shell = preloadShell();
         home("85362003005");
         pageLoaded(shell);
@@ -201,14 +204,50 @@ public class WebShellJobsTest {
         assertTrue(accel.execute("stop", new JSONArray(), callback(shell, "YoPointAccelListener4", shakes)));
         assertFalse(shadowOf(sensors).hasListener((android.hardware.SensorEventListener) accel));
 
+        // the page posts the shake with the account's token (app.tokenId) through the POST plug-in
+        String token = LocalParamers.shareInstance().getYPToken();
+        JSONObject answer = post(shell, "HttpUtils5", "post",
+                "[\"https://www.shop-api.example/yp/rest/shake/luckyshake\",{\"tokenId\":\"" + token + "\",\"cityCode\":\"853\"}]");
+        assertEquals("00", answer.getString("rcd"));
+        assertEquals(1, answer.getInt("shakeTimes"));
+        List<Map<String, Object>> stored = server.store().table("shakes");
+        assertEquals(token, stored.get(stored.size() - 1).get("token"));
+        assertEquals("853", stored.get(stored.size() - 1).get("cityCode"));
+    }
+
+    /** J05, refused: the server refuses a shake with a token no account has; an unknown action is refused. */
+    @Test
+    public void j05PostOfUnknownTokenAndActionRefused() throws Exception {
+        StubServer server = Host.server();
+        ActivityToPhoneGap shell = preloadShell();
+        home("85362003015");
+        pageLoaded(shell);
+        JSONObject answer = post(shell, "HttpUtils6", "post",
+                "[\"https://www.shop-api.example/yp/rest/shake/luckyshake\",{\"tokenId\":\"NO-SUCH-TOKEN\"}]");
+        assertEquals("01", answer.getString("rcd"));
+        assertEquals("No account has this token", answer.getString("rmk"));
+        assertTrue(server.store().table("shakes").stream().noneMatch(s -> "NO-SUCH-TOKEN".equals(s.get("token"))));
+
         List<PluginResult> posts = new ArrayList<>();
         plugin(shell, "HttpUtils").execute("get", new JSONArray("[\"https://www.shop-api.example/yp/x\",{}]"),
-                callback(shell, "HttpUtils5", posts));
+                callback(shell, "HttpUtils7", posts));
         for (int i = 0; i < 150 && posts.isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals(PluginResult.Status.ERROR.ordinal(), posts.get(0).getStatus());
         assertEquals("INVALID ACTION", posts.get(0).getStrMessage());
+    }
+
+    /** A page's call of the POST plug-in; the answer the page's success callback gets, as JSON. */
+    private static JSONObject post(CordovaActivity shell, String id, String action, String args) throws Exception {
+        List<PluginResult> posts = new ArrayList<>();
+        assertTrue(plugin(shell, "HttpUtils").execute(action, new JSONArray(args), callback(shell, id, posts)));
+        for (int i = 0; i < 250 && posts.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(posts.toString(), 1, posts.size());
+        assertEquals(posts.get(0).getStrMessage(), PluginResult.Status.OK.ordinal(), posts.get(0).getStatus());
+        return new JSONObject(posts.get(0).getStrMessage());
     }
 
     /** J06: the home screen starts the GPS service; with no operator country it locates with Baidu and keeps the fix. */

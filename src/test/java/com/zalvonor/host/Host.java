@@ -23,9 +23,18 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 /**
  * The host's side of a run, shared by the tests and the start command: starts the replacement server and points
@@ -49,9 +58,58 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+            trustServerCertificate(server.port());
         }
         System.setProperty("zalvonor.server", "127.0.0.1:" + server.port());
         return server;
+    }
+
+    /**
+     * The device trusts the server's self-signed certificate as one the person installed: its default trust store
+     * (used by the app's own HTTP clients outside OkHttpStack, e.g. Apache HttpClient's default SSL socket factory)
+     * holds the system's authorities and that certificate. The certificate is the one the server presents.
+     */
+    private static void trustServerCertificate(int port) {
+        try {
+            X509Certificate[] presented = new X509Certificate[1];
+            SSLContext fetch = SSLContext.getInstance("TLS");
+            fetch.init(null, new TrustManager[]{new X509TrustManager() {
+                public void checkClientTrusted(X509Certificate[] chain, String authType) {
+                }
+
+                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                    presented[0] = chain[0];
+                }
+
+                public X509Certificate[] getAcceptedIssuers() {
+                    return new X509Certificate[0];
+                }
+            }}, null);
+            try (SSLSocket socket = (SSLSocket) fetch.getSocketFactory().createSocket("127.0.0.1", port)) {
+                socket.startHandshake();
+            }
+            KeyStore store = KeyStore.getInstance(KeyStore.getDefaultType());
+            store.load(null, null);
+            TrustManagerFactory system = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            system.init((KeyStore) null);
+            int i = 0;
+            for (TrustManager tm : system.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    for (X509Certificate ca : ((X509TrustManager) tm).getAcceptedIssuers()) {
+                        store.setCertificateEntry("system" + i++, ca);
+                    }
+                }
+            }
+            store.setCertificateEntry("installed-stub-server", presented[0]);
+            TrustManagerFactory installed = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            installed.init(store);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(null, installed.getTrustManagers(), null);
+            SSLContext.setDefault(context);
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot install the server's certificate", e);
+        }
     }
 
     /** The person at the device grants what the app asks for at the permission prompt. */

@@ -6,6 +6,7 @@ import cn.jesse.nativelogger.NLogger;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zalvonor.baselibrary.network.OkHttpStack;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.constants.dim.PrintDataType;
 import com.zalvonor.management.utils.PrintUtil;
@@ -94,7 +95,7 @@ public class YoShopPrinterThread extends Thread {
 				onDestroy();
 				return;
 			}
-			url = "https://print.example/yp/rest/yocloud/net_print_json/" + apiKey;
+			url = OkHttpStack.getServerUrl("https://print.example/yp/rest/yocloud/net_print_json/" + apiKey);
 			SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
 			sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 			SchemeRegistry schemeRegistry = new SchemeRegistry();

@@ -80,6 +80,8 @@ final class SelfSignedCert {
             names.write(tlv(0x82, host.getBytes(StandardCharsets.US_ASCII)));
         }
         names.write(tlv(0x87, address.getAddress()));
+        // the address also as a DNS name: Apache HttpClient's verifier (the app's own clients) matches DNS names only
+        names.write(tlv(0x82, address.getHostAddress().getBytes(StandardCharsets.US_ASCII)));
         byte[] subjectAltName = seq(oid(2, 5, 29, 17), tlv(0x04, seq(names.toByteArray())));
 
         byte[] tbs = seq(

@@ -184,7 +184,10 @@ public final class StubServer {
             }
             Map<String, Object> body;
             try {
-                body = text.isEmpty() ? new LinkedHashMap<>() : asObject(Json.parse(text));
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                // a form (the web pages' POST plug-in) is read field by field
+                body = text.isEmpty() ? new LinkedHashMap<>() : type != null && type.startsWith("application/x-www-form-urlencoded")
+                        ? form(text) : asObject(Json.parse(text));
             } catch (IllegalArgumentException e) {
                 throw Reply.refuse(Reply.REFUSED, "Bad request body: " + e.getMessage());
             }
@@ -211,6 +214,18 @@ public final class StubServer {
             }
         }
         return query;
+    }
+
+    private static Map<String, Object> form(String text) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static String decode(String text) {
