@@ -16,6 +16,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.CloudPrinterBusiness;
+import com.zalvonor.management.service.PrinterService;
 import com.zalvonor.management.utils.AidlUtil;
 import com.zalvonor.common.constants.dim.MerchantManageFunsTypeEnum;
 import com.zalvonor.common.localstore.localbean.MerchantManageFunsBean;
@@ -24,9 +25,17 @@ import com.zalvonor.stubserver.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -102,9 +111,13 @@ public class MerchantPrintJobsTest {
         }
     }
 
-    /** J93: the typed printer code binds the printer; the app keeps its key and starts the print service. */
+    /**
+     * J93: the typed printer code binds the printer; the app keeps its key and starts the print service, whose
+     * polling thread fetches the print job the server holds for the printer and sends its ticket to the network
+     * printer the job names.
+     */
     @Test
-    public void authorisePrinterAndStartTheService() {
+    public void authorisePrinterAndStartTheService() throws Exception {
         openAuthorisation();
         ((EditText) authorize.findViewById(R.id.et_printerCode)).setText("YC7788");
         Host.click(authorize.findViewById(R.id.btn_open), 800);
@@ -117,6 +130,70 @@ public class MerchantPrintJobsTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("com.zalvonor.service.PrinterService", service.getAction());
         assertEquals("M20002", service.getStringExtra("merchantCode"));
+
+        // a ticket waits on the server for this printer's key, bound for the shop's network printer
+        try (LoopbackPrinter kitchen = new LoopbackPrinter()) {
+            Map<String, Object> job = row("apiKey", "PK-7788-A1", "ipAddress", "127.0.0.1", "port", kitchen.port(),
+                    "cashier", "", "consumer", "", "product", "0x1B 40\r\nLotus Bakery\r\nKitchen ticket\r\nEgg Tart x2",
+                    "productCheck", "", "notice", "", "voucher", "", "orderVoucher", "", "labelData", "");
+            synchronized (store) {
+                store.table("printJobs").add(job);
+            }
+            // Android starts the service the intent names (the manifest gives the action to the merchant copy)
+            ServiceController<PrinterService> running = Robolectric.buildService(PrinterService.class, service);
+            running.create().startCommand(0, 1);
+            String ticket = kitchen.received(15000, "Egg Tart x2");
+            running.destroy();
+
+            assertTrue(ticket, ticket.startsWith("\u001b@Lotus Bakery\nKitchen ticket\nEgg Tart x2\n"));
+            assertEquals(Boolean.TRUE, job.get("sent"));
+        }
+    }
+
+    /** A network printer's stand-in: listens on loopback and keeps what it receives (GBK text, as printed). */
+    private static final class LoopbackPrinter implements AutoCloseable {
+        private final ServerSocket socket;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+        LoopbackPrinter() throws IOException {
+            socket = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+            Thread t = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try (Socket c = socket.accept(); InputStream in = c.getInputStream()) {
+                        byte[] b = in.readAllBytes();
+                        synchronized (received) {
+                            received.write(b);
+                        }
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "loopback-printer");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        int port() {
+            return socket.getLocalPort();
+        }
+
+        /** What has been printed, once it holds the given text (or the time is up). */
+        String received(long maxMillis, String until) throws Exception {
+            long end = System.currentTimeMillis() + maxMillis;
+            String text = "";
+            while (System.currentTimeMillis() < end && !text.contains(until)) {
+                Thread.sleep(100);
+                synchronized (received) {
+                    text = received.toString("GBK");
+                }
+            }
+            return text;
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
     }
 
     /** J93, refused: a code no cloud printer has is refused by the server, and the app says so. */
