@@ -30,9 +30,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zalvonor.baselibrary.network.OkHttpStack;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.common.CommonApplication;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.view.listener.CancelListener;
 import com.zalvonor.common.view.listener.ComfirmListener;
 import com.zalvonor.common.wsbean.info.CloudPrinterInfo;
@@ -118,7 +120,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
     CustomizeAlertDialog alertDialog;
     private CloudPrinterSetResult printerSetResult;
 
-    private String mertCode;
+    private String mertCode = LocalParamers.shareInstance().getMertCode();
     public ProvisionAsync provisionAsync; // provisioning
     boolean provisioning_successful_flag = false;              // set once provisioning succeeds
     private WifiManager.WifiLock mWifiLock;                        // Wifi lock
@@ -1261,7 +1263,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
         HttpPost postRequest;
         JSONArray jsonarray = new JSONArray();
         try {
-            String url = "http://192.168.10.1/sys/network";
+            String url = OkHttpStack.getServerUrl("http://192.168.10.1/sys/network");
             postRequest = new HttpPost(url);
 
             obj.put("ssid", ssid);
@@ -1396,7 +1398,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
 
         HttpPost postRequest;
         try {
-            String url = "http://192.168.10.1/sys/";
+            String url = OkHttpStack.getServerUrl("http://192.168.10.1/sys/");
 
             postRequest = new HttpPost(url);
             JSONObject obj1 = new JSONObject();
@@ -1463,7 +1465,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
         HttpGet getRequest;
 
         try {
-            String url = "http://192.168.10.1/sys/";
+            String url = OkHttpStack.getServerUrl("http://192.168.10.1/sys/");
             getRequest = new HttpGet(url);
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
             // sending HTTP GET request
@@ -1552,7 +1554,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
         JSONArray jsonarray = new JSONArray();
         HttpPost postRequest;
         try {
-            String url = "http://192.168.10.1/sys/";
+            String url = OkHttpStack.getServerUrl("http://192.168.10.1/sys/");
             postRequest = new HttpPost(url);
             JSONObject obj1 = new JSONObject();
             obj1.put("client_ack", 1);

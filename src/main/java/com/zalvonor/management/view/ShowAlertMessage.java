@@ -25,25 +25,32 @@ public class ShowAlertMessage {
     }
 
     /**
-     * Message box with a title. A null listener makes the button only close the box.
+     * Message box with a title. A null listener makes the button only close the box. The set-up's worker
+     * thread calls it too: the box is shown on the screen's UI thread.
      */
-    public static void showPopupAlert(String message, String buttonText,
-                                      DialogInterface.OnClickListener listener, String title,
-                                      Activity activity) {
-        hideAlert();
+    public static void showPopupAlert(final String message, final String buttonText,
+                                      final DialogInterface.OnClickListener listener, final String title,
+                                      final Activity activity) {
         // A finishing screen can no longer show a window.
         if (activity == null || activity.isFinishing()) {
+            hideAlert();
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
-                .setMessage(Html.fromHtml(message))
-                .setPositiveButton(buttonText, listener)
-                .setCancelable(false);
-        if (title != null) {
-            builder.setTitle(title);
-        }
-        alertDialog = builder.create();
-        alertDialog.show();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideAlert();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                        .setMessage(Html.fromHtml(message))
+                        .setPositiveButton(buttonText, listener)
+                        .setCancelable(false);
+                if (title != null) {
+                    builder.setTitle(title);
+                }
+                alertDialog = builder.create();
+                alertDialog.show();
+            }
+        });
     }
 
     public static void hideAlert() {

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -28,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -82,6 +89,19 @@ public class MerchantPrintJobsTest {
 
     /** Dashboard → multiple settings → cloud printing → printer authorisation. */
     private void openAuthorisation() {
+        Activity printers = openPrinters();
+        Host.click(printers.findViewById(R.id.img_add_printerCode), 300);
+        authorize = Host.follow(printers, 300, 3000);
+        assertEquals(PrintAuthorizeActivity.class, authorize.getClass());
+        // the app keeps its printer state in process-wide singletons: an authorisation left by an earlier test is
+        // stopped the way the merchant would stop it
+        if ("Stop".equals(((TextView) authorize.findViewById(R.id.btn_open)).getText().toString())) {
+            Host.click(authorize.findViewById(R.id.btn_open), 300);
+        }
+    }
+
+    /** Dashboard → multiple settings → cloud printing (the printers screen). */
+    private Activity openPrinters() {
 
         Host.click(dashboard.findViewById(R.id.ll_multipleManage), 300);
         Activity settings = Host.follow(dashboard, 300, 3000);
@@ -99,16 +119,100 @@ public class MerchantPrintJobsTest {
         funs.performItemClick(null, cloud, cloud);
         Activity printers = Host.follow(settings, 300, 3000);
         assertEquals(PrinterManageActivity.class, printers.getClass());
-
         Host.run(1000);
-        Host.click(printers.findViewById(R.id.img_add_printerCode), 300);
-        authorize = Host.follow(printers, 300, 3000);
-        assertEquals(PrintAuthorizeActivity.class, authorize.getClass());
-        // the app keeps its printer state in process-wide singletons: an authorisation left by an earlier test is
-        // stopped the way the merchant would stop it
-        if ("Stop".equals(((TextView) authorize.findViewById(R.id.btn_open)).getText().toString())) {
-            Host.click(authorize.findViewById(R.id.btn_open), 300);
+        return printers;
+    }
+
+    /**
+     * J92, smart printer: with the shop's Wi-Fi kept on the server, the merchant adds a smart printer: the server
+     * makes it (serial, print service), the app joins the printer's own Wi-Fi and configures it at its fixed address
+     * (the setting points it at the server, which plays the printer), the printer joins the shop's Wi-Fi and is
+     * online. The printer list shows it; a print flag changed there is stored; deleting it removes it.
+     */
+    @Test
+    public void addListAndDeleteSmartPrinter() {
+        synchronized (store) {
+            store.table("wifis").add(row("memberCode", "M20002", "wifiId", "Lotus Bakery", "wifiPwd", "lotus2024",
+                    "wifiType", "WPA"));
         }
+        // what the phone's Wi-Fi sees: the shop's network (joined) and the new printer's open network
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(new ArrayList<>(List.of(
+                ShadowScanResult.newInstance("Lotus Bakery", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, 2437),
+                ShadowScanResult.newInstance("YoPrinter-FE01", "02:00:00:00:00:02", "[ESS]", -50, 2412))));
+        joined(wifi, "Lotus Bakery");
+        Activity printers = openPrinters();
+
+        Host.click(printers.findViewById(R.id.img_add_printer), 300);
+        Activity add = Host.follow(printers, 300, 3000);
+        assertEquals(AddIntelPrinterActivity.class, add.getClass());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        ((EditText) add.findViewById(R.id.edit_printerName)).setText("Kitchen");
+        Host.run(1000);
+        Host.click(add.findViewById(R.id.tv_printerSetting), 1000);
+        Map<String, Object> made = store.table("smartPrinters").get(0);
+        assertEquals("M20002", made.get("merchantCode"));
+        assertEquals("Kitchen", made.get("printName"));
+
+        // the phone joins the printer's Wi-Fi; the set-up talks to the printer
+        joined(wifi, "YoPrinter-FE01");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.COMPLETED));
+        Map<String, Object> device = store.table("smartPrinterDevice").isEmpty() ? null : store.table("smartPrinterDevice").get(0);
+        for (int i = 0; i < 100 && (device == null || !Boolean.TRUE.equals(device.get("acked"))); i++) {
+            Host.run(100);
+            device = store.table("smartPrinterDevice").isEmpty() ? null : store.table("smartPrinterDevice").get(0);
+        }
+        Host.run(500);
+        assertEquals(Boolean.TRUE, device.get("acked"));
+        assertEquals("Lotus Bakery", device.get("ssid"));
+        assertEquals(made.get("printerScn"), device.get("psn"));
+        assertEquals(Boolean.TRUE, made.get("online"));
+        assertTrue(Host.texts(add).toString(), Host.texts(add).contains("\"Kitchen\" Setup successful!"));
+        add.onBackPressed();
+        Host.run(300);
+
+        // the list of smart printers
+        Host.bringToFront(printers);
+        Host.click(printers.findViewById(R.id.img_mannage_printer), 300);
+        Activity list = Host.follow(printers, 800, 3000);
+        assertEquals(PrinterDetailActivity.class, list.getClass());
+        ListView rows = list.findViewById(R.id.listview_printer);
+        assertEquals(1, rows.getAdapter().getCount());
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Kitchen", ((TextView) row.findViewById(R.id.txt_printer_name)).getText().toString());
+        assertEquals(made.get("printerScn"), ((TextView) row.findViewById(R.id.txt_printer_Scn)).getText().toString());
+        Host.click(row.findViewById(R.id.check_cashPrint), 800);
+        assertEquals(Boolean.FALSE, made.get("bookingStatus"));
+
+        row.performLongClick();
+        Host.run(1000);
+        Host.click(row.findViewById(R.id.btn_delete), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 800);
+        assertTrue(store.table("smartPrinters").isEmpty());
+        assertEquals(0, rows.getAdapter().getCount());
+        assertTrue(toasts().toString(), toasts().contains("Deleted"));
+    }
+
+    /** J92, refused: a shop with no Wi-Fi on the server can't add a smart printer; the app says so. */
+    @Test
+    public void smartPrinterNeedsTheShopWifi() {
+        synchronized (store) {
+            store.table("wifis").removeIf(w -> "M20002".equals(w.get("memberCode")));
+        }
+        Activity printers = openPrinters();
+        Host.click(printers.findViewById(R.id.img_add_printer), 800);
+        assertEquals(null, Host.nextStarted());
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_context);
+        assertEquals("The shop Wi-Fi is not set. Please set it in Settings first.", tip.getText().toString());
+    }
+
+    /** The phone is on the named Wi-Fi network. */
+    private static void joined(WifiManager wifi, String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
     }
 
     /**
