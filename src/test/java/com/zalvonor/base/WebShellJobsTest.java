@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
@@ -262,14 +265,45 @@ public class WebShellJobsTest {
         assertEquals("com.zalvonor.service.GpsService", service.getAction());
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setNetworkOperator("");
-        Robolectric.buildService(GpsService.class, service).create();
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class, service).create();
         for (int i = 0; i < 15 && CommonApplication.lat != 22.1987; i++) {
             Host.run(200);
         }
         assertTrue(CommonApplication.serviceRuning);
+        gps.destroy();
         assertEquals("CN", com.zalvonor.plugins.Mobile.COUNTRY_FLAG);
         assertEquals(22.1987, CommonApplication.lat, 0.00001);
         assertEquals(113.5439, CommonApplication.lng, 0.00001);
+    }
+
+    /**
+     * J06, Google branch: on a network outside China (operator 45501, Macau) the GPS service locates with Google's
+     * client; this phone has no Google Play services, so the client's connection fails and the app keeps the
+     * system's last known fix.
+     */
+    @Test
+    public void j06GoogleBranchKeepsTheSystemFix() {
+        Host.server();
+        Host.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        home("85362003016");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.zalvonor.service.GpsService", service.getAction());
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setNetworkOperator("45501");
+        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(22.1561);
+        fix.setLongitude(113.5588);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(system).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class, service).create();
+        for (int i = 0; i < 25 && CommonApplication.lat != 22.1561; i++) {
+            Host.run(200);
+        }
+        assertTrue(CommonApplication.serviceRuning);
+        gps.destroy();
+        assertEquals(22.1561, CommonApplication.lat, 0.00001);
+        assertEquals(113.5588, CommonApplication.lng, 0.00001);
     }
 
     /** J07: the home screen gives the push service the account's alias; a C2DM message becomes a notification. */
