@@ -149,7 +149,8 @@ public class MerchantPrintJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         ((EditText) add.findViewById(R.id.edit_printerName)).setText("Kitchen");
         Host.run(1000);
-        Host.click(add.findViewById(R.id.tv_printerSetting), 1000);
+        Host.click(add.findViewById(R.id.tv_printerSetting), 300);
+        until(() -> !store.table("smartPrinters").isEmpty(), 8000);
         Map<String, Object> made = store.table("smartPrinters").get(0);
         assertEquals("M20002", made.get("merchantCode"));
         assertEquals("Kitchen", made.get("printName"));
@@ -158,12 +159,10 @@ public class MerchantPrintJobsTest {
         joined(wifi, "YoPrinter-FE01");
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.COMPLETED));
-        Map<String, Object> device = store.table("smartPrinterDevice").isEmpty() ? null : store.table("smartPrinterDevice").get(0);
-        for (int i = 0; i < 100 && (device == null || !Boolean.TRUE.equals(device.get("acked"))); i++) {
-            Host.run(100);
-            device = store.table("smartPrinterDevice").isEmpty() ? null : store.table("smartPrinterDevice").get(0);
-        }
-        Host.run(500);
+        until(() -> !store.table("smartPrinterDevice").isEmpty()
+                && Boolean.TRUE.equals(store.table("smartPrinterDevice").get(0).get("acked")), 15000);
+        Map<String, Object> device = store.table("smartPrinterDevice").get(0);
+        until(() -> Host.texts(add).contains("\"Kitchen\" Setup successful!"), 3000);
         assertEquals(Boolean.TRUE, device.get("acked"));
         assertEquals("Lotus Bakery", device.get("ssid"));
         assertEquals(made.get("printerScn"), device.get("psn"));
@@ -182,13 +181,15 @@ public class MerchantPrintJobsTest {
         android.view.View row = rows.getAdapter().getView(0, null, rows);
         assertEquals("Kitchen", ((TextView) row.findViewById(R.id.txt_printer_name)).getText().toString());
         assertEquals(made.get("printerScn"), ((TextView) row.findViewById(R.id.txt_printer_Scn)).getText().toString());
-        Host.click(row.findViewById(R.id.check_cashPrint), 800);
+        Host.click(row.findViewById(R.id.check_cashPrint), 300);
+        until(() -> Boolean.FALSE.equals(made.get("bookingStatus")), 5000);
         assertEquals(Boolean.FALSE, made.get("bookingStatus"));
 
         row.performLongClick();
         Host.run(1000);
         Host.click(row.findViewById(R.id.btn_delete), 300);
-        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 800);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 300);
+        until(() -> rows.getAdapter().getCount() == 0, 5000);
         assertTrue(store.table("smartPrinters").isEmpty());
         assertEquals(0, rows.getAdapter().getCount());
         assertTrue(toasts().toString(), toasts().contains("Deleted"));
@@ -201,10 +202,27 @@ public class MerchantPrintJobsTest {
             store.table("wifis").removeIf(w -> "M20002".equals(w.get("memberCode")));
         }
         Activity printers = openPrinters();
-        Host.click(printers.findViewById(R.id.img_add_printer), 800);
+        Host.click(printers.findViewById(R.id.img_add_printer), 300);
+        String unset = "The shop Wi-Fi is not set. Please set it in Settings first.";
+        until(() -> unset.equals(dialogText()), 5000);
+        assertEquals(unset, dialogText());
         assertEquals(null, Host.nextStarted());
-        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.tv_context);
-        assertEquals("The shop Wi-Fi is not set. Please set it in Settings first.", tip.getText().toString());
+        assertTrue(store.table("smartPrinters").isEmpty());
+    }
+
+    /** The text of the message box showing last (AlertView's), "" when none. */
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        TextView text = d == null ? null : d.findViewById(R.id.tv_context);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Lets the app run until the condition holds (or the time is up). */
+    private static void until(java.util.function.BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Host.run(100);
+        }
     }
 
     /** The phone is on the named Wi-Fi network. */
