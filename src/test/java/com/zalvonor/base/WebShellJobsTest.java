@@ -15,6 +15,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
@@ -176,10 +179,13 @@ public class WebShellJobsTest {
         assertEquals("TN202406010042", failed.get(failed.size() - 1).get("tn"));
     }
 
-    /** J05: the shake plug-in reports a shake to the page; the POST plug-in refuses an action it does not have. */
+    /**
+     * J05: the shake plug-in reports a shake to the page; the page posts it through the POST plug-in and gets the
+     * server's answer; the POST plug-in refuses an action it does not have.
+     */
     @Test
     public void j05ShakeAndPostPlugins() throws Exception {
-        Host.server();
+        StubServer server = Host.server();
         ActivityToPhoneGap shell = preloadShell();
         home("85362003005");
         pageLoaded(shell);
@@ -201,14 +207,50 @@ public class WebShellJobsTest {
         assertTrue(accel.execute("stop", new JSONArray(), callback(shell, "YoPointAccelListener4", shakes)));
         assertFalse(shadowOf(sensors).hasListener((android.hardware.SensorEventListener) accel));
 
+        // the page posts the shake with the account's token (app.tokenId) through the POST plug-in
+        String token = LocalParamers.shareInstance().getYPToken();
+        JSONObject answer = post(shell, "HttpUtils5", "post",
+                "[\"https://www.shop-api.example/yp/rest/shake/luckyshake\",{\"tokenId\":\"" + token + "\",\"cityCode\":\"853\"}]");
+        assertEquals("00", answer.getString("rcd"));
+        assertEquals(1, answer.getInt("shakeTimes"));
+        List<Map<String, Object>> stored = server.store().table("shakes");
+        assertEquals(token, stored.get(stored.size() - 1).get("token"));
+        assertEquals("853", stored.get(stored.size() - 1).get("cityCode"));
+    }
+
+    /** J05, refused: the server refuses a shake with a token no account has; an unknown action is refused. */
+    @Test
+    public void j05PostOfUnknownTokenAndActionRefused() throws Exception {
+        StubServer server = Host.server();
+        ActivityToPhoneGap shell = preloadShell();
+        home("85362003015");
+        pageLoaded(shell);
+        JSONObject answer = post(shell, "HttpUtils6", "post",
+                "[\"https://www.shop-api.example/yp/rest/shake/luckyshake\",{\"tokenId\":\"NO-SUCH-TOKEN\"}]");
+        assertEquals("01", answer.getString("rcd"));
+        assertEquals("No account has this token", answer.getString("rmk"));
+        assertTrue(server.store().table("shakes").stream().noneMatch(s -> "NO-SUCH-TOKEN".equals(s.get("token"))));
+
         List<PluginResult> posts = new ArrayList<>();
         plugin(shell, "HttpUtils").execute("get", new JSONArray("[\"https://www.shop-api.example/yp/x\",{}]"),
-                callback(shell, "HttpUtils5", posts));
+                callback(shell, "HttpUtils7", posts));
         for (int i = 0; i < 150 && posts.isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals(PluginResult.Status.ERROR.ordinal(), posts.get(0).getStatus());
         assertEquals("INVALID ACTION", posts.get(0).getStrMessage());
+    }
+
+    /** A page's call of the POST plug-in; the answer the page's success callback gets, as JSON. */
+    private static JSONObject post(CordovaActivity shell, String id, String action, String args) throws Exception {
+        List<PluginResult> posts = new ArrayList<>();
+        assertTrue(plugin(shell, "HttpUtils").execute(action, new JSONArray(args), callback(shell, id, posts)));
+        for (int i = 0; i < 250 && posts.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(posts.toString(), 1, posts.size());
+        assertEquals(posts.get(0).getStrMessage(), PluginResult.Status.OK.ordinal(), posts.get(0).getStatus());
+        return new JSONObject(posts.get(0).getStrMessage());
     }
 
     /** J06: the home screen starts the GPS service; with no operator country it locates with Baidu and keeps the fix. */
@@ -223,14 +265,45 @@ public class WebShellJobsTest {
         assertEquals("com.zalvonor.service.GpsService", service.getAction());
         shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
                 .setNetworkOperator("");
-        Robolectric.buildService(GpsService.class, service).create();
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class, service).create();
         for (int i = 0; i < 15 && CommonApplication.lat != 22.1987; i++) {
             Host.run(200);
         }
         assertTrue(CommonApplication.serviceRuning);
+        gps.destroy();
         assertEquals("CN", com.zalvonor.plugins.Mobile.COUNTRY_FLAG);
         assertEquals(22.1987, CommonApplication.lat, 0.00001);
         assertEquals(113.5439, CommonApplication.lng, 0.00001);
+    }
+
+    /**
+     * J06, Google branch: on a network outside China (operator 45501, Macau) the GPS service locates with Google's
+     * client; this phone has no Google Play services, so the client's connection fails and the app keeps the
+     * system's last known fix.
+     */
+    @Test
+    public void j06GoogleBranchKeepsTheSystemFix() {
+        Host.server();
+        Host.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        home("85362003016");
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.zalvonor.service.GpsService", service.getAction());
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setNetworkOperator("45501");
+        LocationManager system = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(22.1561);
+        fix.setLongitude(113.5588);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(system).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class, service).create();
+        for (int i = 0; i < 25 && CommonApplication.lat != 22.1561; i++) {
+            Host.run(200);
+        }
+        assertTrue(CommonApplication.serviceRuning);
+        gps.destroy();
+        assertEquals(22.1561, CommonApplication.lat, 0.00001);
+        assertEquals(113.5588, CommonApplication.lng, 0.00001);
     }
 
     /** J07: the home screen gives the push service the account's alias; a C2DM message becomes a notification. */

@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +20,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.CloudPrinterBusiness;
+import com.zalvonor.management.service.PrinterService;
 import com.zalvonor.management.utils.AidlUtil;
 import com.zalvonor.common.constants.dim.MerchantManageFunsTypeEnum;
 import com.zalvonor.common.localstore.localbean.MerchantManageFunsBean;
@@ -24,9 +29,20 @@ import com.zalvonor.stubserver.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,6 +89,19 @@ public class MerchantPrintJobsTest {
 
     /** Dashboard → multiple settings → cloud printing → printer authorisation. */
     private void openAuthorisation() {
+        Activity printers = openPrinters();
+        Host.click(printers.findViewById(R.id.img_add_printerCode), 300);
+        authorize = Host.follow(printers, 300, 3000);
+        assertEquals(PrintAuthorizeActivity.class, authorize.getClass());
+        // the app keeps its printer state in process-wide singletons: an authorisation left by an earlier test is
+        // stopped the way the merchant would stop it
+        if ("Stop".equals(((TextView) authorize.findViewById(R.id.btn_open)).getText().toString())) {
+            Host.click(authorize.findViewById(R.id.btn_open), 300);
+        }
+    }
+
+    /** Dashboard → multiple settings → cloud printing (the printers screen). */
+    private Activity openPrinters() {
 
         Host.click(dashboard.findViewById(R.id.ll_multipleManage), 300);
         Activity settings = Host.follow(dashboard, 300, 3000);
@@ -90,21 +119,127 @@ public class MerchantPrintJobsTest {
         funs.performItemClick(null, cloud, cloud);
         Activity printers = Host.follow(settings, 300, 3000);
         assertEquals(PrinterManageActivity.class, printers.getClass());
-
         Host.run(1000);
-        Host.click(printers.findViewById(R.id.img_add_printerCode), 300);
-        authorize = Host.follow(printers, 300, 3000);
-        assertEquals(PrintAuthorizeActivity.class, authorize.getClass());
-        // the app keeps its printer state in process-wide singletons: an authorisation left by an earlier test is
-        // stopped the way the merchant would stop it
-        if ("Stop".equals(((TextView) authorize.findViewById(R.id.btn_open)).getText().toString())) {
-            Host.click(authorize.findViewById(R.id.btn_open), 300);
+        return printers;
+    }
+
+    /**
+     * J92, smart printer: with the shop's Wi-Fi kept on the server, the merchant adds a smart printer: the server
+     * makes it (serial, print service), the app joins the printer's own Wi-Fi and configures it at its fixed address
+     * (the setting points it at the server, which plays the printer), the printer joins the shop's Wi-Fi and is
+     * online. The printer list shows it; a print flag changed there is stored; deleting it removes it.
+     */
+    @Test
+    public void addListAndDeleteSmartPrinter() {
+        synchronized (store) {
+            store.table("wifis").add(row("memberCode", "M20002", "wifiId", "Lotus Bakery", "wifiPwd", "lotus2024",
+                    "wifiType", "WPA"));
+        }
+        // what the phone's Wi-Fi sees: the shop's network (joined) and the new printer's open network
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(new ArrayList<>(List.of(
+                ShadowScanResult.newInstance("Lotus Bakery", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -40, 2437),
+                ShadowScanResult.newInstance("YoPrinter-FE01", "02:00:00:00:00:02", "[ESS]", -50, 2412))));
+        joined(wifi, "Lotus Bakery");
+        Activity printers = openPrinters();
+
+        Host.click(printers.findViewById(R.id.img_add_printer), 300);
+        Activity add = Host.follow(printers, 300, 3000);
+        assertEquals(AddIntelPrinterActivity.class, add.getClass());
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        ((EditText) add.findViewById(R.id.edit_printerName)).setText("Kitchen");
+        Host.run(1000);
+        Host.click(add.findViewById(R.id.tv_printerSetting), 300);
+        until(() -> !store.table("smartPrinters").isEmpty(), 8000);
+        Map<String, Object> made = store.table("smartPrinters").get(0);
+        assertEquals("M20002", made.get("merchantCode"));
+        assertEquals("Kitchen", made.get("printName"));
+
+        // the phone joins the printer's Wi-Fi; the set-up talks to the printer
+        joined(wifi, "YoPrinter-FE01");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_NEW_STATE, (android.os.Parcelable) SupplicantState.COMPLETED));
+        until(() -> !store.table("smartPrinterDevice").isEmpty()
+                && Boolean.TRUE.equals(store.table("smartPrinterDevice").get(0).get("acked")), 15000);
+        Map<String, Object> device = store.table("smartPrinterDevice").get(0);
+        until(() -> Host.texts(add).contains("\"Kitchen\" Setup successful!"), 3000);
+        assertEquals(Boolean.TRUE, device.get("acked"));
+        assertEquals("Lotus Bakery", device.get("ssid"));
+        assertEquals(made.get("printerScn"), device.get("psn"));
+        assertEquals(Boolean.TRUE, made.get("online"));
+        assertTrue(Host.texts(add).toString(), Host.texts(add).contains("\"Kitchen\" Setup successful!"));
+        add.onBackPressed();
+        Host.run(300);
+
+        // the list of smart printers
+        Host.bringToFront(printers);
+        Host.click(printers.findViewById(R.id.img_mannage_printer), 300);
+        Activity list = Host.follow(printers, 800, 3000);
+        assertEquals(PrinterDetailActivity.class, list.getClass());
+        ListView rows = list.findViewById(R.id.listview_printer);
+        assertEquals(1, rows.getAdapter().getCount());
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("Kitchen", ((TextView) row.findViewById(R.id.txt_printer_name)).getText().toString());
+        assertEquals(made.get("printerScn"), ((TextView) row.findViewById(R.id.txt_printer_Scn)).getText().toString());
+        Host.click(row.findViewById(R.id.check_cashPrint), 300);
+        until(() -> Boolean.FALSE.equals(made.get("bookingStatus")), 5000);
+        assertEquals(Boolean.FALSE, made.get("bookingStatus"));
+
+        row.performLongClick();
+        Host.run(1000);
+        Host.click(row.findViewById(R.id.btn_delete), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 300);
+        until(() -> rows.getAdapter().getCount() == 0, 5000);
+        assertTrue(store.table("smartPrinters").isEmpty());
+        assertEquals(0, rows.getAdapter().getCount());
+        assertTrue(toasts().toString(), toasts().contains("Deleted"));
+    }
+
+    /** J92, refused: a shop with no Wi-Fi on the server can't add a smart printer; the app says so. */
+    @Test
+    public void smartPrinterNeedsTheShopWifi() {
+        synchronized (store) {
+            store.table("wifis").removeIf(w -> "M20002".equals(w.get("memberCode")));
+        }
+        Activity printers = openPrinters();
+        Host.click(printers.findViewById(R.id.img_add_printer), 300);
+        String unset = "The shop Wi-Fi is not set. Please set it in Settings first.";
+        until(() -> unset.equals(dialogText()), 5000);
+        assertEquals(unset, dialogText());
+        assertEquals(null, Host.nextStarted());
+        assertTrue(store.table("smartPrinters").isEmpty());
+    }
+
+    /** The text of the message box showing last (AlertView's), "" when none. */
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        TextView text = d == null ? null : d.findViewById(R.id.tv_context);
+        return text == null ? "" : text.getText().toString();
+    }
+
+    /** Lets the app run until the condition holds (or the time is up). */
+    private static void until(java.util.function.BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Host.run(100);
         }
     }
 
-    /** J93: the typed printer code binds the printer; the app keeps its key and starts the print service. */
+    /** The phone is on the named Wi-Fi network. */
+    private static void joined(WifiManager wifi, String ssid) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+    }
+
+    /**
+     * J93: the typed printer code binds the printer; the app keeps its key and starts the print service, whose
+     * polling thread fetches the print job the server holds for the printer and sends its ticket to the network
+     * printer the job names.
+     */
     @Test
-    public void authorisePrinterAndStartTheService() {
+    public void authorisePrinterAndStartTheService() throws Exception {
         openAuthorisation();
         ((EditText) authorize.findViewById(R.id.et_printerCode)).setText("YC7788");
         Host.click(authorize.findViewById(R.id.btn_open), 800);
@@ -117,6 +252,70 @@ public class MerchantPrintJobsTest {
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("com.zalvonor.service.PrinterService", service.getAction());
         assertEquals("M20002", service.getStringExtra("merchantCode"));
+
+        // a ticket waits on the server for this printer's key, bound for the shop's network printer
+        try (LoopbackPrinter kitchen = new LoopbackPrinter()) {
+            Map<String, Object> job = row("apiKey", "PK-7788-A1", "ipAddress", "127.0.0.1", "port", kitchen.port(),
+                    "cashier", "", "consumer", "", "product", "0x1B 40\r\nLotus Bakery\r\nKitchen ticket\r\nEgg Tart x2",
+                    "productCheck", "", "notice", "", "voucher", "", "orderVoucher", "", "labelData", "");
+            synchronized (store) {
+                store.table("printJobs").add(job);
+            }
+            // Android starts the service the intent names (the manifest gives the action to the merchant copy)
+            ServiceController<PrinterService> running = Robolectric.buildService(PrinterService.class, service);
+            running.create().startCommand(0, 1);
+            String ticket = kitchen.received(15000, "Egg Tart x2");
+            running.destroy();
+
+            assertTrue(ticket, ticket.startsWith("\u001b@Lotus Bakery\nKitchen ticket\nEgg Tart x2\n"));
+            assertEquals(Boolean.TRUE, job.get("sent"));
+        }
+    }
+
+    /** A network printer's stand-in: listens on loopback and keeps what it receives (GBK text, as printed). */
+    private static final class LoopbackPrinter implements AutoCloseable {
+        private final ServerSocket socket;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+
+        LoopbackPrinter() throws IOException {
+            socket = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+            Thread t = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try (Socket c = socket.accept(); InputStream in = c.getInputStream()) {
+                        byte[] b = in.readAllBytes();
+                        synchronized (received) {
+                            received.write(b);
+                        }
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }, "loopback-printer");
+            t.setDaemon(true);
+            t.start();
+        }
+
+        int port() {
+            return socket.getLocalPort();
+        }
+
+        /** What has been printed, once it holds the given text (or the time is up). */
+        String received(long maxMillis, String until) throws Exception {
+            long end = System.currentTimeMillis() + maxMillis;
+            String text = "";
+            while (System.currentTimeMillis() < end && !text.contains(until)) {
+                Thread.sleep(100);
+                synchronized (received) {
+                    text = received.toString("GBK");
+                }
+            }
+            return text;
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
     }
 
     /** J93, refused: a code no cloud printer has is refused by the server, and the app says so. */
