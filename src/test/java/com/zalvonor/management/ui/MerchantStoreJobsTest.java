@@ -41,6 +41,8 @@ public class MerchantStoreJobsTest {
     static final String YP_TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
 
     private StubServer server;
+    /** The merchant is a food square (its other settings hold the local data sync). */
+    private boolean foodSquare;
 
     /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
     private MerchantManageActivity dashboard() {
@@ -62,6 +64,14 @@ public class MerchantStoreJobsTest {
         info.setWifiStatus(true);
         info.setTableStatus("1");
         info.setBoothGroupStatus("1");
+        info.setBoothStatus("1");
+        if (foodSquare) {
+            info.setFoodSquare(true);
+            info.setKeyid("K" + unique);
+            info.setMbPropertyKeyid("P" + unique);
+            info.setIndustryType("catering");
+            mert.put("keyid", "K" + unique);
+        }
         ManagementResult result = new ManagementResult();
         result.setTokenId(YP_TOKEN);
         result.getMerchantInfos().add(info);
@@ -340,5 +350,159 @@ public class MerchantStoreJobsTest {
         languages.performItemClick(null, 1, 1);
         Host.run(1000);
         assertEquals("zh-TW", rows("printerLanguages").get(0).get("printerLanguage"));
+    }
+
+    /** Picks a picture in the photo screen a form opens: the gallery hands back one, the cropper its bitmap. */
+    private static void pickPhoto(Activity form, int imageId) {
+        tap(form.findViewById(imageId), 300);
+        Activity select = Host.follow(form, 300, 3000);
+        assertEquals(SelectPhotoActivity.class, select.getClass());
+        Host.click(select.findViewById(R.id.btn_pickphoto), 300);
+        android.content.Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/7")));
+        Host.run(300);
+        android.content.Intent crop = shadowOf(select).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        android.graphics.Bitmap cut = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        cut.eraseColor(android.graphics.Color.RED);
+        shadowOf(select).receiveResult(crop, Activity.RESULT_OK, new android.content.Intent().putExtra("data", cut));
+        Host.run(300);
+    }
+
+    @Test
+    public void addBoothInAnAreaThenCloseIt() {
+        MultipleSettingActivity s = settings();
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("memberCode", MERT_CODE);
+        area.put("keyid", "A" + unique);
+        area.put("groupCode", "Food court A");
+        area.put("groupDesc", "Ground floor");
+        server.store().table("boothGroups").add(area);
+        Activity booths = open(s, 6);
+        assertEquals(BoothsManagerActivity.class, booths.getClass());
+        assertEquals(View.VISIBLE, booths.findViewById(R.id.tv_nodata).getVisibility());
+        tap(booths.findViewById(R.id.addNewBooths), 300);
+        Activity add = Host.follow(booths, 300, 3000);
+        assertEquals(AddBoothsActivity.class, add.getClass());
+        pickPhoto(add, R.id.iv_memberCard);
+        type(add, R.id.et_boothsCode, "B01");
+        type(add, R.id.et_boothsName, "Noodle bar");
+        type(add, R.id.et_booths_tel, "28881234");
+        // the error path: no area chosen
+        Host.click(add.findViewById(R.id.confirm), 500);
+        assertEquals(add.getString(R.string.booths_manager_tip_selectArea), toast());
+        assertTrue(rows("booths").isEmpty());
+        Host.click(add.findViewById(R.id.ll_select_booths), 300);
+        android.widget.ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+        areas.performItemClick(null, 0, 0);
+        Host.run(300);
+        assertEquals("Food court A", ((TextView) add.findViewById(R.id.tv_select)).getText().toString());
+        Host.click(add.findViewById(R.id.confirm), 1500);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        Map<String, Object> booth = rows("booths").get(0);
+        assertEquals("Noodle bar", booth.get("boothName"));
+        assertEquals("28881234", booth.get("contactTel"));
+        assertEquals("A" + unique, ((Map<?, ?>) booth.get("boothGroupInfo")).get("keyid"));
+        assertTrue(((String) booth.get("logoUrl")).startsWith("https://images.example/"));
+        assertEquals(Boolean.TRUE, booth.get("openStatus"));
+        // the add screen's RESULT_OK comes back to the list, as Android hands it over
+        shadowOf(booths).receiveResult(new android.content.Intent(booths, AddBoothsActivity.class), Activity.RESULT_OK, null);
+        Host.run(1000);
+        android.widget.ListView list = booths.findViewById(R.id.lv_booths);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("B01", ((TextView) row.findViewById(R.id.tv_boothCode)).getText().toString());
+        assertEquals("Food court A", ((TextView) row.findViewById(R.id.tv_groupDesc)).getText().toString());
+        // the booth's switch closes it
+        tap(row.findViewById(R.id.btn_switch), 800);
+        assertEquals(Boolean.FALSE, booth.get("openStatus"));
+    }
+
+    @Test
+    public void syncTheFoodSquaresLocalData() {
+        foodSquare = true;
+        Activity other = open(settings(), 3);
+        assertEquals(OtherSettingActivity.class, other.getClass());
+        assertEquals(View.VISIBLE, other.findViewById(R.id.tv_initSetting).getVisibility());
+        // the error path: no service address
+        tap(other.findViewById(R.id.tv_initSetting), 500);
+        assertEquals(other.getString(R.string.service_address_empty_tip), toast());
+        assertTrue(rows("localLibraries").isEmpty());
+        // the merchant's local resource server (here the stub server) at the address typed
+        String address = "https://127.0.0.1:" + server.port();
+        type(other, R.id.et_serviceAddress, address);
+        tap(other.findViewById(R.id.tv_initSetting), 1500);
+        assertEquals(other.getString(R.string.init_data_successTip), toast());
+        assertEquals(View.GONE, other.findViewById(R.id.tv_initSetting).getVisibility());
+        Map<String, Object> library = rows("localLibraries").get(0);
+        assertEquals("Harbour Noodles", library.get("memberName"));
+        assertEquals("K" + unique, library.get("ownerKeyid"));
+        assertEquals("P" + unique, library.get("propertyKeyid"));
+        assertEquals(Boolean.TRUE, library.get("synced"));
+        assertEquals(Boolean.TRUE, rows("otherFees").get(0).get("initedLocalServer"));
+        // opened again, the settings show the address and offer no second sync
+        Host.end(other);
+        Activity again = open(settings(), 3);
+        assertEquals(address, ((TextView) again.findViewById(R.id.et_serviceAddress)).getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_initSetting).getVisibility());
+    }
+
+    @Test
+    public void addANetworkPrinterThenRenameIt() {
+        MultipleSettingActivity s = settings();
+        // a network printer the merchant added before
+        Map<String, Object> kitchen = new LinkedHashMap<>();
+        kitchen.put("merchantCode", MERT_CODE);
+        kitchen.put("keyId", "NP" + unique);
+        kitchen.put("printName", "Kitchen");
+        kitchen.put("printerIp", "127.0.0.1");
+        kitchen.put("printPort", "9100");
+        kitchen.put("printerModel", "80");
+        server.store().table("netPrinters").add(kitchen);
+        Activity printers = open(s, 8);
+        assertEquals(PrinterManageActivity.class, printers.getClass());
+        assertEquals(View.VISIBLE, printers.findViewById(R.id.iv_add_netPrinter).getVisibility());
+        tap(printers.findViewById(R.id.iv_add_netPrinter), 300);
+        Activity add = Host.follow(printers, 300, 3000);
+        assertEquals(AddNetPrinterActivity.class, add.getClass());
+        type(add, R.id.edit_printerName, "Bar counter");
+        // the error path: an address that is no IPv4 address
+        type(add, R.id.edit_ip, "300.1.2");
+        Host.click(add.findViewById(R.id.btn_confirm), 500);
+        assertEquals(add.getString(R.string.input_ip_formatter_error), toast());
+        assertEquals(1, rows("netPrinters").size());
+        type(add, R.id.edit_ip, "127.0.0.2");
+        Host.click(add.findViewById(R.id.tv_printType50x30), 100);
+        tap(add.findViewById(R.id.btn_confirm), 1200);
+        assertTrue(add.isFinishing());
+        Map<String, Object> bar = rows("netPrinters").get(1);
+        assertEquals("Bar counter", bar.get("printName"));
+        assertEquals("50x30", bar.get("printerModel"));
+        assertEquals("9100", bar.get("printPort"));
+        boolean local = false;
+        for (com.zalvonor.common.localstore.localbean.NetWorkPrinterBean b
+                : com.zalvonor.common.localstore.db.NetWorkPrinterDB.shareInstance().findAll()) {
+            local |= "Bar counter".equals(b.getPrintName()) && "127.0.0.2".equals(b.getPrinterIp());
+        }
+        assertTrue(local);
+        // the network printers' list shows both; tapping one edits it
+        tap(printers.findViewById(R.id.img_manage_simple), 300);
+        Activity list = Host.follow(printers, 400, 3000);
+        assertEquals(PrinterSimpleDetailActivity.class, list.getClass());
+        List<String> shown = new ArrayList<>();
+        listRows(list.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Kitchen") && shown.contains("Bar counter"));
+        android.widget.ListView lv = list.findViewById(R.id.listview_printer);
+        tap(lv.getAdapter().getView(1, null, lv), 300);
+        android.content.Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity change = Host.startIntent(edit);
+        assertEquals("Bar counter", ((TextView) change.findViewById(R.id.edit_printerName)).getText().toString());
+        type(change, R.id.edit_printerName, "Bar labels");
+        tap(change.findViewById(R.id.btn_confirm), 1200);
+        assertTrue(change.isFinishing());
+        assertEquals("Bar labels", bar.get("printName"));
+        assertEquals(2, rows("netPrinters").size());
     }
 }

@@ -11,6 +11,7 @@ import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.localbean.AuthorizePrintMerchantBean;
 import com.zalvonor.common.localstore.localbean.CustomEcardBean;
 import com.zalvonor.common.localstore.localbean.MatchProduceBean;
+import com.zalvonor.common.localstore.localbean.NetWorkPrinterBean;
 import com.zalvonor.common.localstore.localbean.MemberCardBean;
 import com.zalvonor.common.localstore.localbean.OptionGroupBean;
 import com.zalvonor.common.localstore.localbean.PersonAccBean;
@@ -68,6 +69,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTable(connectionSource, AuthorizePrintMerchantBean.class);
 			TableUtils.createTable(connectionSource,SelfOrderBean.class);
 			TableUtils.createTable(connectionSource,YoPointNoticeBean.class);
+			TableUtils.createTable(connectionSource, NetWorkPrinterBean.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -94,6 +96,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.dropTable(connectionSource, SelfOrderBean.class,true);
 			TableUtils.dropTable(connectionSource,YoPointNoticeBean.class,true);
 			TableUtils.dropTable(connectionSource,PrinterSettingBean.class,true);
+			TableUtils.dropTable(connectionSource, NetWorkPrinterBean.class, true);
 			// Recreates the empty tables with the current bean schemas.
 			onCreate(sqLiteDatabase, connectionSource);
 		} catch (SQLException e) {

@@ -69,6 +69,9 @@ final class ConsumerMessageEndpoints {
         server.route("/yp/rest/mbcardmanager/mertvipcardterms", this::cardTerms);
         server.route("/yp/rest/mbcardmanager/openmbcardservice", this::openCardService);
         server.route("/yp/rest/mbcardmanager/savemertvipcardrefillinfo", this::saveRefillSettings);
+        server.route("/yp/rest/mbcardmanager/savevipcard", this::saveVipCard);
+        server.route("/yp/rest/mbcardmanager/sortvipcard", this::sortVipCard);
+        server.route("/yp/rest/mbcardmanager/openmbcardrefillservice", this::renewRefillService);
     }
 
     // the consumer's inbox
@@ -736,6 +739,145 @@ final class ConsumerMessageEndpoints {
         bill.put("merchantCode", merchantCode);
         bill.put("currency", Store.text(fees.get(0).get("currency")));
         bill.put("amount", Store.text(fees.get(0).get("amount")));
+        bill.put("paid", Boolean.FALSE);
+        store.table("bills").add(bill);
+        Map<String, Object> reply = Reply.ok();
+        for (String f : new String[]{"amount", "billNo", "billType", "currency"}) {
+            reply.put(f, bill.get(f));
+        }
+        return reply;
+    }
+
+    /**
+     * POST rest/mbcardmanager/savevipcard/{tokenId}, body YoPointCardInfo (memberCode = the merchant): adds a card
+     * (new keyid, none published or held yet; a picture is needed, kept in table "images": url, bytes, its address
+     * stored as cardImgUrl) or updates the merchant's card keyid names. A name is needed; a discount, when given,
+     * is above 0 and at most 1.
+     */
+    private Object saveVipCard(Call call) {
+        String merchantCode = call.field("memberCode");
+        manager(call.param(0), merchantCode);
+        if (call.field("cardName").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The card has no name");
+        }
+        String disc = call.field("vipDisc").trim();
+        if (!disc.isEmpty()) {
+            double d;
+            try {
+                d = Double.parseDouble(disc);
+            } catch (NumberFormatException e) {
+                d = -1;
+            }
+            if (d <= 0 || d > 1) {
+                throw Reply.refuse(Reply.REFUSED, "The discount is above 0 and at most 1");
+            }
+        }
+        Object picture = call.body.get("cardImgUrlByte");
+        Map<String, Object> card = null;
+        if (!call.field("keyid").isEmpty()) {
+            for (Map<String, Object> row : rows("vipCards", "keyid", call.field("keyid"))) {
+                if (merchantCode.equals(Store.text(row.get("memberCode")))) {
+                    card = row;
+                }
+            }
+            if (card == null) {
+                throw Reply.refuse(Reply.REFUSED, "No such card");
+            }
+        } else if (!(picture instanceof List) || ((List<?>) picture).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The card has no picture");
+        }
+        boolean added = card == null;
+        if (added) {
+            card = new LinkedHashMap<>();
+            card.put("memberCode", merchantCode);
+            card.put("keyid", "VC" + System.nanoTime());
+            card.put("publishQty", "0");
+            card.put("holdQty", "0");
+        }
+        for (Map.Entry<String, Object> e : call.body.entrySet()) {
+            if (!List.of("keyid", "memberCode", "publishQty", "holdQty", "cardImgUrlByte", "cardImgBase64Str", "cardImgUrl")
+                    .contains(e.getKey())) {
+                card.put(e.getKey(), e.getValue());
+            }
+        }
+        if (picture instanceof List && !((List<?>) picture).isEmpty()) {
+            String url = "https://images.example/uploadimg/vipcard/" + card.get("keyid") + "-" + System.nanoTime() + ".png";
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("url", url);
+            image.put("bytes", picture);
+            store.table("images").add(image);
+            card.put("cardImgUrl", url);
+        }
+        if (added) {
+            store.table("vipCards").add(card);
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST rest/mbcardmanager/sortvipcard/{tokenId}, body ChangeSortInfo (keyid, sortAsc): the card changes place
+     * with the merchant's card before it (sortAsc true) or after it; at either end nothing moves.
+     */
+    private Object sortVipCard(Call call) {
+        List<Map<String, Object>> found = rows("vipCards", "keyid", call.field("keyid"));
+        if (found.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No such card");
+        }
+        Map<String, Object> card = found.get(0);
+        String merchantCode = Store.text(card.get("memberCode"));
+        manager(call.param(0), merchantCode);
+        List<Map<String, Object>> table = store.table("vipCards");
+        synchronized (table) {
+            List<Map<String, Object>> own = new ArrayList<>();
+            for (Map<String, Object> row : table) {
+                if (merchantCode.equals(Store.text(row.get("memberCode")))) {
+                    own.add(row);
+                }
+            }
+            int at = own.indexOf(card);
+            int to = !"false".equals(call.field("sortAsc")) ? at - 1 : at + 1;
+            if (to >= 0 && to < own.size()) {
+                Map<String, Object> other = own.get(to);
+                int i = table.indexOf(card);
+                int j = table.indexOf(other);
+                table.set(i, other);
+                table.set(j, card);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST rest/mbcardmanager/openmbcardrefillservice/{tokenId}, body MertVipCardRefillInfo (memberCode,
+     * defaultMemberCardKeyid = one of the merchant's cards): renews the merchant's card refill service (table
+     * "refillSettings"). A bill for the stored year fee is made unpaid (table "bills", billType "mbcardrefill",
+     * with the card chosen); the service's end date moves on only once its bill is paid, which no stand-in here
+     * does. BillPaymentResult: the bill.
+     */
+    private Object renewRefillService(Call call) {
+        String merchantCode = call.field("memberCode");
+        manager(call.param(0), merchantCode);
+        List<Map<String, Object>> found = rows("refillSettings", "memberCode", merchantCode);
+        if (found.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The card refill service is not open");
+        }
+        if (rows("vipCards", "keyid", call.field("defaultMemberCardKeyid")).stream()
+                .noneMatch(card -> merchantCode.equals(Store.text(card.get("memberCode"))))) {
+            throw Reply.refuse(Reply.REFUSED, "Choose one of the merchant's cards");
+        }
+        String fee = Store.text(found.get(0).get("yearFee"));
+        if (fee.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The renewal has no fee set");
+        }
+        List<Map<String, Object>> fees = rows("serviceFees", "billType", "mbcard");
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("billNo", "B" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                + (store.table("bills").size() + 1));
+        bill.put("billType", "mbcardrefill");
+        bill.put("merchantCode", merchantCode);
+        bill.put("currency", fees.isEmpty() ? "" : Store.text(fees.get(0).get("currency")));
+        bill.put("amount", fee);
+        bill.put("defaultMemberCardKeyid", call.field("defaultMemberCardKeyid"));
         bill.put("paid", Boolean.FALSE);
         store.table("bills").add(bill);
         Map<String, Object> reply = Reply.ok();

@@ -59,6 +59,14 @@ final class MerchantStoreEndpoints {
         server.route("/yp/rest/yoshopmanager/getboothsGroup", this::getBoothAreas);
         server.route("/yp/rest/yoshopmanager/saveboothsgroup", this::saveBoothArea);
         server.route("/yp/rest/yoshopmanager/deleteboothsgroup", this::deleteBoothAreas);
+        server.route("/yp/rest/yoshopmanager/getbooths", this::getBooths);
+        server.route("/yp/rest/yoshopmanager/savebooths", this::saveBooth);
+        server.route("/yp/rest/yoshopmanager/stopbooths", this::stopBooth);
+        server.route("/yp/rest/yoshopmanager/deletebooths", this::deleteBooths);
+        server.route("/yp/rest/token/syndata/initlocaldata", this::initLocalData);
+        server.route("/yp/rest/token/syndata/initlocaldatasuccess", this::initLocalDataSuccess);
+        server.route("/yp/rest/smartprinter/addnetworkprinters", this::addNetPrinter);
+        server.route("/yp/rest/smartprinter/update_net_printer", this::updateNetPrinter);
         server.route("/yp/rest/yoshopmanager/getoptiongroup", this::getOptionGroups);
         server.route("/yp/rest/yoshopmanager/saveoptiongroup", this::saveOptionGroup);
         server.route("/yp/rest/yoshopmanager/deleteoptiongroup", this::deleteOptionGroups);
@@ -538,6 +546,208 @@ final class MerchantStoreEndpoints {
             remove("boothGroups", Store.text(keyid));
         }
         return Reply.ok();
+    }
+
+    // booths (management BoothsManagerDao)
+
+    /** POST yoshopmanager/getbooths/{ypToken} YoShopManageSearchInfo: GetBoothResult, boothInfos = the merchant's booths. */
+    private Object getBooths(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        List<Map<String, Object>> booths = new ArrayList<>();
+        for (Map<String, Object> booth : rows("booths", "memberCode", mertCode)) {
+            booths.add(new LinkedHashMap<>(booth));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("boothInfos", booths);
+        return reply;
+    }
+
+    /**
+     * POST yoshopmanager/savebooths/{ypToken} BoothInfo: adds a booth (new keyid, open) or updates the one keyid
+     * names. Code and name are needed, the code is the merchant's only once, the area (boothGroupInfo.keyid) must
+     * be one of the merchant's; a logo sent as bytes is kept and its address stored as logoUrl.
+     */
+    private Object saveBooth(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        String code = call.field("boothCode").trim();
+        if (code.isEmpty() || call.field("boothName").trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The booth needs a code and a name");
+        }
+        for (Map<String, Object> other : rows("booths", "memberCode", mertCode)) {
+            if (code.equals(other.get("boothCode")) && !call.field("keyid").equals(other.get("keyid"))) {
+                throw Reply.refuse(Reply.REFUSED, "There is a booth " + code + " already");
+            }
+        }
+        Object in = call.body.get("boothGroupInfo");
+        Map<String, Object> area = null;
+        for (Map<String, Object> group : rows("boothGroups", "memberCode", mertCode)) {
+            if (in instanceof Map && Store.text(((Map<?, ?>) in).get("keyid")).equals(Store.text(group.get("keyid")))) {
+                area = new LinkedHashMap<>(group);
+                area.remove("boothInfos");
+            }
+        }
+        if (area == null) {
+            throw Reply.refuse(Reply.REFUSED, "Choose one of the merchant's areas");
+        }
+        boolean added = call.field("keyid").isEmpty();
+        Map<String, Object> booth = save("booths", call, "boothCode", "boothName", "contactName", "contactTel",
+                "contactEmail", "prodGroupChooseSize", "boothProdGroupInfos");
+        booth.put("boothGroupInfo", area);
+        if (added) {
+            booth.put("openStatus", true);
+        }
+        booth.remove("logoUrlByte");
+        if (call.body.get("logoUrlByte") != null) {
+            booth.put("logoUrl", image("booth", Store.text(booth.get("keyid")), call.body.get("logoUrlByte")));
+        }
+        booth.putIfAbsent("logoUrl", "");
+        return Reply.ok();
+    }
+
+    /** GET yoshopmanager/stopbooths/{ypToken}/{boothKeyid}: the booth opens if closed, closes if open. */
+    private Object stopBooth(Call call) {
+        account(call.param(0));
+        for (Map<String, Object> booth : snapshot("booths")) {
+            if (call.param(1).equals(Store.text(booth.get("keyid")))) {
+                booth.put("openStatus", !Boolean.TRUE.equals(booth.get("openStatus")));
+                return Reply.ok();
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such booth");
+    }
+
+    /** POST yoshopmanager/deletebooths/{ypToken} RemoveInfo: removes the booths keyids name. */
+    private Object deleteBooths(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No booth chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            remove("booths", Store.text(keyid));
+        }
+        return Reply.ok();
+    }
+
+    // local data sync of a food square (management OtherFeeDao)
+
+    /**
+     * POST token/syndata/initlocaldata/{ypToken} InitLocalServerInfo, sent to the address the merchant typed
+     * (here this server stands in for the local resource server): creates the merchant's resource library
+     * (table "localLibraries": memberCode, memberName, industryType, logoUrl, localServerUrl, ownerKeyid,
+     * propertyKeyid). The merchant and, where stored, its keyid must match what is sent.
+     */
+    private Object initLocalData(Call call) {
+        account(call.param(0));
+        String mertCode = call.field("memberCode");
+        Map<String, Object> merchant = merchantRow(mertCode);
+        if (merchant.containsKey("keyid") && !Store.text(merchant.get("keyid")).equals(call.field("keyid"))) {
+            throw Reply.refuse(Reply.REFUSED, "Not this merchant's record");
+        }
+        Object property = call.body.get("synMemberPropertyInfo");
+        Map<String, Object> library = new LinkedHashMap<>();
+        library.put("memberCode", mertCode);
+        for (String f : new String[]{"memberName", "industryType", "logoUrl", "localServerUrl"}) {
+            library.put(f, call.field(f));
+        }
+        library.put("ownerKeyid", property instanceof Map ? Store.text(((Map<?, ?>) property).get("ownerKeyid")) : "");
+        library.put("propertyKeyid", property instanceof Map ? Store.text(((Map<?, ?>) property).get("keyid")) : "");
+        library.put("synced", false);
+        List<Map<String, Object>> table = store.table("localLibraries");
+        synchronized (table) {
+            table.removeIf(row -> mertCode.equals(row.get("memberCode")));
+            table.add(library);
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST token/syndata/initlocaldatasuccess/{ypToken} InitLocalServerInfo: the central server records that the
+     * merchant's resource library was made at that address (its fee settings: localServerUrl,
+     * initedLocalServer); refused while no library was made for the merchant there.
+     */
+    private Object initLocalDataSuccess(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        Map<String, Object> library = null;
+        for (Map<String, Object> row : rows("localLibraries", "memberCode", mertCode)) {
+            if (call.field("localServerUrl").equals(Store.text(row.get("localServerUrl")))) {
+                library = row;
+            }
+        }
+        if (library == null) {
+            throw Reply.refuse(Reply.REFUSED, "No resource library was made at " + call.field("localServerUrl"));
+        }
+        library.put("synced", true);
+        List<Map<String, Object>> fees = rows("otherFees", "memberCode", mertCode);
+        Map<String, Object> fee = fees.isEmpty() ? new LinkedHashMap<>() : fees.get(0);
+        if (fees.isEmpty()) {
+            fee.put("memberCode", mertCode);
+            store.table("otherFees").add(fee);
+        }
+        fee.put("localServerUrl", call.field("localServerUrl"));
+        fee.put("initedLocalServer", true);
+        return Reply.ok();
+    }
+
+    // network printers (management CloudPrinterDao; listed by MerchantReportEndpoints from table "netPrinters")
+
+    private static final String[] NET_PRINTER_FIELDS = {"printName", "printerIp", "printPort", "printerModel",
+            "printerType", "printerScn", "produceStatus", "bookingStatus", "customerStatus", "checkProductStatus",
+            "voucherStatus", "orderVoucherStatus"};
+
+    /**
+     * POST smartprinter/addnetworkprinters/{authToken}/{merchantCode} CloudPrinterInfo: YPAddRestResult, keyid of
+     * the network printer kept for the merchant (name and IPv4 address needed, one printer per address and port).
+     */
+    private Object addNetPrinter(Call call) {
+        Map<String, Object> merchant = merchantByAuth(call.param(0));
+        String mertCode = Store.text(merchant.get("merchantCode"));
+        if (!mertCode.equals(call.param(1))) {
+            throw Reply.refuse(Reply.REFUSED, "Not this merchant's token");
+        }
+        checkNetPrinter(call, mertCode, "");
+        Map<String, Object> printer = new LinkedHashMap<>();
+        printer.put("merchantCode", mertCode);
+        printer.put("keyId", newKey());
+        for (String f : NET_PRINTER_FIELDS) {
+            printer.put(f, call.body.get(f));
+        }
+        store.table("netPrinters").add(printer);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("keyid", printer.get("keyId"));
+        return reply;
+    }
+
+    /** POST smartprinter/update_net_printer/{authToken} CloudPrinterInfo: updates the merchant's printer keyId names. */
+    private Object updateNetPrinter(Call call) {
+        String mertCode = Store.text(merchantByAuth(call.param(0)).get("merchantCode"));
+        for (Map<String, Object> printer : rows("netPrinters", "merchantCode", mertCode)) {
+            if (call.field("keyId").equals(Store.text(printer.get("keyId")))) {
+                checkNetPrinter(call, mertCode, call.field("keyId"));
+                for (String f : NET_PRINTER_FIELDS) {
+                    printer.put(f, call.body.get(f));
+                }
+                return Reply.ok();
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such printer");
+    }
+
+    private void checkNetPrinter(Call call, String mertCode, String keyId) {
+        if (call.field("printName").trim().isEmpty()
+                || !call.field("printerIp").matches("((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)")) {
+            throw Reply.refuse(Reply.REFUSED, "The printer needs a name and an IPv4 address");
+        }
+        for (Map<String, Object> other : rows("netPrinters", "merchantCode", mertCode)) {
+            if (call.field("printerIp").equals(Store.text(other.get("printerIp")))
+                    && call.field("printPort").equals(Store.text(other.get("printPort")))
+                    && !keyId.equals(Store.text(other.get("keyId")))) {
+                throw Reply.refuse(Reply.REFUSED, "There is a printer at " + call.field("printerIp") + " already");
+            }
+        }
     }
 
     // combination (set) promotions (management SalesMatchDao)
