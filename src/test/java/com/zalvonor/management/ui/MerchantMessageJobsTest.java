@@ -296,4 +296,123 @@ public class MerchantMessageJobsTest {
         assertEquals("2000", settings.get("maxRefillValue"));
         assertEquals("C2", settings.get("defaultMemberCardKeyid"));
     }
+
+    private static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        List<String> out = new java.util.ArrayList<>();
+        View v = toast == null ? null : toast.getView();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (((android.view.ViewGroup) v).getChildAt(i) instanceof TextView) {
+                    out.add(((TextView) ((android.view.ViewGroup) v).getChildAt(i)).getText().toString());
+                }
+            }
+        }
+        return String.join(" ", out);
+    }
+
+    /** Picks a picture in the photo screen a form opens: the gallery hands back one, the cropper its bitmap. */
+    private static void pickPhoto(Activity form, int imageId) {
+        Host.run(1100);
+        Activity select = open(form, imageId, 300);
+        assertEquals(SelectPhotoActivity.class, select.getClass());
+        Host.click(select.findViewById(R.id.btn_pickphoto), 300);
+        Intent pick = shadowOf(select).getNextStartedActivityForResult().intent;
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.parse("content://media/external/images/media/9")));
+        Host.run(300);
+        Intent crop = shadowOf(select).getNextStartedActivityForResult().intent;
+        android.graphics.Bitmap cut = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        cut.eraseColor(android.graphics.Color.YELLOW);
+        shadowOf(select).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cut));
+        Host.run(300);
+        drain();
+    }
+
+    @Test
+    public void aNewVipCardIsAddedAndMovedToTheTop() {
+        Activity dashboard = dashboard();
+        server.store().table("vipCards").add(row("memberCode", "M0001", "keyid", "C1", "cardName", "Gold noodle card",
+                "endDate", "2030-12-31", "publishQty", "100", "holdQty", "12", "vipDisc", "0.9"));
+        Activity manage = open(dashboard, R.id.ll_memberManage, 300);
+        Host.run(1100);
+        Activity cards = open(manage, R.id.rl_vipCardSetting, 1000);
+        Host.run(1100);
+        Activity add = open(cards, R.id.tv_addNewCard, 500);
+        assertEquals(AddVipCardActivity.class, add.getClass());
+        pickPhoto(add, R.id.iv_vipCard);
+        ((EditText) add.findViewById(R.id.edit_choosedate)).setText("2031-06-30");
+        ((EditText) add.findViewById(R.id.edit_discount)).setText("0.85");
+        // the error path: no name
+        Host.click(add.findViewById(R.id.confirm), 500);
+        assertEquals(add.getString(R.string.vipcard_name_tips), toast());
+        assertEquals(1, server.store().table("vipCards").size());
+        ((EditText) add.findViewById(R.id.eidt_vipcardName)).setText("Silver noodle card");
+        Host.click(add.findViewById(R.id.confirm), 1200);
+        Map<String, Object> card = server.store().table("vipCards").get(1);
+        assertEquals("M0001", card.get("memberCode"));
+        assertEquals("Silver noodle card", card.get("cardName"));
+        assertEquals("2031-06-30", card.get("endDate"));
+        assertEquals("0.85", card.get("vipDisc"));
+        assertTrue(((String) card.get("cardImgUrl")).startsWith("https://images.example/"));
+        Host.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1000);
+        assertTrue(add.isFinishing());
+
+        // the card list reloads with the new card last; moving it up puts it first, here and on the server
+        ListView list = (ListView) cards.findViewById(R.id.listview_vipcard);
+        List<View> cardRows = rows(list);
+        assertEquals(2, cardRows.size());
+        assertEquals("Silver noodle card", text(cardRows.get(1), R.id.tv_vipcardName));
+        Host.click(cardRows.get(1).findViewById(R.id.layout_uplevel), 1000);
+        assertEquals("Silver noodle card", server.store().table("vipCards").get(0).get("cardName"));
+        assertEquals("Silver noodle card", text(rows(list).get(0), R.id.tv_vipcardName));
+        assertEquals("Gold noodle card", text(rows(list).get(1), R.id.tv_vipcardName));
+    }
+
+    @Test
+    public void renewingTheCardRefillServiceMakesABillAndStaysUnpaid() {
+        Activity dashboard = dashboard();
+        server.store().table("serviceFees").add(row("billType", "mbcard", "currency", "MOP", "amount", "300.00"));
+        server.store().table("vipCards").add(row("memberCode", "M0001", "keyid", "C1", "cardName", "Gold noodle card"));
+        server.store().table("vipCards").add(row("memberCode", "M0001", "keyid", "C2", "cardName", "Silver noodle card"));
+        Map<String, Object> service = row("memberCode", "M0001", "depositFee", "500.00", "openFee", "100.00",
+                "yearFee", "260.00", "endDate", "2025-12-31", "maxRefillValue", "1000", "defaultMemberCardKeyid", "");
+        server.store().table("refillSettings").add(service);
+
+        Activity manage = open(dashboard, R.id.ll_memberManage, 300);
+        Host.run(1100);
+        Activity renewal = open(manage, R.id.rl_memberRenewal, 1000);
+        assertEquals(MemberRenewalActivity.class, renewal.getClass());
+        Host.run(800);
+        assertEquals("260.00", ((TextView) renewal.findViewById(R.id.tv_yearFee)).getText().toString());
+        android.widget.GridView grid = (android.widget.GridView) renewal.findViewById(R.id.gv_membercard);
+        assertEquals(2, grid.getAdapter().getCount());
+        // the error path: no card chosen
+        Host.click(renewal.findViewById(R.id.confirm), 300);
+        assertEquals(renewal.getString(R.string.memberrenewal_selectmembercard), toast());
+        assertEquals(null, nextIntent());
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Host.run(1100);
+        Host.click(renewal.findViewById(R.id.confirm), 300);
+        Activity agreement = Host.startIntent(nextIntent());
+        assertEquals(AgreementServiceActivity.class, agreement.getClass());
+        Host.click(agreement.findViewById(R.id.chkAgreenPhysical), 100);
+        Host.run(1100);
+        Host.click(agreement.findViewById(R.id.cnfphysicalterms), 1000);
+
+        // a bill for the year fee, unpaid: the service runs to the same end date, the agreement screen stays
+        assertEquals(1, server.store().table("bills").size());
+        Map<String, Object> bill = server.store().table("bills").get(0);
+        assertEquals("mbcardrefill", bill.get("billType"));
+        assertEquals("260.00", bill.get("amount"));
+        assertEquals("C2", bill.get("defaultMemberCardKeyid"));
+        assertEquals(Boolean.FALSE, bill.get("paid"));
+        assertEquals("2025-12-31", service.get("endDate"));
+        assertEquals("", service.get("defaultMemberCardKeyid"));
+        assertTrue(!agreement.isFinishing());
+        assertTrue(!com.zalvonor.common.CommonApplication.getInstance().isOpenCardPaySuccess());
+    }
 }
