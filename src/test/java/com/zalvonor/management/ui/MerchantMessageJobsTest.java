@@ -64,6 +64,8 @@ public class MerchantMessageJobsTest {
         ((EditText) login.findViewById(R.id.appMemberCode)).setText("M0001");
         ((EditText) login.findViewById(R.id.appLoginName)).setText("66123456");
         ((EditText) login.findViewById(R.id.appPswd)).setText("noodle88");
+        // a person takes a moment after the last tap (the login refuses taps closer than a second)
+        Host.run(1100);
         Host.click(login.findViewById(R.id.appLogin), 1500);
         Intent next = nextIntent();
         assertEquals(MerchantManageActivity.class.getName(), next.getComponent().getClassName());
@@ -297,20 +299,22 @@ public class MerchantMessageJobsTest {
         assertEquals("C2", settings.get("defaultMemberCardKeyid"));
     }
 
-    private static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+    /** The texts of every toast shown so far (the dashboard's own calls may show theirs in between). */
+    private static List<String> toasts() {
         List<String> out = new java.util.ArrayList<>();
-        View v = toast == null ? null : toast.getView();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (((android.view.ViewGroup) v).getChildAt(i) instanceof TextView) {
-                    out.add(((TextView) ((android.view.ViewGroup) v).getChildAt(i)).getText().toString());
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView();
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    if (((android.view.ViewGroup) v).getChildAt(i) instanceof TextView) {
+                        out.add(((TextView) ((android.view.ViewGroup) v).getChildAt(i)).getText().toString());
+                    }
                 }
             }
         }
-        return String.join(" ", out);
+        return out;
     }
 
     /** Picks a picture in the photo screen a form opens: the gallery hands back one, the cropper its bitmap. */
@@ -347,7 +351,7 @@ public class MerchantMessageJobsTest {
         ((EditText) add.findViewById(R.id.edit_discount)).setText("0.85");
         // the error path: no name
         Host.click(add.findViewById(R.id.confirm), 500);
-        assertEquals(add.getString(R.string.vipcard_name_tips), toast());
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.vipcard_name_tips)));
         assertEquals(1, server.store().table("vipCards").size());
         ((EditText) add.findViewById(R.id.eidt_vipcardName)).setText("Silver noodle card");
         Host.click(add.findViewById(R.id.confirm), 1200);
@@ -391,7 +395,7 @@ public class MerchantMessageJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
         // the error path: no card chosen
         Host.click(renewal.findViewById(R.id.confirm), 300);
-        assertEquals(renewal.getString(R.string.memberrenewal_selectmembercard), toast());
+        assertTrue(toasts().toString(), toasts().contains(renewal.getString(R.string.memberrenewal_selectmembercard)));
         assertEquals(null, nextIntent());
 
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);

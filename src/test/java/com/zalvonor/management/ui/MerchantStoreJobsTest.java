@@ -352,6 +352,24 @@ public class MerchantStoreJobsTest {
         assertEquals("zh-TW", rows("printerLanguages").get(0).get("printerLanguage"));
     }
 
+    /** The texts of every toast shown so far (the dashboard's own calls may show theirs in between). */
+    private static List<String> toasts() {
+        List<String> out = new java.util.ArrayList<>();
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView();
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            } else if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    if (((android.view.ViewGroup) v).getChildAt(i) instanceof TextView) {
+                        out.add(((TextView) ((android.view.ViewGroup) v).getChildAt(i)).getText().toString());
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
     /** Picks a picture in the photo screen a form opens: the gallery hands back one, the cropper its bitmap. */
     private static void pickPhoto(Activity form, int imageId) {
         tap(form.findViewById(imageId), 300);
@@ -391,7 +409,7 @@ public class MerchantStoreJobsTest {
         type(add, R.id.et_booths_tel, "28881234");
         // the error path: no area chosen
         Host.click(add.findViewById(R.id.confirm), 500);
-        assertEquals(add.getString(R.string.booths_manager_tip_selectArea), toast());
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.booths_manager_tip_selectArea)));
         assertTrue(rows("booths").isEmpty());
         Host.click(add.findViewById(R.id.ll_select_booths), 300);
         android.widget.ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
@@ -428,13 +446,13 @@ public class MerchantStoreJobsTest {
         assertEquals(View.VISIBLE, other.findViewById(R.id.tv_initSetting).getVisibility());
         // the error path: no service address
         tap(other.findViewById(R.id.tv_initSetting), 500);
-        assertEquals(other.getString(R.string.service_address_empty_tip), toast());
+        assertTrue(toasts().toString(), toasts().contains(other.getString(R.string.service_address_empty_tip)));
         assertTrue(rows("localLibraries").isEmpty());
         // the merchant's local resource server (here the stub server) at the address typed
         String address = "https://127.0.0.1:" + server.port();
         type(other, R.id.et_serviceAddress, address);
         tap(other.findViewById(R.id.tv_initSetting), 1500);
-        assertEquals(other.getString(R.string.init_data_successTip), toast());
+        assertTrue(toasts().toString(), toasts().contains(other.getString(R.string.init_data_successTip)));
         assertEquals(View.GONE, other.findViewById(R.id.tv_initSetting).getVisibility());
         Map<String, Object> library = rows("localLibraries").get(0);
         assertEquals("Harbour Noodles", library.get("memberName"));
@@ -471,7 +489,7 @@ public class MerchantStoreJobsTest {
         // the error path: an address that is no IPv4 address
         type(add, R.id.edit_ip, "300.1.2");
         Host.click(add.findViewById(R.id.btn_confirm), 500);
-        assertEquals(add.getString(R.string.input_ip_formatter_error), toast());
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.input_ip_formatter_error)));
         assertEquals(1, rows("netPrinters").size());
         type(add, R.id.edit_ip, "127.0.0.2");
         Host.click(add.findViewById(R.id.tv_printType50x30), 100);
