@@ -7,13 +7,15 @@ import java.util.Map;
 
 /**
  * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area of jobs,
- * the merchant's store settings (report time periods, service bells, freight rules, other fees, shop Wi-Fi).
+ * the merchant's store settings (report time periods, service bells, freight rules, other fees, shop Wi-Fi, booths
+ * and booth areas, a food square's local data sync, network printers).
  * <p>
  * A merchant is a row of table "merchants" (merchantCode, merchantName, authToken). Calls that carry the
  * manager's YP token must name an account the server knows; the merchant code they send must name a merchant.
  * Records are kept per merchant code in tables "reportTimes", "bells", "freights", "otherFees", "wifis",
  * "mertOptions", "tableGroups", "optionGroups", "salesProms", "salesMatches", "boothGroups" (booth areas; booths in "booths" name theirs by
- * boothGroupInfo.keyid), "productGroups" (three levels by parentKeyid; products name a group by grpCode); pictures sent as bytes in table "images" (url, bytes). Orders are the rows of table "orders"
+ * boothGroupInfo.keyid), "localLibraries" (a food square's resource library on its local server), "netPrinters"
+ * (merchantCode, keyId and the fields of CloudPrinterInfo; listed by MerchantReportEndpoints), "productGroups" (three levels by parentKeyid; products name a group by grpCode); pictures sent as bytes in table "images" (url, bytes). Orders are the rows of table "orders"
  * (kept by MerchantOrderEndpoints; tables are rows of "shopTables": merchantCode, tableCode, tableName, open;
  * buffet settings in "tableManage"; "mtCode" names the merchant, "keyid" the order); urges go to "orderUrges".
  */
