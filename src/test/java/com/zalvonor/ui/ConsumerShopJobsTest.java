@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalvonor.base.ActivityToPhoneGap;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -209,5 +211,148 @@ public class ConsumerShopJobsTest {
         assertEquals(1, found.getAdapter().getCount());
         assertTrue(Host.texts(search).toString(), Host.texts(search).contains("Beef Noodles"));
         assertTrue(LocalParamers.shareInstance().getSearchProds().contains("beef"));
+    }
+
+    // J24: a scanned table code
+
+    /**
+     * The home page's scan tile opens the web app's scan page; the page (not in the tree: its part is played here,
+     * as WebShellJobsTest does) hands the scanned table code "merchant,table,tableKeyid" to the bridge, and the home
+     * page, back in front, opens the shop with it.
+     */
+    private Activity shopFromScannedTable(String code) {
+        Host.grant(android.Manifest.permission.CAMERA);
+        Activity home = ConsumerBrowseJobsTest.home();
+        Host.click(home.findViewById(R.id.scan), 300);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityToPhoneGap.class.getName(), page.getComponent().getClassName());
+        assertEquals("ypanywhere", ActivityToPhoneGap.goPage);
+        ActivityToPhoneGap shell = (ActivityToPhoneGap) Host.startIntent(page);
+        Host.run(300);
+        shell.forwardToActivity("ShopActivity", new String[]{code});
+        Host.bringToFront(home);
+        Activity shop = Host.follow(home, 1200, 6000);
+        assertEquals(ShopActivity.class, shop.getClass());
+        return shop;
+    }
+
+    private Map<String, Object> table(String keyid, String name, boolean open) {
+        store.table("shopTables").removeIf(t -> keyid.equals(t.get("keyid")));
+        Map<String, Object> table = ConsumerBrowseJobsTest.row("keyid", keyid, "merchantCode", "M001", "tableCode", name,
+                "tableName", name, "open", open);
+        store.table("shopTables").add(table);
+        Map<String, Object> merchant = store.table("merchants").get(0);
+        merchant.put("hadYocash", true); // a pay way: the shop takes orders and bells
+        merchant.put("merchantCode", "M001"); // the same shop on the merchant side, where its bells are set
+        return table;
+    }
+
+    private List<Map<String, Object>> rowsOf(String name, String field, String value) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        synchronized (store.table(name)) {
+            for (Map<String, Object> row : store.table(name)) {
+                if (value.equals(row.get(field))) {
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * J24: a scanned code of a table not open yet: the account checks in at the table (the merchant's in-shop
+     * members list it there); the service button offers to call the staff, and the call lands among the
+     * merchant's bells.
+     */
+    @Test
+    public void scannedTableNotOpenChecksInAndCallsTheStaffToOpenIt() {
+        store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
+        store.table("callBells").removeIf(b -> "M001".equals(b.get("merchantCode")));
+        table("TK-A1", "A1", false);
+        Activity shop = shopFromScannedTable("M001,A1,TK-A1");
+        assertEquals("Noodle House", ((TextView) shop.findViewById(R.id.textview_shopname)).getText().toString());
+        List<Map<String, Object>> inShop = rowsOf("inShopMembers", "merchantCode", "M001");
+        assertEquals(1, inShop.size());
+        assertEquals(TOKEN, inShop.get(0).get("personKeyId"));
+        assertEquals("A1", inShop.get(0).get("tableNo"));
+        assertTrue(shop.findViewById(R.id.linear_service).isEnabled());
+
+        Host.click(shop.findViewById(R.id.linear_service), 300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Host.click(confirm.findViewById(R.id.btn_confirm), 800);
+        List<Map<String, Object>> bells = rowsOf("callBells", "merchantCode", "M001");
+        assertEquals(1, bells.size());
+        assertEquals("A1", bells.get(0).get("tableNo"));
+        assertEquals(shop.getString(R.string.inshop_tip2), bells.get(0).get("callBellName"));
+        assertEquals(Boolean.FALSE, bells.get(0).get("read"));
+        assertEquals(shop.getString(R.string.inshop_tip3), lastToast());
+        Host.end(shop); // stops the table polling the call started
+    }
+
+    /** J24, error path: a code naming a table the shop does not have: the server's refusal shows, no check-in. */
+    @Test
+    public void scannedCodeOfAnUnknownTableChecksNotIn() {
+        store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
+        Activity shop = shopFromScannedTable("M001,Z9,TK-GONE");
+        assertEquals("No such table", lastToast());
+        assertTrue(rowsOf("inShopMembers", "merchantCode", "M001").isEmpty());
+        Host.end(shop);
+    }
+
+    /**
+     * J24: at an open table the lunch button checks the account at the table (no order there yet: the table's
+     * charges first), the service button lists the shop's bells and a bell reaches the merchant; the order button
+     * lists the account's orders at the shop.
+     */
+    @Test
+    public void openTableOrdersRingsABellAndListsTheOrders() {
+        store.table("callBells").removeIf(b -> "M001".equals(b.get("merchantCode")));
+        store.table("bells").removeIf(b -> "M001".equals(b.get("memberCode")));
+        store.table("bells").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "bellName", "More water",
+                "bellCode", "M001B1", "keyid", "B1"));
+        store.table("orders").add(ConsumerBrowseJobsTest.row("token", TOKEN, "mtCode", "M001", "keyid", "B3-O1",
+                "poCode", "PO-B3-1", "orderAmt", "38.00", "curCode", "MOP", "mtName", "Noodle House", "payStatus", "N"));
+        table("TK-B2", "B2", true);
+        Activity shop = shopFromScannedTable("M001,B2,TK-B2");
+        assertTrue(shop.findViewById(R.id.linear_lunch).isEnabled());
+
+        Host.click(shop.findViewById(R.id.linear_lunch), 800);
+        Intent charge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectSettingChargeActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("B2", charge.getStringExtra("tableNo"));
+        assertEquals("TK-B2", charge.getStringExtra("tableKeyId"));
+
+        // the device plays the bell screen's beep (the host knows the sound file's length)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "android.resource://" + shop.getPackageName() + "/" + R.raw.beep),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        ButtonUtil.clearLastClickTime();
+        Host.click(shop.findViewById(R.id.linear_service), 200);
+        Activity bells = Host.follow(shop, 800, 4000);
+        assertEquals(BellsActivity.class, bells.getClass());
+        GridView grid = bells.findViewById(R.id.gridview_bells);
+        assertEquals(1, grid.getAdapter().getCount());
+        View bell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("More water", ((TextView) bell.findViewById(R.id.tv_bell_name)).getText().toString());
+        bell.performClick();
+        Host.run(800);
+        List<Map<String, Object>> called = rowsOf("callBells", "merchantCode", "M001");
+        assertEquals(1, called.size());
+        assertEquals("B2", called.get(0).get("tableNo"));
+        assertEquals("More water", called.get(0).get("callBellName"));
+
+        ButtonUtil.clearLastClickTime();
+        Host.click(shop.findViewById(R.id.linear_order), 200);
+        Activity orders = Host.follow(shop, 800, 4000);
+        assertEquals(CashTxRptActivity.class, orders.getClass());
+        ListView list = orders.findViewById(R.id.listview);
+        assertEquals(ordersAt("M001"), list.getAdapter().getCount());
+        Host.end(shop);
+    }
+
+    /** The text of the last toast the app showed (its own toast view). */
+    private static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 }

@@ -1,9 +1,27 @@
 package com.zalvonor.stubserver;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Part of the replacement REST server (stands in for the app's back end): what a consumer does inside a shop (check in, table, call the waiter).
+ * <p>
+ * A scanned table code opens the shop with the table's keyid (ui.ShopActivity): the table is read
+ * (dao.TableManageDao getTableInfo), the account checks in at it (dao.MemberCardDao setAtShopStatus), checks
+ * whether it may order there (dao.OldOrderShoppingDao checkuser) and calls the staff (dao.BellsDao callBell).
+ * Tables shared with the merchant side (MerchantOrderEndpoints, MerchantStoreEndpoints, ConsumerMessageEndpoints):
+ * "shopTables" (keyid, merchantCode, tableCode, tableName, open), "inShopMembers" (merchantCode, personKeyId =
+ * the account's token, personName, personIcon, tableNo), "callBells" (merchantCode, tableNo, callBellName,
+ * callTime, read, and the server's own token), "merchants" (mechantCode or merchantCode) and "orders" (mtCode,
+ * tableKeyid, keyid, payStatus, cancelStatus).
  */
 final class ConsumerShopEndpoints {
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
 
@@ -12,5 +30,163 @@ final class ConsumerShopEndpoints {
     }
 
     void register(StubServer server) {
+        server.route("/yp/rest/token/yoshop/gettableinfo", this::tableInfo);
+        server.route("/yp/rest/mbcard/setatshopstatusNew", this::atShopStatus);
+        server.route("/yp/rest/wechat/check_table_user", this::checkTableUser);
+        server.route("/yp/rest/bell/callBell", this::callBell);
+    }
+
+    /**
+     * GET rest/token/yoshop/gettableinfo/{tableKeyid}: GetTableInfoResult, tableInfo = the table (tableByOpened,
+     * noPayOrderCount and orderKeyId of its unpaid orders); an unknown table: "01".
+     */
+    private Object tableInfo(Call call) {
+        Map<String, Object> table = table(call.param(0));
+        List<Map<String, Object>> unpaid = unpaidOrders(table);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("keyid", Store.text(table.get("keyid")));
+        info.put("memberCode", Store.text(table.get("merchantCode")));
+        info.put("tableName", Store.text(table.get("tableName")));
+        info.put("tableByOpened", !Boolean.FALSE.equals(table.get("open")));
+        info.put("noPayOrderCount", unpaid.size());
+        info.put("orderKeyId", unpaid.isEmpty() ? "" : Store.text(unpaid.get(unpaid.size() - 1).get("keyid")));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tableInfo", info);
+        return reply;
+    }
+
+    /**
+     * POST rest/mbcard/setatshopstatusNew AtShopPersonInfo (tokenId, memberCode, tableNo, atShopStatus YES/NO):
+     * YES puts the account among the shop's "inShopMembers" (at that table), NO takes it out. An unknown account
+     * or shop: "01".
+     */
+    private Object atShopStatus(Call call) {
+        Map<String, Object> account = account(call.field("tokenId"));
+        String merchantCode = merchant(call.field("memberCode"));
+        String token = call.field("tokenId");
+        List<Map<String, Object>> members = store.table("inShopMembers");
+        synchronized (members) {
+            members.removeIf(m -> merchantCode.equals(Store.text(m.get("merchantCode")))
+                    && token.equals(Store.text(m.get("personKeyId"))));
+            if ("YES".equals(call.field("atShopStatus"))) {
+                Map<String, Object> member = new LinkedHashMap<>();
+                member.put("merchantCode", merchantCode);
+                member.put("personKeyId", token);
+                member.put("personName", Store.text(account.get("nkName")));
+                member.put("personIcon", Store.text(account.get("imgUrl")));
+                member.put("tableNo", call.field("tableNo"));
+                members.add(member);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST rest/wechat/check_table_user CheckUserInfo (tokenId, tableKeyId, orderSource): CheckUserResult. With no
+     * table: addOrderStatus "2" (a new order). At a table: "1" with orderKeyId when the table has an unpaid order
+     * (the account adds to it), "0" when it has no order yet (the table's charges are set first), "2" when its
+     * orders are paid. An unknown account or table, or a table not open: "01".
+     */
+    private Object checkTableUser(Call call) {
+        account(call.field("tokenId"));
+        Map<String, Object> reply = Reply.ok();
+        if (call.field("tableKeyId").isEmpty()) {
+            reply.put("orderKeyId", "");
+            reply.put("addOrderStatus", "2");
+            return reply;
+        }
+        Map<String, Object> table = table(call.field("tableKeyId"));
+        if (Boolean.FALSE.equals(table.get("open"))) {
+            throw Reply.refuse(Reply.REFUSED, "The table " + Store.text(table.get("tableName")) + " is not open");
+        }
+        List<Map<String, Object>> unpaid = unpaidOrders(table);
+        boolean ordered = !rows("orders", "tableKeyid", Store.text(table.get("keyid"))).isEmpty();
+        reply.put("orderKeyId", unpaid.isEmpty() ? "" : Store.text(unpaid.get(unpaid.size() - 1).get("keyid")));
+        reply.put("addOrderStatus", !unpaid.isEmpty() ? "1" : ordered ? "2" : "0");
+        return reply;
+    }
+
+    /**
+     * POST rest/bell/callBell/{merchantCode}/{tableNo}/{bell}: a call of the staff from a table of the shop (the
+     * table's name or code), kept in "callBells" unread, where the merchant's bell list reads it. An unknown shop
+     * or table: "01".
+     */
+    private Object callBell(Call call) {
+        String merchantCode = merchant(call.param(0));
+        String tableNo = call.param(1);
+        boolean known = false;
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchantCode)) {
+            known |= tableNo.equals(Store.text(table.get("tableName"))) || tableNo.equals(Store.text(table.get("tableCode")));
+        }
+        if (!known) {
+            throw Reply.refuse(Reply.REFUSED, "No table " + tableNo + " at this shop");
+        }
+        if (call.param(2).trim().isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No bell named");
+        }
+        Map<String, Object> bell = new LinkedHashMap<>();
+        bell.put("merchantCode", merchantCode);
+        bell.put("tableNo", tableNo);
+        bell.put("callBellName", call.param(2));
+        bell.put("callTime", LocalDateTime.now().format(TIME));
+        bell.put("read", Boolean.FALSE);
+        bell.put("token", call.key.token());
+        store.table("callBells").add(bell);
+        return Reply.ok();
+    }
+
+    // helpers
+
+    private Map<String, Object> account(String token) {
+        Map<String, Object> account = token.isEmpty() ? null : store.accountByToken(token);
+        if (account == null) {
+            throw Reply.refuse(Reply.REFUSED, "No such account");
+        }
+        return account;
+    }
+
+    /** The code of the shop a row of "merchants" names (consumer side mechantCode, merchant side merchantCode). */
+    private String merchant(String code) {
+        for (Map<String, Object> merchant : rows("merchants", null, null)) {
+            if (!code.isEmpty() && (code.equals(Store.text(merchant.get("mechantCode")))
+                    || code.equals(Store.text(merchant.get("merchantCode"))))) {
+                return code;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such shop");
+    }
+
+    private Map<String, Object> table(String keyid) {
+        List<Map<String, Object>> found = keyid.isEmpty() ? List.of() : rows("shopTables", "keyid", keyid);
+        if (found.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No such table");
+        }
+        return found.get(0);
+    }
+
+    /** The table's orders neither paid nor cancelled. */
+    private List<Map<String, Object>> unpaidOrders(Map<String, Object> table) {
+        List<Map<String, Object>> unpaid = new ArrayList<>();
+        for (Map<String, Object> order : rows("orders", "tableKeyid", Store.text(table.get("keyid")))) {
+            String pay = Store.text(order.get("payStatus"));
+            if (!"1".equals(pay) && !"Y".equals(pay) && !"2".equals(pay) && !"Y".equals(Store.text(order.get("cancelStatus")))) {
+                unpaid.add(order);
+            }
+        }
+        return unpaid;
+    }
+
+    /** A copy of the rows whose field holds the value (all rows when field is null). */
+    private List<Map<String, Object>> rows(String table, String field, String value) {
+        List<Map<String, Object>> rows = store.table(table);
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (rows) {
+            for (Map<String, Object> row : rows) {
+                if (field == null || value.equals(Store.text(row.get(field)))) {
+                    out.add(row);
+                }
+            }
+        }
+        return out;
     }
 }
