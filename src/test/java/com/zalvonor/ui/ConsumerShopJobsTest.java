@@ -355,4 +355,118 @@ public class ConsumerShopJobsTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
+
+    /** The visible views of a screen with that id, in layout order. */
+    private static List<View> visible(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                visible(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    private Activity productMenu() {
+        Activity detail = merchantDetailFromHome(ConsumerBrowseJobsTest.home(), 0);
+        Host.click(detail.findViewById(R.id.tv_order), 200);
+        Activity menu = Host.follow(detail, 1200, 6000);
+        assertEquals(YoShopProdMenuActivity.class, menu.getClass());
+        return menu;
+    }
+
+    /**
+     * J22: a voucher among the merchant's promotions (one selling the shop's VIP product) opens the voucher's
+     * purchase: its product, price and the quantity chosen; buying hands them to the web app's pay page.
+     */
+    @Test
+    public void merchantDetailVoucherOpensItsPurchase() {
+        store.table("promotions").add(ConsumerBrowseJobsTest.row("mechantCode", "M001", "keyId", "PR2",
+                "promName", "Lunch deal", "prodKeyId", "V1"));
+        store.table("vipProds").get(0).put("prodQty", "30");
+        Activity detail = merchantDetailFromHome(ConsumerBrowseJobsTest.home(), 0);
+        ListView proms = detail.findViewById(R.id.listview_promotion);
+        assertEquals(2, proms.getAdapter().getCount());
+        proms.getAdapter().getView(1, null, proms).performClick();
+        Host.run(300);
+        Activity buy = Host.follow(detail, 600, 4000);
+        assertEquals(BuyVoucherActivity.class, buy.getClass());
+        assertEquals("Lunch Voucher", ((TextView) buy.findViewById(R.id.tv_voucherName)).getText().toString());
+        assertEquals("Noodle House", ((TextView) buy.findViewById(R.id.tv_merchantNum)).getText().toString());
+        assertEquals("MOP", ((TextView) buy.findViewById(R.id.tv_curCode)).getText().toString());
+        assertEquals("50.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
+        Host.click(buy.findViewById(R.id.iv_num_plus), 100);
+        assertEquals("2", ((TextView) buy.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("100.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
+
+        Host.click(buy.findViewById(R.id.tv_buy), 300);
+        assertEquals(ActivityToPhoneGap.class.getName(), Host.nextStarted());
+        assertEquals("person-consume", ActivityToPhoneGap.goPage);
+    }
+
+    /**
+     * J25: a menu group with groups under it offers the sub-menu; the sub-menu screen lists them under the shop's
+     * name, and a group chosen there shows its products in the menu and closes the sub-menu.
+     */
+    @Test
+    public void productMenuSubGroupsShowTheirProducts() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK1", "grpCode", "G1",
+                "grpName", "Noodles"));
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK2", "parentKeyid", "GK1",
+                "grpCode", "G2", "grpName", "Soups"));
+        store.table("products").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P4", "prodCode", "P4",
+                "prodName", "Wonton Soup", "prodPrice", "30.00", "curCode", "MOP", "merttype", "2", "grpCode", "G2"));
+        Activity menu = productMenu();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.layout_childMenu).getVisibility());
+        Host.click(menu.findViewById(R.id.layout_childMenu), 200);
+        Activity child = Host.follow(menu, 600, 4000);
+        assertEquals(YoshopGropChildActivity.class, child.getClass());
+        assertEquals("Noodle House", ((TextView) child.findViewById(R.id.tv_title)).getText().toString());
+        ListView second = child.findViewById(R.id.lv_secondClassify);
+        assertEquals(1, second.getAdapter().getCount());
+        View soups = second.getAdapter().getView(0, null, second);
+        assertTrue(Host.texts(child).toString(), Host.texts(child).contains("Soups"));
+        soups.performClick();
+        Host.run(1200);
+        assertTrue(child.isFinishing());
+        assertEquals("Noodles > Soups", ((TextView) menu.findViewById(R.id.tv_menuTypeName)).getText().toString());
+        ConsumerBrowseJobsTest.runUntil(() -> Host.texts(menu).contains("Wonton Soup"), 3000);
+        assertTrue(Host.texts(menu).toString(), Host.texts(menu).contains("Wonton Soup"));
+        assertFalse(Host.texts(menu).toString(), Host.texts(menu).contains("Beef Noodles"));
+    }
+
+    /**
+     * J25: a product with sizes opens its choice screen from the menu with the product the server holds; adding
+     * it puts the first size in the cart.
+     */
+    @Test
+    public void productWithSizesOpensItsChoiceAndAddsToTheCart() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
+        List<Map<String, Object>> sizes = List.of(
+                ConsumerBrowseJobsTest.row("keyid", "S1", "prodName", "Regular", "prodPrice", "40.00"),
+                ConsumerBrowseJobsTest.row("keyid", "S2", "prodName", "Large", "prodPrice", "48.00"));
+        store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P5", "prodCode", "P5",
+                "prodName", "Dan Dan Noodles", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
+                "prodQty", "20", "optFlag", "1", "yoShopProduceSpecInfos", sizes));
+        Activity menu = productMenu();
+        ConsumerBrowseJobsTest.runUntil(() -> !visible(menu.getWindow().getDecorView(), R.id.btn_package,
+                new java.util.ArrayList<>()).isEmpty(), 3000);
+        visible(menu.getWindow().getDecorView(), R.id.btn_package, new java.util.ArrayList<>()).get(0).performClick();
+        Host.run(800);
+        Activity pack = Host.follow(menu, 600, 4000);
+        assertEquals(OrderPackActivity.class, pack.getClass());
+        assertEquals("Dan Dan Noodles", ((TextView) pack.findViewById(R.id.tv_prod_name)).getText().toString());
+        List<String> texts = Host.texts(pack);
+        assertTrue(texts.toString(), texts.contains("Regular"));
+        assertTrue(texts.toString(), texts.contains("Large"));
+        ButtonUtil.clearLastClickTime();
+        Host.click(pack.findViewById(R.id.tv_addCart), 300);
+        // the screen's own count (its spec rows hold views of the same id)
+        assertEquals("1", ((OrderPackActivity) pack).tvCount.getText().toString());
+    }
 }

@@ -90,6 +90,8 @@ final class ConsumerBrowseEndpoints {
         server.route("/yp/rest/token/ypmsg/invalidypfans", this::removeFan);
         server.route("/yp/rest/person/automerchantfans", this::addFan);
         server.route("/yp/rest/token/yoshop/yoshopprodgroupdisplay", this::productGroups);
+        server.route("/yp/rest/token/yoshop/yoshopprodgroupchild", this::productGroupChildren);
+        server.route("/yp/rest/token/yoshopapp/yoshopprodsinfo", this::shopProductInfo);
         server.route("/yp/rest/token/yoshopapp/yoshopprodsby", this::shopProducts);
         server.route("/yp/rest/token/yoshop/prodsbygroup", this::shopProductsByGroup);
         server.route("/yp/rest/token/yoshop/yoshopprodsapp", this::shopRecommended);
@@ -304,7 +306,8 @@ final class ConsumerBrowseEndpoints {
 
     /**
      * GET rest/promotion/merchantpromAllnew?merchantno=..&&tokenid=.. (and merchantpromobj/{merchantCode}):
-     * PromotionResult, the merchant's promotions.
+     * PromotionResult, the merchant's promotions; one naming a VIP product of the shop ("vipProds") by prodKeyId
+     * is sold as a voucher.
      */
     private Object merchantPromotions(Call call) {
         String code = call.query.containsKey("merchantno") ? call.query.get("merchantno") : call.param(0);
@@ -317,6 +320,16 @@ final class ConsumerBrowseEndpoints {
             if (code.equals(Store.text(promotion.get("mechantCode")))) {
                 Map<String, Object> info = merchantInfo(merchant);
                 info.putAll(promotion);
+                // a promotion selling one of the shop's VIP products (prodKeyId) is a voucher: typeValue "-2"
+                // (PromotionDiscountTypeEnum.DiscountTicket) with the product in vipPromProduceInfo
+                for (Map<String, Object> prod : rows("vipProds")) {
+                    if (code.equals(Store.text(prod.get("mtCode")))
+                            && !Store.text(promotion.get("prodKeyId")).isEmpty()
+                            && Store.text(promotion.get("prodKeyId")).equals(Store.text(prod.get("prodKeyId")))) {
+                        info.put("typeValue", "-2");
+                        info.put("vipPromProduceInfo", vipProd(prod, merchant));
+                    }
+                }
                 found.add(info);
             }
         }
@@ -446,22 +459,85 @@ final class ConsumerBrowseEndpoints {
 
     // a shop's product menu
 
-    /** GET rest/token/yoshop/yoshopprodgroupdisplay/{merchantCode}: the shop's groups, each with its products counted. */
+    /**
+     * GET rest/token/yoshop/yoshopprodgroupdisplay/{merchantCode}: the shop's top groups (no parentKeyid), each
+     * with its products counted and the groups under it (parentKeyid = its keyid) in yoShopProdGroupInfoNext.
+     */
     private Object productGroups(Call call) {
         if (merchantByCode(call.param(0)) == null) {
             throw Reply.refuse(Reply.REFUSED, "No such merchant");
         }
+        List<Map<String, Object>> shopGroups = shopGroups(call.param(0));
         List<Map<String, Object>> groups = new ArrayList<>();
-        for (Map<String, Object> group : rows("productGroups")) {
-            if (call.param(0).equals(Store.text(group.get("mtCode")))) {
-                Map<String, Object> info = copy(group, Set.of("mtCode"));
-                info.put("childQty", shopProducts(call.param(0), Store.text(group.get("grpCode")), "").size());
-                groups.add(info);
+        for (Map<String, Object> group : shopGroups) {
+            if (Store.text(group.get("parentKeyid")).isEmpty()) {
+                groups.add(groupInfo(call.param(0), group, shopGroups));
             }
         }
         Map<String, Object> reply = Reply.ok();
         reply.put("groupAry", groups);
         return reply;
+    }
+
+    /** GET rest/token/yoshop/yoshopprodgroupchild/{grpCode}: GetYoShopProdGroupResult, the groups under that group. */
+    private Object productGroupChildren(Call call) {
+        for (Map<String, Object> group : rows("productGroups")) {
+            if (call.param(0).equals(Store.text(group.get("grpCode")))) {
+                String shop = Store.text(group.get("mtCode")).isEmpty() ? Store.text(group.get("memberCode"))
+                        : Store.text(group.get("mtCode"));
+                List<Map<String, Object>> shopGroups = shopGroups(shop);
+                @SuppressWarnings("unchecked")
+                List<Map<String, Object>> children = (List<Map<String, Object>>) groupInfo(shop, group, shopGroups)
+                        .getOrDefault("yoShopProdGroupInfoNext", new ArrayList<>());
+                Map<String, Object> reply = Reply.ok();
+                reply.put("groupAry", children);
+                return reply;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such product group");
+    }
+
+    /** The groups of a shop's menu (mtCode, or memberCode as the merchant side keeps them). */
+    private List<Map<String, Object>> shopGroups(String merchantCode) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> group : rows("productGroups")) {
+            if (merchantCode.equals(Store.text(group.get("mtCode"))) || merchantCode.equals(Store.text(group.get("memberCode")))) {
+                found.add(group);
+            }
+        }
+        return found;
+    }
+
+    /** A group as YoShopProdGroupInfo carries it: childQty = its products, the groups under it nested. */
+    private Map<String, Object> groupInfo(String merchantCode, Map<String, Object> group, List<Map<String, Object>> shopGroups) {
+        Map<String, Object> info = copy(group, Set.of("mtCode"));
+        info.put("childQty", shopProducts(merchantCode, Store.text(group.get("grpCode")), "").size());
+        List<Map<String, Object>> next = new ArrayList<>();
+        String keyid = Store.text(group.get("keyid"));
+        for (Map<String, Object> other : shopGroups) {
+            if (!keyid.isEmpty() && keyid.equals(Store.text(other.get("parentKeyid")))) {
+                next.add(groupInfo(merchantCode, other, shopGroups));
+            }
+        }
+        if (!next.isEmpty()) {
+            info.put("yoShopProdGroupInfoNext", next);
+        }
+        return info;
+    }
+
+    /**
+     * GET rest/token/yoshopapp/yoshopprodsinfo/{prodKeyId}/{token}/{merchantCode} (the order ProductBusiness
+     * sends them in): CasherGroupProdsResult, yoShopProduceInfos = that product of the shop; none: "01".
+     */
+    private Object shopProductInfo(Call call) {
+        for (Map<String, Object> prod : shopProducts(call.param(2), "", "")) {
+            if (call.param(0).equals(Store.text(prod.get("prodKeyId")))) {
+                Map<String, Object> reply = Reply.ok();
+                reply.put("yoShopProduceInfos", new ArrayList<>(List.of(prod)));
+                return reply;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such product");
     }
 
     /**
