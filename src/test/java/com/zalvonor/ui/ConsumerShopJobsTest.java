@@ -469,4 +469,50 @@ public class ConsumerShopJobsTest {
         // the screen's own count (its spec rows hold views of the same id)
         assertEquals("1", ((OrderPackActivity) pack).tvCount.getText().toString());
     }
+
+    /**
+     * Issue 7: an administrator of advertising packages opens their review from the review menu of the "my" page:
+     * the packages merchants bought, by merchant code; passing one as paid is kept by the server.
+     */
+    @Test
+    public void adPackageReviewListsSearchesAndPassesAPackage() {
+        store.table("platformAdmins").removeIf(a -> TOKEN.equals(a.get("token")));
+        store.table("platformAdmins").add(ConsumerBrowseJobsTest.row("token", TOKEN, "audAdpackage", true));
+        store.table("adPackages").clear();
+        Map<String, Object> noodle = ConsumerBrowseJobsTest.row("keyid", "AP1", "memberCode", "M001",
+                "memberName", "Noodle House", "cashValue", "300.00", "packageDesc", "Home banner, 30 days",
+                "payStatus", "0", "checkedStatus", "0", "adPackageStatusDesc", "To review", "buyDate", "2024-06-01");
+        store.table("adPackages").add(noodle);
+        store.table("adPackages").add(ConsumerBrowseJobsTest.row("keyid", "AP2", "memberCode", "M002",
+                "memberName", "Time Watches", "cashValue", "500.00", "packageDesc", "Start screen, 7 days",
+                "payStatus", "0", "checkedStatus", "0", "adPackageStatusDesc", "To review", "buyDate", "2024-06-02"));
+        Activity home = ConsumerBrowseJobsTest.home();
+        Host.click(home.findViewById(R.id.ll_my), 1200);
+        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
+        Activity review = Host.follow(home, 800, 5000);
+        assertEquals(AdminReviewActivity.class, review.getClass());
+        Host.click(review.findViewById(R.id.ll_adpackage), 200);
+        Activity packages = Host.follow(review, 1000, 5000);
+        assertEquals(AdPackagetActivity.class, packages.getClass());
+        ListView list = packages.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+
+        ((EditText) packages.findViewById(R.id.et_merchatInfo)).setText("M001");
+        Host.click(packages.findViewById(R.id.layout_search), 800);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Home banner, 30 days", ((TextView) row.findViewById(R.id.tv_adpackageName)).getText().toString());
+        assertEquals("300.00", ((TextView) row.findViewById(R.id.tv_adpackageCost)).getText().toString());
+
+        row.findViewById(R.id.layout_funtion).performClick();
+        Host.run(300);
+        Dialog audit = ShadowDialog.getLatestDialog();
+        assertEquals("300.00", ((TextView) audit.findViewById(R.id.tv_adpackage_cost)).getText().toString());
+        audit.findViewById(R.id.layout_alreadypaid).performClick();
+        ((android.widget.CompoundButton) audit.findViewById(R.id.btn_isPassCheck)).setChecked(true);
+        Host.click(audit.findViewById(R.id.btn_confirm), 1000);
+        assertEquals("1", noodle.get("payStatus"));
+        assertEquals("1", noodle.get("checkedStatus"));
+        assertFalse(audit.isShowing());
+    }
 }

@@ -18,6 +18,12 @@ import java.util.Map;
  * the account's token, personName, personIcon, tableNo), "callBells" (merchantCode, tableNo, callBellName,
  * callTime, read, and the server's own token), "merchants" (mechantCode or merchantCode) and "orders" (mtCode,
  * tableKeyid, keyid, payStatus, cancelStatus).
+ * <p>
+ * Also the platform administrators' review of the advertising packages merchants buy (ui.AdPackagetActivity,
+ * dao.AdvPackagesApprovalDao): table "adPackages" (the fields of AdpackageManageInfo: keyid, memberCode,
+ * memberName, cashValue, packageDesc, payStatus "0" unpaid / "1" paid / "2" exempt, checkedStatus "0" to review /
+ * "1" passed, adPackageStatusDesc, helperCode, helperName, buyDate), for an account of "platformAdmins" whose
+ * audAdpackage right is on (ConsumerMessageEndpoints keeps that table).
  */
 final class ConsumerShopEndpoints {
 
@@ -34,6 +40,9 @@ final class ConsumerShopEndpoints {
         server.route("/yp/rest/mbcard/setatshopstatusNew", this::atShopStatus);
         server.route("/yp/rest/wechat/check_table_user", this::checkTableUser);
         server.route("/yp/rest/bell/callBell", this::callBell);
+        server.route("/yp/rest/sysmanager/getnewadpackages", this::adPackages);
+        server.route("/yp/rest/sysmanager/approvaladpackage", this::approveAdPackage);
+        server.route("/yp/rest/sysmanager/deladpackage", this::deleteAdPackages);
     }
 
     /**
@@ -133,6 +142,71 @@ final class ConsumerShopEndpoints {
         bell.put("token", call.key.token());
         store.table("callBells").add(bell);
         return Reply.ok();
+    }
+
+    // the platform's review of advertising packages
+
+    /**
+     * POST rest/sysmanager/getnewadpackages/{token} SysManageSearchInfo (memberCode, empty: any): AdpackageManageResult,
+     * adpackageManageInfos = the packages of that merchant code, the ones to review first.
+     */
+    private Object adPackages(Call call) {
+        adPackageReviewer(call);
+        String code = call.field("memberCode").trim();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> pack : rows("adPackages", null, null)) {
+            if (code.isEmpty() || code.equals(Store.text(pack.get("memberCode")))) {
+                found.add(new LinkedHashMap<>(pack));
+            }
+        }
+        found.sort((a, b) -> Store.text(a.get("checkedStatus")).compareTo(Store.text(b.get("checkedStatus"))));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("adpackageManageInfos", found);
+        return reply;
+    }
+
+    /**
+     * POST rest/sysmanager/approvaladpackage/{token} SysManageApprovalInfo (keyid, payStatus, checkStatus): the
+     * package takes the pay status and, when sent, the check status. An unknown package: "01".
+     */
+    private Object approveAdPackage(Call call) {
+        adPackageReviewer(call);
+        List<Map<String, Object>> found = rows("adPackages", "keyid", call.field("keyid"));
+        if (call.field("keyid").isEmpty() || found.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No such advertising package");
+        }
+        Map<String, Object> pack = found.get(0);
+        if (!call.field("payStatus").isEmpty()) {
+            pack.put("payStatus", call.field("payStatus"));
+        }
+        if (!call.field("checkStatus").isEmpty()) {
+            pack.put("checkedStatus", call.field("checkStatus"));
+        }
+        return Reply.ok();
+    }
+
+    /** POST rest/sysmanager/deladpackage/{token} RemoveInfo (keyids): removes packages not passed yet. */
+    private Object deleteAdPackages(Call call) {
+        adPackageReviewer(call);
+        List<?> keyids = call.body.get("keyids") instanceof List ? (List<?>) call.body.get("keyids") : List.of();
+        store.table("adPackages").removeIf(p -> keyids.contains(Store.text(p.get("keyid")))
+                && !"1".equals(Store.text(p.get("checkedStatus"))));
+        return Reply.ok();
+    }
+
+    /** The token of an administrator allowed to review advertising packages; else "01". */
+    private void adPackageReviewer(Call call) {
+        String token = call.param(0);
+        account(token);
+        if (!token.equals(call.key.token())) {
+            throw Reply.refuse(Reply.REFUSED, "No such account");
+        }
+        for (Map<String, Object> admin : rows("platformAdmins", "token", token)) {
+            if (Boolean.TRUE.equals(admin.get("audAdpackage"))) {
+                return;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "Not an administrator of advertising packages");
     }
 
     // helpers
