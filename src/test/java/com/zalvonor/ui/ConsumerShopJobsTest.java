@@ -271,6 +271,7 @@ public class ConsumerShopJobsTest {
         table("TK-A1", "A1", false);
         Activity shop = shopFromScannedTable("M001,A1,TK-A1");
         assertEquals("Noodle House", ((TextView) shop.findViewById(R.id.textview_shopname)).getText().toString());
+        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("inShopMembers", "merchantCode", "M001").isEmpty(), 3000);
         List<Map<String, Object>> inShop = rowsOf("inShopMembers", "merchantCode", "M001");
         assertEquals(1, inShop.size());
         assertEquals(TOKEN, inShop.get(0).get("personKeyId"));
@@ -279,7 +280,8 @@ public class ConsumerShopJobsTest {
 
         Host.click(shop.findViewById(R.id.linear_service), 300);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        Host.click(confirm.findViewById(R.id.btn_confirm), 800);
+        Host.click(confirm.findViewById(R.id.btn_confirm), 500);
+        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
         List<Map<String, Object>> bells = rowsOf("callBells", "merchantCode", "M001");
         assertEquals(1, bells.size());
         assertEquals("A1", bells.get(0).get("tableNo"));
@@ -294,6 +296,7 @@ public class ConsumerShopJobsTest {
     public void scannedCodeOfAnUnknownTableChecksNotIn() {
         store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
         Activity shop = shopFromScannedTable("M001,Z9,TK-GONE");
+        ConsumerBrowseJobsTest.runUntil(() -> "No such table".equals(lastToast()), 3000);
         assertEquals("No such table", lastToast());
         assertTrue(rowsOf("inShopMembers", "merchantCode", "M001").isEmpty());
         Host.end(shop);
@@ -335,7 +338,7 @@ public class ConsumerShopJobsTest {
         View bell = grid.getAdapter().getView(0, null, grid);
         assertEquals("More water", ((TextView) bell.findViewById(R.id.tv_bell_name)).getText().toString());
         bell.performClick();
-        Host.run(800);
+        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
         List<Map<String, Object>> called = rowsOf("callBells", "merchantCode", "M001");
         assertEquals(1, called.size());
         assertEquals("B2", called.get(0).get("tableNo"));

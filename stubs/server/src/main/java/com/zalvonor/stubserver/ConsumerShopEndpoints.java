@@ -71,8 +71,11 @@ final class ConsumerShopEndpoints {
      */
     private Object atShopStatus(Call call) {
         Map<String, Object> account = account(call.field("tokenId"));
-        String merchantCode = merchant(call.field("memberCode"));
         String token = call.field("tokenId");
+        if (!token.equals(call.key.token())) {
+            throw Reply.refuse(Reply.REFUSED, "No such account");
+        }
+        String merchantCode = merchant(call.field("memberCode"));
         List<Map<String, Object>> members = store.table("inShopMembers");
         synchronized (members) {
             members.removeIf(m -> merchantCode.equals(Store.text(m.get("merchantCode")))
