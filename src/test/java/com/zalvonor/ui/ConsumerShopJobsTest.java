@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalvonor.base.ActivityToPhoneGap;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -209,5 +211,311 @@ public class ConsumerShopJobsTest {
         assertEquals(1, found.getAdapter().getCount());
         assertTrue(Host.texts(search).toString(), Host.texts(search).contains("Beef Noodles"));
         assertTrue(LocalParamers.shareInstance().getSearchProds().contains("beef"));
+    }
+
+    // J24: a scanned table code
+
+    /**
+     * The home page's scan tile opens the web app's scan page; the page (not in the tree: its part is played here,
+     * as WebShellJobsTest does) hands the scanned table code "merchant,table,tableKeyid" to the bridge, and the home
+     * page, back in front, opens the shop with it.
+     */
+    private Activity shopFromScannedTable(String code) {
+        Host.grant(android.Manifest.permission.CAMERA);
+        Activity home = ConsumerBrowseJobsTest.home();
+        Host.click(home.findViewById(R.id.scan), 300);
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityToPhoneGap.class.getName(), page.getComponent().getClassName());
+        assertEquals("ypanywhere", ActivityToPhoneGap.goPage);
+        ActivityToPhoneGap shell = (ActivityToPhoneGap) Host.startIntent(page);
+        Host.run(300);
+        shell.forwardToActivity("ShopActivity", new String[]{code});
+        Host.bringToFront(home);
+        Activity shop = Host.follow(home, 1200, 6000);
+        assertEquals(ShopActivity.class, shop.getClass());
+        return shop;
+    }
+
+    private Map<String, Object> table(String keyid, String name, boolean open) {
+        store.table("shopTables").removeIf(t -> keyid.equals(t.get("keyid")));
+        Map<String, Object> table = ConsumerBrowseJobsTest.row("keyid", keyid, "merchantCode", "M001", "tableCode", name,
+                "tableName", name, "open", open);
+        store.table("shopTables").add(table);
+        Map<String, Object> merchant = store.table("merchants").get(0);
+        merchant.put("hadYocash", true); // a pay way: the shop takes orders and bells
+        merchant.put("merchantCode", "M001"); // the same shop on the merchant side, where its bells are set
+        return table;
+    }
+
+    private List<Map<String, Object>> rowsOf(String name, String field, String value) {
+        List<Map<String, Object>> out = new java.util.ArrayList<>();
+        synchronized (store.table(name)) {
+            for (Map<String, Object> row : store.table(name)) {
+                if (value.equals(row.get(field))) {
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    /**
+     * J24: a scanned code of a table not open yet: the account checks in at the table (the merchant's in-shop
+     * members list it there); the service button offers to call the staff, and the call lands among the
+     * merchant's bells.
+     */
+    @Test
+    public void scannedTableNotOpenChecksInAndCallsTheStaffToOpenIt() {
+        store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
+        store.table("callBells").removeIf(b -> "M001".equals(b.get("merchantCode")));
+        table("TK-A1", "A1", false);
+        Activity shop = shopFromScannedTable("M001,A1,TK-A1");
+        assertEquals("Noodle House", ((TextView) shop.findViewById(R.id.textview_shopname)).getText().toString());
+        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("inShopMembers", "merchantCode", "M001").isEmpty(), 3000);
+        List<Map<String, Object>> inShop = rowsOf("inShopMembers", "merchantCode", "M001");
+        assertEquals(1, inShop.size());
+        assertEquals(TOKEN, inShop.get(0).get("personKeyId"));
+        assertEquals("A1", inShop.get(0).get("tableNo"));
+        assertTrue(shop.findViewById(R.id.linear_service).isEnabled());
+
+        Host.click(shop.findViewById(R.id.linear_service), 300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Host.click(confirm.findViewById(R.id.btn_confirm), 500);
+        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
+        List<Map<String, Object>> bells = rowsOf("callBells", "merchantCode", "M001");
+        assertEquals(1, bells.size());
+        assertEquals("A1", bells.get(0).get("tableNo"));
+        assertEquals(shop.getString(R.string.inshop_tip2), bells.get(0).get("callBellName"));
+        assertEquals(Boolean.FALSE, bells.get(0).get("read"));
+        assertEquals(shop.getString(R.string.inshop_tip3), lastToast());
+        Host.end(shop); // stops the table polling the call started
+    }
+
+    /** J24, error path: a code naming a table the shop does not have: the server's refusal shows, no check-in. */
+    @Test
+    public void scannedCodeOfAnUnknownTableChecksNotIn() {
+        store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
+        Activity shop = shopFromScannedTable("M001,Z9,TK-GONE");
+        ConsumerBrowseJobsTest.runUntil(() -> "No such table".equals(lastToast()), 3000);
+        assertEquals("No such table", lastToast());
+        assertTrue(rowsOf("inShopMembers", "merchantCode", "M001").isEmpty());
+        Host.end(shop);
+    }
+
+    /**
+     * J24: at an open table the lunch button checks the account at the table (no order there yet: the table's
+     * charges first), the service button lists the shop's bells and a bell reaches the merchant; the order button
+     * lists the account's orders at the shop.
+     */
+    @Test
+    public void openTableOrdersRingsABellAndListsTheOrders() {
+        store.table("callBells").removeIf(b -> "M001".equals(b.get("merchantCode")));
+        store.table("bells").removeIf(b -> "M001".equals(b.get("memberCode")));
+        store.table("bells").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "bellName", "More water",
+                "bellCode", "M001B1", "keyid", "B1"));
+        store.table("orders").add(ConsumerBrowseJobsTest.row("token", TOKEN, "mtCode", "M001", "keyid", "B3-O1",
+                "poCode", "PO-B3-1", "orderAmt", "38.00", "curCode", "MOP", "mtName", "Noodle House", "payStatus", "N"));
+        table("TK-B2", "B2", true);
+        Activity shop = shopFromScannedTable("M001,B2,TK-B2");
+        assertTrue(shop.findViewById(R.id.linear_lunch).isEnabled());
+
+        Host.click(shop.findViewById(R.id.linear_lunch), 800);
+        Intent charge = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectSettingChargeActivity.class.getName(), charge.getComponent().getClassName());
+        assertEquals("B2", charge.getStringExtra("tableNo"));
+        assertEquals("TK-B2", charge.getStringExtra("tableKeyId"));
+
+        // the device plays the bell screen's beep (the host knows the sound file's length)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(
+                "android.resource://" + shop.getPackageName() + "/" + R.raw.beep),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+        ButtonUtil.clearLastClickTime();
+        Host.click(shop.findViewById(R.id.linear_service), 200);
+        Activity bells = Host.follow(shop, 800, 4000);
+        assertEquals(BellsActivity.class, bells.getClass());
+        GridView grid = bells.findViewById(R.id.gridview_bells);
+        assertEquals(1, grid.getAdapter().getCount());
+        View bell = grid.getAdapter().getView(0, null, grid);
+        assertEquals("More water", ((TextView) bell.findViewById(R.id.tv_bell_name)).getText().toString());
+        bell.performClick();
+        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
+        List<Map<String, Object>> called = rowsOf("callBells", "merchantCode", "M001");
+        assertEquals(1, called.size());
+        assertEquals("B2", called.get(0).get("tableNo"));
+        assertEquals("More water", called.get(0).get("callBellName"));
+
+        ButtonUtil.clearLastClickTime();
+        Host.click(shop.findViewById(R.id.linear_order), 200);
+        Activity orders = Host.follow(shop, 800, 4000);
+        assertEquals(CashTxRptActivity.class, orders.getClass());
+        ListView list = orders.findViewById(R.id.listview);
+        assertEquals(ordersAt("M001"), list.getAdapter().getCount());
+        Host.end(shop);
+    }
+
+    /** The text of the last toast the app showed (its own toast view). */
+    private static String lastToast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+    }
+
+    /** The visible views of a screen with that id, in layout order. */
+    private static List<View> visible(View v, int id, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                visible(((android.view.ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+        return out;
+    }
+
+    private Activity productMenu() {
+        Activity detail = merchantDetailFromHome(ConsumerBrowseJobsTest.home(), 0);
+        Host.click(detail.findViewById(R.id.tv_order), 200);
+        Activity menu = Host.follow(detail, 1200, 6000);
+        assertEquals(YoShopProdMenuActivity.class, menu.getClass());
+        return menu;
+    }
+
+    /**
+     * J22: a voucher among the merchant's promotions (one selling the shop's VIP product) opens the voucher's
+     * purchase: its product, price and the quantity chosen; buying hands them to the web app's pay page.
+     */
+    @Test
+    public void merchantDetailVoucherOpensItsPurchase() {
+        store.table("promotions").add(ConsumerBrowseJobsTest.row("mechantCode", "M001", "keyId", "PR2",
+                "promName", "Lunch deal", "prodKeyId", "V1"));
+        store.table("vipProds").get(0).put("prodQty", "30");
+        Activity detail = merchantDetailFromHome(ConsumerBrowseJobsTest.home(), 0);
+        ListView proms = detail.findViewById(R.id.listview_promotion);
+        assertEquals(2, proms.getAdapter().getCount());
+        proms.getAdapter().getView(1, null, proms).performClick();
+        Host.run(300);
+        Activity buy = Host.follow(detail, 600, 4000);
+        assertEquals(BuyVoucherActivity.class, buy.getClass());
+        assertEquals("Lunch Voucher", ((TextView) buy.findViewById(R.id.tv_voucherName)).getText().toString());
+        assertEquals("Noodle House", ((TextView) buy.findViewById(R.id.tv_merchantNum)).getText().toString());
+        assertEquals("MOP", ((TextView) buy.findViewById(R.id.tv_curCode)).getText().toString());
+        assertEquals("50.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
+        Host.click(buy.findViewById(R.id.iv_num_plus), 100);
+        assertEquals("2", ((TextView) buy.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("100.00", ((TextView) buy.findViewById(R.id.tv_price)).getText().toString());
+
+        Host.click(buy.findViewById(R.id.tv_buy), 300);
+        assertEquals(ActivityToPhoneGap.class.getName(), Host.nextStarted());
+        assertEquals("person-consume", ActivityToPhoneGap.goPage);
+    }
+
+    /**
+     * J25: a menu group with groups under it offers the sub-menu; the sub-menu screen lists them under the shop's
+     * name, and a group chosen there shows its products in the menu and closes the sub-menu.
+     */
+    @Test
+    public void productMenuSubGroupsShowTheirProducts() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK1", "grpCode", "G1",
+                "grpName", "Noodles"));
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK2", "parentKeyid", "GK1",
+                "grpCode", "G2", "grpName", "Soups"));
+        store.table("products").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P4", "prodCode", "P4",
+                "prodName", "Wonton Soup", "prodPrice", "30.00", "curCode", "MOP", "merttype", "2", "grpCode", "G2"));
+        Activity menu = productMenu();
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.layout_childMenu).getVisibility());
+        Host.click(menu.findViewById(R.id.layout_childMenu), 200);
+        Activity child = Host.follow(menu, 600, 4000);
+        assertEquals(YoshopGropChildActivity.class, child.getClass());
+        assertEquals("Noodle House", ((TextView) child.findViewById(R.id.tv_title)).getText().toString());
+        ListView second = child.findViewById(R.id.lv_secondClassify);
+        assertEquals(1, second.getAdapter().getCount());
+        View soups = second.getAdapter().getView(0, null, second);
+        assertTrue(Host.texts(child).toString(), Host.texts(child).contains("Soups"));
+        soups.performClick();
+        Host.run(1200);
+        assertTrue(child.isFinishing());
+        assertEquals("Noodles > Soups", ((TextView) menu.findViewById(R.id.tv_menuTypeName)).getText().toString());
+        ConsumerBrowseJobsTest.runUntil(() -> Host.texts(menu).contains("Wonton Soup"), 3000);
+        assertTrue(Host.texts(menu).toString(), Host.texts(menu).contains("Wonton Soup"));
+        assertFalse(Host.texts(menu).toString(), Host.texts(menu).contains("Beef Noodles"));
+    }
+
+    /**
+     * J25: a product with sizes opens its choice screen from the menu with the product the server holds; adding
+     * it puts the first size in the cart.
+     */
+    @Test
+    public void productWithSizesOpensItsChoiceAndAddsToTheCart() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
+        List<Map<String, Object>> sizes = List.of(
+                ConsumerBrowseJobsTest.row("keyid", "S1", "prodName", "Regular", "prodPrice", "40.00"),
+                ConsumerBrowseJobsTest.row("keyid", "S2", "prodName", "Large", "prodPrice", "48.00"));
+        store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P5", "prodCode", "P5",
+                "prodName", "Dan Dan Noodles", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
+                "prodQty", "20", "optFlag", "1", "yoShopProduceSpecInfos", sizes));
+        Activity menu = productMenu();
+        ConsumerBrowseJobsTest.runUntil(() -> !visible(menu.getWindow().getDecorView(), R.id.btn_package,
+                new java.util.ArrayList<>()).isEmpty(), 3000);
+        visible(menu.getWindow().getDecorView(), R.id.btn_package, new java.util.ArrayList<>()).get(0).performClick();
+        Host.run(800);
+        Activity pack = Host.follow(menu, 600, 4000);
+        assertEquals(OrderPackActivity.class, pack.getClass());
+        assertEquals("Dan Dan Noodles", ((TextView) pack.findViewById(R.id.tv_prod_name)).getText().toString());
+        List<String> texts = Host.texts(pack);
+        assertTrue(texts.toString(), texts.contains("Regular"));
+        assertTrue(texts.toString(), texts.contains("Large"));
+        ButtonUtil.clearLastClickTime();
+        Host.click(pack.findViewById(R.id.tv_addCart), 300);
+        // the screen's own count (its spec rows hold views of the same id)
+        assertEquals("1", ((OrderPackActivity) pack).tvCount.getText().toString());
+    }
+
+    /**
+     * Issue 7: an administrator of advertising packages opens their review from the review menu of the "my" page:
+     * the packages merchants bought, by merchant code; passing one as paid is kept by the server.
+     */
+    @Test
+    public void adPackageReviewListsSearchesAndPassesAPackage() {
+        store.table("platformAdmins").removeIf(a -> TOKEN.equals(a.get("token")));
+        store.table("platformAdmins").add(ConsumerBrowseJobsTest.row("token", TOKEN, "audAdpackage", true));
+        store.table("adPackages").clear();
+        Map<String, Object> noodle = ConsumerBrowseJobsTest.row("keyid", "AP1", "memberCode", "M001",
+                "memberName", "Noodle House", "cashValue", "300.00", "packageDesc", "Home banner, 30 days",
+                "payStatus", "0", "checkedStatus", "0", "adPackageStatusDesc", "To review", "buyDate", "2024-06-01");
+        store.table("adPackages").add(noodle);
+        store.table("adPackages").add(ConsumerBrowseJobsTest.row("keyid", "AP2", "memberCode", "M002",
+                "memberName", "Time Watches", "cashValue", "500.00", "packageDesc", "Start screen, 7 days",
+                "payStatus", "0", "checkedStatus", "0", "adPackageStatusDesc", "To review", "buyDate", "2024-06-02"));
+        Activity home = ConsumerBrowseJobsTest.home();
+        Host.click(home.findViewById(R.id.ll_my), 1200);
+        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
+        Activity review = Host.follow(home, 800, 5000);
+        assertEquals(AdminReviewActivity.class, review.getClass());
+        Host.click(review.findViewById(R.id.ll_adpackage), 200);
+        Activity packages = Host.follow(review, 1000, 5000);
+        assertEquals(AdPackagetActivity.class, packages.getClass());
+        ListView list = packages.findViewById(R.id.listview);
+        assertEquals(2, list.getAdapter().getCount());
+
+        ((EditText) packages.findViewById(R.id.et_merchatInfo)).setText("M001");
+        Host.click(packages.findViewById(R.id.layout_search), 800);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Home banner, 30 days", ((TextView) row.findViewById(R.id.tv_adpackageName)).getText().toString());
+        assertEquals("300.00", ((TextView) row.findViewById(R.id.tv_adpackageCost)).getText().toString());
+
+        row.findViewById(R.id.layout_funtion).performClick();
+        Host.run(300);
+        Dialog audit = ShadowDialog.getLatestDialog();
+        assertEquals("300.00", ((TextView) audit.findViewById(R.id.tv_adpackage_cost)).getText().toString());
+        audit.findViewById(R.id.layout_alreadypaid).performClick();
+        ((android.widget.CompoundButton) audit.findViewById(R.id.btn_isPassCheck)).setChecked(true);
+        Host.click(audit.findViewById(R.id.btn_confirm), 1000);
+        assertEquals("1", noodle.get("payStatus"));
+        assertEquals("1", noodle.get("checkedStatus"));
+        assertFalse(audit.isShowing());
     }
 }
