@@ -368,6 +368,7 @@ public class ConsumerCardJobsTest {
     /**
      * J40: the shop takes a voucher by its code typed on the phone ("other validation"): another merchant's code is
      * refused; the code of one of the merchant's shops uses the voucher, and the voucher screen's poll shows it used.
+     * The "my" page's badge counts the usable voucher.
      */
     @Test
     public void useAVoucherWithTheShopsCode() {
@@ -379,6 +380,7 @@ public class ConsumerCardJobsTest {
         v.put("mtCode", "MT0801");
         Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
         Host.run(800);
+        assertEquals("1", text(home, R.id.discountCount));
         Host.nextStarted();
         Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
         Activity use = Host.follow(vouchers, 800, 5000);
@@ -623,7 +625,8 @@ public class ConsumerCardJobsTest {
 
     /**
      * Issue 7: the member-card printing review opens from the administrator's review menu, for an administrator
-     * the server gives that right (without it the row takes no tap).
+     * the server gives that right (without it the row takes no tap); its search lists the card printing orders
+     * the server keeps.
      */
     @Test
     public void cardPrintingReviewOpensFromTheReviewMenu() {
@@ -633,6 +636,13 @@ public class ConsumerCardJobsTest {
         admin.put("token", TOKEN);
         admin.put("audRefillPrint", true);
         server.store().table("platformAdmins").add(admin);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("keyid", "RP1");
+        order.put("memberCode", "MT0901");
+        order.put("memberName", "Card Works");
+        order.put("payStatus", "0");
+        order.put("checkedStatus", "0");
+        server.store().table("refillPrints").add(order);
         HomePageActivity home = Host.start(HomePageActivity.class);
         Host.run(600);
         Host.click(home.findViewById(R.id.ll_my), 1200);
@@ -641,7 +651,8 @@ public class ConsumerCardJobsTest {
         assertTrue(!review.findViewById(R.id.ll_adpackage).isClickable());
         Activity printing = open(review, R.id.ll_memorycardPrinting);
         assertEquals(CardPaintingActivity.class, printing.getClass());
-        assertNotNull(printing.findViewById(R.id.et_merchatInfo));
+        Host.click(printing.findViewById(R.id.layout_search), 1200);
+        assertTrue(Host.texts(printing).contains("Card Works"));
     }
 
     /**

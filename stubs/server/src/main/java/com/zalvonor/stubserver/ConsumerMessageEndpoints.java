@@ -57,9 +57,11 @@ final class ConsumerMessageEndpoints {
         server.route("/yp/rest/sysmanager/getpageadvs", this::adverts);
         server.route("/yp/rest/sysmanager/approvaladv", this::approveAdvert);
         server.route("/yp/rest/sysmanager/stopadv", this::stopAdvert);
-        server.route("/yp/rest/sysmanager/getmanagedeposits", call -> reviewPage(call, "cardDeposits", "vipCardDepositManageInfos"));
+        server.route("/yp/rest/sysmanager/getmanagedeposits", call -> reviewPage(call, "audVipcardRefill", "cardDeposits", "vipCardDepositManageInfos"));
         server.route("/yp/rest/sysmanager/approvaldeposits", this::approveDeposit);
-        server.route("/yp/rest/sysmanager/getopenrefillmerts", call -> reviewPage(call, "refillMerchants", "vipCardRefillOpenManageInfos"));
+        server.route("/yp/rest/sysmanager/getopenrefillmerts", call -> reviewPage(call, "audVipcardRefill", "refillMerchants", "vipCardRefillOpenManageInfos"));
+        server.route("/yp/rest/sysmanager/getrefillprint", call -> reviewPage(call, "audRefillPrint", "refillPrints", "vipCardRefillPrintManageInfos"));
+        server.route("/yp/rest/sysmanager/approvalrefillprint", this::approveRefillPrint);
         server.route("/yp/rest/sysmanager/approvalopenrefill", this::approveOpenRefill);
         server.route("/yp/rest/sysmanager/stopviprefill", this::stopRefill);
         server.route("/yp/rest/bell/getCalledBells", this::calledBells);
@@ -481,10 +483,12 @@ final class ConsumerMessageEndpoints {
      * SysManageSearchInfo (reqPage, memberCode): that page of the member-card deposits merchants bought (table
      * "cardDeposits": keyid, memberCode, memberName, buyDate, depositValue, payStatus) or of the merchants that
      * applied for the card refill service (table "refillMerchants": the fields of VipCardRefillOpenManageInfo),
-     * newest first, for an administrator who reviews card refills.
+     * newest first, for an administrator who reviews card refills; rest/sysmanager/getrefillprint/{token}: the
+     * merchants' card printing orders (table "refillPrints": the fields of VipCardRefillPrintManageInfo), for one
+     * who reviews card printing.
      */
-    private Object reviewPage(Call call, String table, String field) {
-        reviewer(call.param(0), "audVipcardRefill");
+    private Object reviewPage(Call call, String right, String table, String field) {
+        reviewer(call.param(0), right);
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> row : rows(table, null, null)) {
             if (call.field("memberCode").isEmpty() || Store.text(row.get("memberCode")).contains(call.field("memberCode"))) {
@@ -519,6 +523,24 @@ final class ConsumerMessageEndpoints {
             }
         }
         deposit.put("payStatus", call.field("payStatus"));
+        return Reply.ok();
+    }
+
+    /**
+     * POST rest/sysmanager/approvalrefillprint/{token}, body SysManageApprovalInfo (keyid, payStatus, checkStatus
+     * when audited): kept on the card printing order; checkStatus "1" passes it today.
+     */
+    private Object approveRefillPrint(Call call) {
+        reviewer(call.param(0), "audRefillPrint");
+        Map<String, Object> order = only("refillPrints", call.field("keyid"));
+        if (!List.of("0", "1", "2").contains(call.field("payStatus"))) {
+            throw Reply.refuse(Reply.REFUSED, "Unknown pay status");
+        }
+        order.put("payStatus", call.field("payStatus"));
+        if (!call.field("checkStatus").isEmpty()) {
+            order.put("checkedStatus", call.field("checkStatus"));
+            order.put("checkedDate", java.time.LocalDate.now().toString());
+        }
         return Reply.ok();
     }
 

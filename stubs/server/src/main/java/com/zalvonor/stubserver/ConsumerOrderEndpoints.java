@@ -118,6 +118,7 @@ final class ConsumerOrderEndpoints {
         server.route("/yp/rest/customecard/delecard", this::deleteECard);
         // J39: vouchers
         server.route("/yp/rest/wechat/getvippromorder", this::myVouchers);
+        server.route("/yp/rest/token/vipprom/membervippromprods", this::usableVouchers);
         server.route("/yp/rest/wechat/getmertvipprom", this::vouchersOnSale);
         server.route("/yp/rest/token/vipprom/allvipprom", this::vouchersOnSale);
         // J40: a voucher shown to the merchant, or taken with the shop's code
@@ -1108,6 +1109,30 @@ final class ConsumerOrderEndpoints {
     }
 
     // vouchers
+
+    /**
+     * GET rest/token/vipprom/membervippromprods/{token}: prodAry = the account's vouchers neither used nor expired
+     * (the "my" page's badge counts them). GetYoShopOrderDetailResult.
+     */
+    private Object usableVouchers(Call call) {
+        String today = now().substring(0, 10);
+        List<Map<String, Object>> prods = new ArrayList<>();
+        for (Map<String, Object> v : rows(VOUCHERS, account(call.param(0)))) {
+            if (!"1".equals(v.get("useStatus")) && Store.text(v.get("endDate")).compareTo(today) >= 0) {
+                Map<String, Object> prod = new LinkedHashMap<>();
+                prod.put("poCode", Store.text(v.get("poCode")));
+                prod.put("prodkeyid", Store.text(v.get("prodKeyId")));
+                prod.put("prodName", Store.text(v.get("prodName")));
+                prod.put("memberCode", Store.text(v.get("mtCode")));
+                prod.put("memberName", Store.text(v.get("mtName")));
+                prod.put("dateEd", Store.text(v.get("endDate")));
+                prods.add(prod);
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("prodAry", prods);
+        return reply;
+    }
 
     /**
      * POST rest/wechat/getvippromorder, body VipPromSearchInfo (searchType "0" usable, "1" used, "2" expired): the
