@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -27,6 +28,8 @@ import java.util.List;
 
 /**
  * 商务平台-广告套餐审批列表：按商户号查询，审批或删除后刷新。
+ * The member card print review (CardPaintingActivity) is the same screen over its own rows; it
+ * overrides createAdapter, refreshAction and loadList.
  */
 public class AdPackagetActivity extends BaseActivity {
 
@@ -76,13 +79,12 @@ public class AdPackagetActivity extends BaseActivity {
 
     @Override
     protected void initProperty() {
-        adapter = new AdPackageAdapter(mList);
-        listview.setAdapter(adapter);
+        listview.setAdapter(createAdapter());
     }
 
     @Override
     protected void getIntentParamers() {
-        registerReceiver(adPackageReceiver, new IntentFilter("action.refresh.adPackage"));
+        registerReceiver(adPackageReceiver, new IntentFilter(refreshAction()));
     }
 
     @Override
@@ -107,6 +109,25 @@ public class AdPackagetActivity extends BaseActivity {
         SysManageSearchInfo sInfo = new SysManageSearchInfo();
         sInfo.setMemberCode(et_merchatInfo.getText().toString());
         Loading.show();
+        loadList(sInfo);
+    }
+
+    protected BaseAdapter createAdapter() {
+        adapter = new AdPackageAdapter(mList);
+        return adapter;
+    }
+
+    /**
+     * The broadcast that has the list read again.
+     */
+    protected String refreshAction() {
+        return "action.refresh.adPackage";
+    }
+
+    /**
+     * Reads the rows for this search; the answer cancels the loading shown by the caller.
+     */
+    protected void loadList(SysManageSearchInfo sInfo) {
         business.getNewAdvPackages(sInfo, new SuccessListener<AdpackageManageResult>() {
             @Override
             public void onSuccess(AdpackageManageResult response) {

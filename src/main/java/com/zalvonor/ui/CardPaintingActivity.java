@@ -1,39 +1,23 @@
 package com.zalvonor.ui;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.ListView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import android.widget.BaseAdapter;
 
 import com.zalvonor.adapter.CardPaintingAdapter;
-import com.zalvonor.base.BaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.RefillPrintApprovalBusiness;
 import com.zalvonor.common.wsbean.info.SysManageSearchInfo;
 import com.zalvonor.common.wsbean.info.VipCardRefillPrintManageInfo;
 import com.zalvonor.view.loading.Loading;
-import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 商务平台-会员卡印刷审批列表：按商户号查询，审批后刷新。
- * Same search-and-list screen as the ad package review.
+ * Same search-and-list screen (layout, search, refresh broadcast) as the ad package review, over
+ * the member card print requests.
  */
-public class CardPaintingActivity extends BaseActivity {
-
-    @BindView(R.id.et_merchatInfo)
-    EditText et_merchatInfo;
-    @BindView(R.id.listview)
-    ListView listview;
+public class CardPaintingActivity extends AdPackagetActivity {
 
     private RefillPrintApprovalBusiness business = RefillPrintApprovalBusiness.shareInstance();
     /**
@@ -42,64 +26,19 @@ public class CardPaintingActivity extends BaseActivity {
     private List<VipCardRefillPrintManageInfo> mList = new ArrayList<>();
     private CardPaintingAdapter adapter;
 
-    BroadcastReceiver cardPaintingReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            showCardPaintingListview();
-        }
-    };
-
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_adpackage);
-        ButterKnife.bind(this);
-
-        initProperty();
-        getIntentParamers();
-        getDatas();
-        initViewValue();
-    }
-
-    @Override
-    protected void onDestroy() {
-        try {
-            unregisterReceiver(cardPaintingReceiver);
-        } catch (Exception ex) {
-        }
-        super.onDestroy();
-    }
-
-    @Override
-    protected void initProperty() {
+    protected BaseAdapter createAdapter() {
         adapter = new CardPaintingAdapter(mList);
-        listview.setAdapter(adapter);
+        return adapter;
     }
 
     @Override
-    protected void getIntentParamers() {
-        registerReceiver(cardPaintingReceiver, new IntentFilter("action.refresh.cardpainting"));
+    protected String refreshAction() {
+        return "action.refresh.cardpainting";
     }
 
     @Override
-    protected void getDatas() {
-        showCardPaintingListview();
-    }
-
-    @Override
-    protected void initViewValue() {
-
-    }
-
-    @OnClick(R.id.layout_search)
-    public void doSearch() {
-        showCardPaintingListview();
-    }
-
-    private void showCardPaintingListview() {
-        SysManageSearchInfo sInfo = new SysManageSearchInfo();
-        sInfo.setMemberCode(et_merchatInfo.getText().toString());
-        Loading.show();
+    protected void loadList(SysManageSearchInfo sInfo) {
         business.getRefillPrint(sInfo, new SuccessListener<List<VipCardRefillPrintManageInfo>>() {
             @Override
             public void onSuccess(List<VipCardRefillPrintManageInfo> list) {
