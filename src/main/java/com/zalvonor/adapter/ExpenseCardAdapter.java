@@ -5,12 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.Button;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.wsbean.info.YocashTxInfo;
 import com.zalvonor.baselibrary.util.ValidateUtil;
@@ -49,14 +43,14 @@ public class ExpenseCardAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder viewHolder;
+        CiphertTradeAdapter.ViewHolder viewHolder;
         if (convertView == null) {
-            // The row layout of the cipher trade list; its stop button does not apply here.
+            // The row layout and view holder of the cipher trade list; its stop button does not apply here.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_ciphert_trade, null);
-            viewHolder = new ViewHolder(convertView);
+            viewHolder = new CiphertTradeAdapter.ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder = (CiphertTradeAdapter.ViewHolder) convertView.getTag();
         }
 
         YocashTxInfo info = mlist.get(position);
@@ -91,25 +85,6 @@ public class ExpenseCardAdapter extends BaseAdapter {
             return Double.parseDouble(yocash) > 0;
         } catch (Exception e) {
             return false;
-        }
-    }
-
-    static class ViewHolder {
-        @BindView(R.id.tv_date)
-        TextView tvDate;
-        @BindView(R.id.tv_target)
-        TextView tvTarget;
-        @BindView(R.id.tv_mertName)
-        TextView tvMertName;
-        @BindView(R.id.tv_type)
-        TextView tvType;
-        @BindView(R.id.btn_stop)
-        Button btnStop;
-        @BindView(R.id.tv_amount)
-        TextView tvAmount;
-
-        ViewHolder(View view) {
-            ButterKnife.bind(this, view);
         }
     }
 }
