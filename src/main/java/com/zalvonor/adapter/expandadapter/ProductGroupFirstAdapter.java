@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalvonor.base.BaseActivity;
+import com.zalvonor.baselibrary.base.ArouterBaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.ProductGroupBusiness;
 import com.zalvonor.common.wsbean.info.ChangeSortInfo;
@@ -24,11 +24,11 @@ import com.zalvonor.common.wsbean.info.ProductGroupChildInfo;
 import com.zalvonor.common.wsbean.info.ProductGroupInfo;
 import com.zalvonor.common.wsbean.info.RemoveInfo;
 import com.zalvonor.common.view.listener.OnMultiClickListener;
-import com.zalvonor.view.ToastView;
-import com.zalvonor.view.alert.AlertView;
-import com.zalvonor.view.listener.ComfirmListener;
-import com.zalvonor.view.listener.EditComfirmListener;
-import com.zalvonor.view.loading.Loading;
+import com.zalvonor.baselibrary.view.ToastView;
+import com.zalvonor.management.view.alert.AlertView;
+import com.zalvonor.common.view.listener.ComfirmListener;
+import com.zalvonor.common.view.listener.EditComfirmListener;
+import com.zalvonor.baselibrary.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ProductGroupFirstAdapter extends BaseExpandableListAdapter {
     public ProductGroupFirstAdapter(String memberCode , List<ProductGroupChildInfo> firstlist){
         this.memberCode = memberCode ;
         this.firstlist = firstlist;
-        mContext = BaseActivity.context;
+        mContext = ArouterBaseActivity.context;
     }
 
     @Override

@@ -14,18 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.zalvonor.base.BaseActivity;
+import com.zalvonor.baselibrary.base.ArouterBaseActivity;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.ProductGroupBusiness;
 import com.zalvonor.common.wsbean.info.ChangeSortInfo;
 import com.zalvonor.common.wsbean.info.ProductGroupChildInfo;
 import com.zalvonor.common.wsbean.info.RemoveInfo;
 import com.zalvonor.common.view.listener.OnMultiClickListener;
-import com.zalvonor.view.ToastView;
-import com.zalvonor.view.alert.AlertView;
-import com.zalvonor.view.listener.ComfirmListener;
-import com.zalvonor.view.listener.EditComfirmListener;
-import com.zalvonor.view.loading.Loading;
+import com.zalvonor.baselibrary.view.ToastView;
+import com.zalvonor.management.view.alert.AlertView;
+import com.zalvonor.common.view.listener.ComfirmListener;
+import com.zalvonor.common.view.listener.EditComfirmListener;
+import com.zalvonor.baselibrary.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 
 import java.util.List;
@@ -66,7 +66,7 @@ public class ProductGroupSecondAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * mContext is read from the static BaseActivity.context, so inflation and resources use
+     * mContext is read from the static ArouterBaseActivity.context, so inflation and resources use
      * whatever context that field holds when the adapter is built.
      */
     public ProductGroupSecondAdapter(String secondParentKeyID,List<ProductGroupChildInfo> listData,int secondPosition,
@@ -74,7 +74,7 @@ public class ProductGroupSecondAdapter extends BaseExpandableListAdapter {
         this.secondParentKeyID=secondParentKeyID;
         this.secondlistData=listData;
         this.secondPosition=secondPosition;
-        this.mContext = BaseActivity.context;
+        this.mContext = ArouterBaseActivity.context;
         this.secondlist = secondlist;
     }
 

@@ -18,10 +18,11 @@ import butterknife.OnClick;
 
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.baselibrary.view.loading.Loading;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.view.listener.ComfirmListener;
 import com.zalvonor.common.wsbean.info.ProductGroupChildInfo;
 import com.zalvonor.management.R;
-import com.zalvonor.management.adapter.expandadapter.ProductGroupFirstAdapter;
+import com.zalvonor.adapter.expandadapter.ProductGroupFirstAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.ProductGroupBusiness;
 import com.zalvonor.utils.ButtonUtil;
@@ -119,7 +120,7 @@ public class ProduceStyleActivity extends BaseActivity {
                     // This adds to the list instead of replacing it, so a second load would
                     // duplicate the groups.
                     allTreeData.addAll(data);
-                    adapter = new ProductGroupFirstAdapter(allTreeData);
+                    adapter = new ProductGroupFirstAdapter(LocalParamers.shareInstance().getMertCode(), allTreeData);
                     expandable_listview.setAdapter(adapter);
                     tv_overwrite.setEnabled(true);
                 }
