@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvonor.common.CommonApplication;
@@ -31,7 +32,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J77–J83: the merchant's products, options, combos and promotions, from the dashboard of a logged-in merchant. */
+/**
+ * J77–J83: the merchant's products, options, combos and promotions, from the dashboard of a logged-in merchant;
+ * the category detail of the product group sales report (CategoryDetailActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantProductJobsTest {
     /** Each test has its own merchant: the server (and its store) lives as long as the test JVM. */
@@ -66,6 +70,7 @@ public class MerchantProductJobsTest {
         info.setYoMix(true);
         info.setSalesPromStatus(true);
         info.setGroupSettingStatus(true);
+        info.setCashRptStatus(true);
         ManagementResult result = new ManagementResult();
         result.setTokenId(YP_TOKEN);
         result.getMerchantInfos().add(info);
@@ -295,5 +300,214 @@ public class MerchantProductJobsTest {
         assertEquals(2, group.get("optionAmt"));
         Host.run(500);
         assertTrue(Host.texts(groups).toString(), Host.texts(groups).stream().anyMatch(t -> t.startsWith("Toppings")));
+    }
+
+    private Map<String, Object> product(String code, String name, String price, String qty) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("keyid", "K" + code + unique);
+        p.put("prodKeyId", "K" + code + unique);
+        p.put("memberCode", MERT_CODE);
+        p.put("mtCode", MERT_CODE);
+        p.put("prodCode", code);
+        p.put("prodName", name);
+        p.put("prodPrice", price);
+        p.put("prodQty", qty);
+        p.put("displayStatus", true);
+        server.store().table("products").add(p);
+        return p;
+    }
+
+    /** What the screen shows once laid out on a phone-sized window (lists make their rows then). */
+    private static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return Host.texts(screen).toString();
+    }
+
+    /** J77: the published products; two chosen in edit mode get a discount (out of range: refused) and become recommended. */
+    @Test
+    public void publishedProductsDiscountAndRecommend() {
+        ProduceManageActivity p = products();
+        Map<String, Object> noodles = product("N01", "Beef noodles", "38", "20");
+        Map<String, Object> balls = product("N02", "Fish balls", "12", "50");
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        assertEquals(ProductReleaseActivity.class, release.getClass());
+        String shown = shown(release);
+        assertTrue(shown, shown.contains("Beef noodles") && shown.contains("Fish balls") && shown.contains("38"));
+        Host.click(release.findViewById(R.id.tv_edit), 300);
+        ListView list = release.findViewById(R.id.lv_products_release);
+        shown(release);
+        Host.click(list.getChildAt(1).findViewById(R.id.cbx_status), 300);
+        assertEquals("(1)", ((TextView) release.findViewById(R.id.tv_disCount)).getText().toString());
+        Host.click(release.findViewById(R.id.rl_productDiscount), 300);
+        // the error path: a discount over 100
+        type(release, R.id.et_putDiscount, "150");
+        tap(release.findViewById(R.id.tv_putConfirm), 800);
+        assertEquals(release.getString(R.string.prorelase_inputhundrediin), toast());
+        assertEquals(null, balls.get("discRate"));
+        type(release, R.id.et_putDiscount, "85");
+        tap(release.findViewById(R.id.tv_putConfirm), 1000);
+        assertEquals("85", balls.get("discRate"));
+        assertEquals(null, noodles.get("discRate"));
+        tap(release.findViewById(R.id.rl_productHot), 1000);
+        assertEquals(true, balls.get("recmdStatus"));
+        assertEquals(null, noodles.get("recmdStatus"));
+        shown(release);
+        View row = list.getChildAt(1);
+        assertEquals("85", ((TextView) row.findViewById(R.id.tv_discount)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_hot).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_hot).getVisibility());
+    }
+
+    /** J78: a new product with its group and a picture (uploaded), saved and published; no code: refused. */
+    @Test
+    public void addProductWithGroupAndPicture() {
+        ProduceManageActivity p = products();
+        product("N01", "Beef noodles", "38", "20");
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("keyid", "G" + unique);
+        group.put("memberCode", MERT_CODE);
+        group.put("grpName", "Noodles");
+        group.put("grpCode", "G01");
+        group.put("parentKeyid", "");
+        group.put("level", "1");
+        group.put("sort", 1);
+        server.store().table("productGroups").add(group);
+        Host.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        tap(release.findViewById(R.id.addNew_produce), 300);
+        Activity add = Host.follow(release, 400, 3000);
+        assertEquals(AddProductRelaseActivity.class, add.getClass());
+
+        // the group, chosen on the group screen
+        tap(add.findViewById(R.id.rl_prodStyle), 300);
+        Activity groups = Host.follow(add, 400, 3000);
+        assertEquals(ProduceTypeChooseActivity.class, groups.getClass());
+        android.widget.ExpandableListView tree = groups.findViewById(R.id.expandable_listview);
+        View first = tree.getExpandableListAdapter().getGroupView(0, false, null, tree);
+        assertEquals("Noodles", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        ((android.widget.CompoundButton) first.findViewById(R.id.item_checkbox)).setChecked(true);
+        Host.click(groups.findViewById(R.id.tv_confirm), 500);
+        assertTrue(groups.isFinishing());
+        assertEquals("Noodles", ((TextView) add.findViewById(R.id.prodStyle)).getText().toString());
+
+        // a picture from the gallery, cropped by the system's crop screen, goes to the server
+        tap(add.findViewById(R.id.iv_addImg), 300);
+        Activity pick = Host.follow(add, 400, 3000);
+        assertEquals(SelectPhotoActivity.class, pick.getClass());
+        Host.click(pick.findViewById(R.id.btn_pickphoto), 300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(pick).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(pick).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/9")));
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(pick).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        android.graphics.Bitmap cropped = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(pick).receiveResult(crop.intent, Activity.RESULT_OK, new android.content.Intent().putExtra("data", cropped));
+        Host.run(1500);
+        assertTrue(pick.isFinishing());
+        assertEquals("1", ((TextView) add.findViewById(R.id.tv_imageCount)).getText().toString());
+        List<Map<String, Object>> images = rows("images");
+        assertEquals(1, images.size());
+        assertTrue(((List<?>) images.get(0).get("bytes")).size() > 0);
+
+        // the error path: no product code
+        type(add, R.id.et_prodName, "Wonton soup");
+        type(add, R.id.et_prodPrice, "32");
+        type(add, R.id.et_prodQty, "40");
+        tap(add.findViewById(R.id.tv_save), 800);
+        assertEquals(add.getString(R.string.addprodrelea_toast_inputprocode), toast());
+        assertEquals(1, rows("products").size());
+        type(add, R.id.et_prodCode, "N03");
+        tap(add.findViewById(R.id.tv_save), 1500);
+        Map<String, Object> saved = rows("products").get(1);
+        assertEquals("Wonton soup", saved.get("prodName"));
+        assertEquals("32", saved.get("prodPrice"));
+        assertEquals("G01", saved.get("grpCode"));
+        assertEquals(false, saved.get("displayStatus"));
+        assertEquals(images.get(0).get("url"), saved.get("imgUrl"));
+        assertEquals(saved.get("keyid"), images.get(0).get("prodKeyid"));
+        // the tip about pictures, then publish it
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        tap(add.findViewById(R.id.tv_publish), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1500);
+        assertEquals(true, saved.get("displayStatus"));
+        assertEquals(2, rows("products").size());
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        // the saved product comes back to the list, as Android hands the result over
+        shadowOf(release).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Host.run(500);
+        String shown = shown(release);
+        assertTrue(shown, shown.contains("Wonton soup") && shown.contains("Noodles"));
+    }
+
+    /** The product group sales report opens a group's detail (CategoryDetailActivity) with the figures of its row. */
+    @Test
+    public void categorySalesDetail() {
+        MerchantManageActivity d = dashboard();
+        String today = java.time.LocalDate.now().toString();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("keyid", "O" + unique);
+        order.put("mtCode", MERT_CODE);
+        order.put("poCode", "PO" + unique);
+        order.put("poDate", today + " 09:15:00");
+        order.put("poAmt", "93.00");
+        order.put("payDesc", "Cash");
+        order.put("payStatus", "1");
+        order.put("orderSource", "5");
+        order.put("orderType", "in");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Object[] l : new Object[][]{{"P1", "Beef noodles", "Noodles", 2, 38.0}, {"P2", "Milk tea", "Drinks", 1, 17.0}}) {
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("prodKeyId", l[0]);
+            line.put("prodName", l[1]);
+            line.put("grpCode", "G-" + l[2]);
+            line.put("grpName", l[2]);
+            line.put("prodQty", l[3]);
+            line.put("prodPrice", l[4]);
+            line.put("options", new ArrayList<>());
+            lines.add(line);
+        }
+        order.put("prodAry", lines);
+        server.store().table("orders").add(order);
+        server.store().table("merchants").get(server.store().table("merchants").size() - 1).put("cashRptStatus", true);
+
+        Host.click(d.findViewById(R.id.ll_reportManage), 300);
+        Activity hub = Host.follow(d, 300, 3000);
+        androidx.recyclerview.widget.RecyclerView tiles = hub.findViewById(R.id.rl_statistics_report);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 480, 800);
+        Activity report = null;
+        for (int i = 0; i < tiles.getChildCount() && report == null; i++) {
+            View tile = tiles.getChildAt(i);
+            if ("Category sales".equals(((TextView) tile.findViewById(R.id.tv_timeName)).getText().toString())) {
+                Host.click(tile, 300);
+                report = Host.follow(hub, 800, 4000);
+            }
+        }
+        assertEquals(CategoryReportActivity.class, report.getClass());
+        String listed = shown(report);
+        assertTrue(listed, listed.contains("Noodles") && listed.contains("76.00"));
+        ListView groups = report.findViewById(R.id.lv_product);
+        View noodles = null;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            Object item = groups.getAdapter().getItem(groups.getFirstVisiblePosition() + i);
+            if ("Noodles".equals(((com.zalvonor.common.wsbean.info.ProdGrpCashRptInfo) item).getProdGroupName())) {
+                noodles = groups.getChildAt(i);
+            }
+        }
+        tap(noodles, 300);
+        Activity detail = Host.follow(report, 400, 3000);
+        assertEquals(CategoryDetailActivity.class, detail.getClass());
+        assertEquals("Noodles", ((TextView) detail.findViewById(R.id.tv_prodName)).getText().toString());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sale)).getText().toString());
+        assertEquals("76.00", ((TextView) detail.findViewById(R.id.tv_prodAmount)).getText().toString());
     }
 }
