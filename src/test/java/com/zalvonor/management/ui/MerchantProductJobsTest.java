@@ -45,6 +45,8 @@ public class MerchantProductJobsTest {
     static final String YP_TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
 
     private StubServer server;
+    /** A food square: its products are published per booth. */
+    private boolean foodSquare;
 
     /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
     private MerchantManageActivity dashboard() {
@@ -71,6 +73,7 @@ public class MerchantProductJobsTest {
         info.setSalesPromStatus(true);
         info.setGroupSettingStatus(true);
         info.setCashRptStatus(true);
+        info.setFoodSquare(foodSquare);
         ManagementResult result = new ManagementResult();
         result.setTokenId(YP_TOKEN);
         result.getMerchantInfos().add(info);
@@ -509,5 +512,62 @@ public class MerchantProductJobsTest {
         assertEquals("Noodles", ((TextView) detail.findViewById(R.id.tv_prodName)).getText().toString());
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sale)).getText().toString());
         assertEquals("76.00", ((TextView) detail.findViewById(R.id.tv_prodAmount)).getText().toString());
+    }
+
+    /** J77 per booth, J78 edit: a food square's booth shows its own products; one is edited and keeps its booth. */
+    @Test
+    public void boothProductsAndEdit() {
+        foodSquare = true;
+        ProduceManageActivity p = products();
+        Map<String, Object> hall = new LinkedHashMap<>();
+        hall.put("keyid", "A" + unique);
+        hall.put("memberCode", MERT_CODE);
+        hall.put("groupCode", "Hall A");
+        server.store().table("boothGroups").add(hall);
+        Map<String, Object> noodleStall = null;
+        for (String[] b : new String[][]{{"B1", "Noodle stall"}, {"B2", "Tea stall"}}) {
+            Map<String, Object> booth = new LinkedHashMap<>();
+            booth.put("keyid", b[0] + unique);
+            booth.put("memberCode", MERT_CODE);
+            booth.put("boothCode", b[0]);
+            booth.put("boothName", b[1]);
+            booth.put("logoUrl", "");
+            booth.put("boothGroupInfo", new LinkedHashMap<>(Map.of("keyid", hall.get("keyid"))));
+            server.store().table("booths").add(booth);
+            noodleStall = noodleStall == null ? booth : noodleStall;
+        }
+        Map<String, Object> noodles = product("N01", "Beef noodles", "38", "20");
+        noodles.put("boothInfo", new LinkedHashMap<>(Map.of("keyid", "B1" + unique, "boothName", "Noodle stall")));
+        product("T01", "Milk tea", "17", "30").put("boothInfo", new LinkedHashMap<>(Map.of("keyid", "B2" + unique, "boothName", "Tea stall")));
+
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity booths = Host.follow(p, 400, 4000);
+        assertEquals(BoothsViewActivity.class, booths.getClass());
+        String shown = shown(booths);
+        assertTrue(shown, shown.contains("Hall A"));
+        ListView areas = booths.findViewById(R.id.lv_stalls);
+        GridView stalls = areas.getChildAt(0).findViewById(R.id.gv_stall);
+        Host.run(1000);
+        stalls.performItemClick(stalls.getAdapter().getView(0, null, stalls), 0, 0);
+        Activity release = Host.follow(booths, 400, 4000);
+        assertEquals(ProductReleaseActivity.class, release.getClass());
+        shown = shown(release);
+        assertTrue(shown, shown.contains("Beef noodles") && !shown.contains("Milk tea"));
+
+        // the product opens for editing with what the server holds
+        ListView list = release.findViewById(R.id.lv_products_release);
+        tap(list.getChildAt(0), 300);
+        Activity edit = Host.follow(release, 400, 3000);
+        assertEquals(AddProductRelaseActivity.class, edit.getClass());
+        assertEquals("Beef noodles", ((TextView) edit.findViewById(R.id.et_prodName)).getText().toString());
+        assertEquals("38", ((TextView) edit.findViewById(R.id.et_prodPrice)).getText().toString());
+        assertEquals("Noodle stall", ((TextView) edit.findViewById(R.id.tv_booth)).getText().toString());
+        type(edit, R.id.et_prodPrice, "42");
+        tap(edit.findViewById(R.id.tv_save), 1500);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(edit.isFinishing());
+        assertEquals("42", noodles.get("prodPrice"));
+        assertEquals(noodleStall.get("keyid"), ((Map<?, ?>) noodles.get("boothInfo")).get("keyid"));
+        assertEquals(2, rows("products").size());
     }
 }
