@@ -514,9 +514,12 @@ public class MerchantProductJobsTest {
         assertEquals("76.00", ((TextView) detail.findViewById(R.id.tv_prodAmount)).getText().toString());
     }
 
-    /** J77 per booth, J78 edit: a food square's booth shows its own products; one is edited and keeps its booth. */
+    /**
+     * J77 per booth, J78 edit: a food square's booth shows its own products; one is edited (price, printer, scanned
+     * barcode) and keeps its booth.
+     */
     @Test
-    public void boothProductsAndEdit() {
+    public void boothProductsAndEdit() throws Exception {
         foodSquare = true;
         ProduceManageActivity p = products();
         Map<String, Object> hall = new LinkedHashMap<>();
@@ -563,11 +566,60 @@ public class MerchantProductJobsTest {
         assertEquals("38", ((TextView) edit.findViewById(R.id.et_prodPrice)).getText().toString());
         assertEquals("Noodle stall", ((TextView) edit.findViewById(R.id.tv_booth)).getText().toString());
         type(edit, R.id.et_prodPrice, "42");
+        // its printer, from the merchant's network printers
+        Map<String, Object> printer = new LinkedHashMap<>();
+        printer.put("merchantCode", MERT_CODE);
+        printer.put("keyId", "NP" + unique);
+        printer.put("printName", "Kitchen");
+        printer.put("printPort", "1");
+        server.store().table("netPrinters").add(printer);
+        tap(edit.findViewById(R.id.rl_selectPrint), 1000);
+        ListView printers = ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+        printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
+        Host.run(300);
+        assertEquals("Kitchen-1", ((TextView) edit.findViewById(R.id.tv_printStyle)).getText().toString());
+        // its barcode, scanned: one camera preview frame of the bars reaches the scan screen
+        Host.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(edit.findViewById(R.id.ll_scan), 300);
+        Activity scan = Host.follow(edit, 400, 3000);
+        assertEquals(com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class, scan.getClass());
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(1280, 720);
+        camera.setParameters(parameters);
+        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
+                .getDeclaredField("previewCallback");
+        callback.setAccessible(true);
+        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame("4891234567890", 1280, 720), camera);
+        Host.run(1500);
+        assertTrue(scan.isFinishing());
+        shadowOf(edit).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Host.run(300);
+        assertEquals("4891234567890", ((TextView) edit.findViewById(R.id.et_UPCCdoe)).getText().toString());
         tap(edit.findViewById(R.id.tv_save), 1500);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
         assertTrue(edit.isFinishing());
         assertEquals("42", noodles.get("prodPrice"));
+        assertEquals("4891234567890", noodles.get("barcode"));
+        assertEquals("NP" + unique, ((Map<?, ?>) noodles.get("cloudPrinterInfo")).get("keyId"));
         assertEquals(noodleStall.get("keyid"), ((Map<?, ?>) noodles.get("boothInfo")).get("keyid"));
         assertEquals(2, rows("products").size());
+    }
+
+    /** A camera preview frame (NV21) of a CODE 128 barcode in the middle of the picture, bars across it. */
+    private static byte[] frame(String code, int width, int height) throws Exception {
+        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.Code128Writer()
+                .encode(code, com.google.zxing.BarcodeFormat.CODE_128, width * 3 / 10, height);
+        byte[] yuv = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(yuv, (byte) 128);
+        int left = (width - bars.getWidth()) / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int bx = x - left;
+                boolean black = bx >= 0 && bx < bars.getWidth() && bars.get(bx, Math.min(y, bars.getHeight() - 1));
+                yuv[y * width + x] = (byte) (black ? 0 : 255);
+            }
+        }
+        return yuv;
     }
 }
