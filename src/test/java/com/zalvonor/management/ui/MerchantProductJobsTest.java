@@ -365,7 +365,7 @@ public class MerchantProductJobsTest {
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_hot).getVisibility());
     }
 
-    /** J78: a new product with its group and a picture (uploaded), saved and published; no code: refused. */
+    /** J78: a new product with its group, a set it belongs to and a picture (uploaded), saved and published; no code: refused. */
     @Test
     public void addProductWithGroupAndPicture() {
         ProduceManageActivity p = products();
@@ -398,6 +398,28 @@ public class MerchantProductJobsTest {
         Host.click(groups.findViewById(R.id.tv_confirm), 500);
         assertTrue(groups.isFinishing());
         assertEquals("Noodles", ((TextView) add.findViewById(R.id.prodStyle)).getText().toString());
+
+        // a set (combination) it is offered in, chosen among the merchant's sets
+        Map<String, Object> set = new LinkedHashMap<>();
+        set.put("keyid", "S" + unique);
+        set.put("memberCode", MERT_CODE);
+        set.put("promName", "Tea set");
+        set.put("promPrice", "30");
+        set.put("chooseCount", "1");
+        set.put("optionCstNames", new ArrayList<>(List.of("Milk tea", "Lemon tea")));
+        server.store().table("salesMatches").add(set);
+        tap(add.findViewById(R.id.rl_combination), 300);
+        Activity sets = Host.follow(add, 400, 3000);
+        assertEquals(CombinationChooseActivity.class, sets.getClass());
+        ListView setList = sets.findViewById(R.id.listview_combination);
+        View setRow = setList.getAdapter().getView(0, null, setList);
+        assertTrue(((TextView) setRow.findViewById(R.id.tv_combinationType)).getText().toString().startsWith("Tea set"));
+        Host.click(setRow.findViewById(R.id.iv_checkbox), 300);
+        tap(sets.findViewById(R.id.tv_confirm), 300);
+        assertTrue(sets.isFinishing());
+        shadowOf(add).receiveResult(sets.getIntent(), shadowOf(sets).getResultCode(), shadowOf(sets).getResultIntent());
+        Host.run(300);
+        assertEquals("1", ((TextView) add.findViewById(R.id.tv_combinaCount)).getText().toString());
 
         // a picture from the gallery, cropped by the system's crop screen, goes to the server
         tap(add.findViewById(R.id.iv_addImg), 300);
@@ -432,6 +454,7 @@ public class MerchantProductJobsTest {
         assertEquals("Wonton soup", saved.get("prodName"));
         assertEquals("32", saved.get("prodPrice"));
         assertEquals("G01", saved.get("grpCode"));
+        assertEquals("Tea set", ((Map<?, ?>) ((Map<?, ?>) ((List<?>) saved.get("prodMatchAry")).get(0)).get("salesPromMatchInfo")).get("promName"));
         assertEquals(false, saved.get("displayStatus"));
         assertEquals(images.get(0).get("url"), saved.get("imgUrl"));
         assertEquals(saved.get("keyid"), images.get(0).get("prodKeyid"));
