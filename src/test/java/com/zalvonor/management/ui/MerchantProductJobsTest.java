@@ -329,7 +329,7 @@ public class MerchantProductJobsTest {
         return Host.texts(screen).toString();
     }
 
-    /** J77: the published products; two chosen in edit mode get a discount (out of range: refused) and become recommended. */
+    /** J77: the published products; one chosen in edit mode gets a discount (out of range: refused), is recommended, moved up and deleted. */
     @Test
     public void publishedProductsDiscountAndRecommend() {
         ProduceManageActivity p = products();
@@ -363,6 +363,19 @@ public class MerchantProductJobsTest {
         assertEquals("85", ((TextView) row.findViewById(R.id.tv_discount)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_hot).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_hot).getVisibility());
+        // a long press on a product moves it up the list
+        list.getChildAt(1).performLongClick();
+        tap(com.zalvonor.management.utils.PreviewUtil.ll_up, 1000);
+        assertEquals(1, balls.get("sort"));
+        assertEquals(2, noodles.get("sort"));
+        shown(release);
+        assertEquals("Fish balls", ((TextView) list.getChildAt(0).findViewById(R.id.tv_productName)).getText().toString());
+        // the chosen product is deleted
+        tap(release.findViewById(R.id.rl_allDel), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1000);
+        assertEquals(List.of(noodles), rows("products"));
+        shown = shown(release);
+        assertTrue(shown, shown.contains("Beef noodles") && !shown.contains("Fish balls"));
     }
 
     /** J78: a new product with its group, a set it belongs to and a picture (uploaded), saved and published; no code: refused. */
