@@ -38,6 +38,8 @@ final class MerchantProductEndpoints {
         server.route("/yp/rest/smartprinter/getproductprinters", this::printers);
         server.route("/yp/rest/images/addimage", this::addImage);
         server.route("/yp/rest/images/removeimage", this::removeImage);
+        // the image loader fetches a picture by its address, without the key pair
+        server.openRoute("/uploadimg/product", this::picture);
     }
 
     /**
@@ -266,6 +268,25 @@ final class MerchantProductEndpoints {
             }
         }
         return Reply.ok();
+    }
+
+    /**
+     * GET uploadimg/product/{keyid}.png (the imageURL answered by addimage): the picture's PNG bytes as uploaded. The
+     * bytes reach the image loader as they are only where StubServer writes a byte[] reply unchanged (it writes
+     * every reply as JSON, a byte[] as a JSON array).
+     */
+    private Object picture(Call call) {
+        String name = call.param(0);
+        Map<String, Object> image = first("images", "keyid", name.endsWith(".png") ? name.substring(0, name.length() - 4) : name);
+        if (image == null || !(image.get("bytes") instanceof List)) {
+            throw Reply.refuse(Reply.REFUSED, "No such picture");
+        }
+        List<?> sent = (List<?>) image.get("bytes");
+        byte[] bytes = new byte[sent.size()];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = ((Number) sent.get(i)).byteValue();
+        }
+        return bytes;
     }
 
     // helpers
