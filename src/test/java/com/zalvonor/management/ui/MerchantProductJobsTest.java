@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -113,21 +112,28 @@ public class MerchantProductJobsTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static String toast() {
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+    /**
+     * The texts of the tips shown so far (a tip of the dashboard's polling may come after the one a test waits for,
+     * so tests look for theirs among them).
+     */
+    private static List<String> toasts() {
         List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (g.getChildAt(i) instanceof TextView) {
-                    out.add(((TextView) g.getChildAt(i)).getText().toString());
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView();
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            } else if (v instanceof android.view.ViewGroup) {
+                List<String> parts = new ArrayList<>();
+                android.view.ViewGroup g = (android.view.ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    if (g.getChildAt(i) instanceof TextView) {
+                        parts.add(((TextView) g.getChildAt(i)).getText().toString());
+                    }
                 }
+                out.add(String.join(" ", parts));
             }
         }
-        return String.join(" ", out);
+        return out;
     }
 
     /** The records of a server table that are this test's merchant's. */
@@ -159,7 +165,7 @@ public class MerchantProductJobsTest {
         type(add, R.id.et_mertCode, "OPT01");
         type(add, R.id.et_mertName, "Extra egg");
         Host.click(add.findViewById(R.id.confirm), 300);
-        assertEquals(add.getString(R.string.addmertpotion_tip_inputmetprice), toast());
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.addmertpotion_tip_inputmetprice)));
         assertTrue(rows("mertOptions").isEmpty());
         type(add, R.id.et_mertPrice, "6.5");
         Host.click(add.findViewById(R.id.confirm), 1500);
@@ -349,7 +355,7 @@ public class MerchantProductJobsTest {
         // the error path: a discount over 100
         type(release, R.id.et_putDiscount, "150");
         tap(release.findViewById(R.id.tv_putConfirm), 800);
-        assertEquals(release.getString(R.string.prorelase_inputhundrediin), toast());
+        assertTrue(toasts().toString(), toasts().contains(release.getString(R.string.prorelase_inputhundrediin)));
         assertEquals(null, balls.get("discRate"));
         type(release, R.id.et_putDiscount, "85");
         tap(release.findViewById(R.id.tv_putConfirm), 1000);
@@ -459,7 +465,7 @@ public class MerchantProductJobsTest {
         type(add, R.id.et_prodPrice, "32");
         type(add, R.id.et_prodQty, "40");
         tap(add.findViewById(R.id.tv_save), 800);
-        assertEquals(add.getString(R.string.addprodrelea_toast_inputprocode), toast());
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.addprodrelea_toast_inputprocode)));
         assertEquals(1, rows("products").size());
         type(add, R.id.et_prodCode, "N03");
         tap(add.findViewById(R.id.tv_save), 1500);
