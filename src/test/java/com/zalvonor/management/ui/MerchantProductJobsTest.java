@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvonor.common.CommonApplication;
@@ -24,14 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J77–J83: the merchant's products, options, combos and promotions, from the dashboard of a logged-in merchant. */
+/**
+ * J77–J83: the merchant's products, options, combos and promotions, from the dashboard of a logged-in merchant;
+ * the category detail of the product group sales report (CategoryDetailActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantProductJobsTest {
     /** Each test has its own merchant: the server (and its store) lives as long as the test JVM. */
@@ -41,6 +44,8 @@ public class MerchantProductJobsTest {
     static final String YP_TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
 
     private StubServer server;
+    /** A food square: its products are published per booth. */
+    private boolean foodSquare;
 
     /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
     private MerchantManageActivity dashboard() {
@@ -66,6 +71,8 @@ public class MerchantProductJobsTest {
         info.setYoMix(true);
         info.setSalesPromStatus(true);
         info.setGroupSettingStatus(true);
+        info.setCashRptStatus(true);
+        info.setFoodSquare(foodSquare);
         ManagementResult result = new ManagementResult();
         result.setTokenId(YP_TOKEN);
         result.getMerchantInfos().add(info);
@@ -105,21 +112,28 @@ public class MerchantProductJobsTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static String toast() {
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
+    /**
+     * The texts of the tips shown so far (a tip of the dashboard's polling may come after the one a test waits for,
+     * so tests look for theirs among them).
+     */
+    private static List<String> toasts() {
         List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (g.getChildAt(i) instanceof TextView) {
-                    out.add(((TextView) g.getChildAt(i)).getText().toString());
+        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
+            View v = t.getView();
+            if (v instanceof TextView) {
+                out.add(((TextView) v).getText().toString());
+            } else if (v instanceof android.view.ViewGroup) {
+                List<String> parts = new ArrayList<>();
+                android.view.ViewGroup g = (android.view.ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    if (g.getChildAt(i) instanceof TextView) {
+                        parts.add(((TextView) g.getChildAt(i)).getText().toString());
+                    }
                 }
+                out.add(String.join(" ", parts));
             }
         }
-        return String.join(" ", out);
+        return out;
     }
 
     /** The records of a server table that are this test's merchant's. */
@@ -151,7 +165,7 @@ public class MerchantProductJobsTest {
         type(add, R.id.et_mertCode, "OPT01");
         type(add, R.id.et_mertName, "Extra egg");
         Host.click(add.findViewById(R.id.confirm), 300);
-        assertEquals(add.getString(R.string.addmertpotion_tip_inputmetprice), toast());
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.addmertpotion_tip_inputmetprice)));
         assertTrue(rows("mertOptions").isEmpty());
         type(add, R.id.et_mertPrice, "6.5");
         Host.click(add.findViewById(R.id.confirm), 1500);
@@ -295,5 +309,359 @@ public class MerchantProductJobsTest {
         assertEquals(2, group.get("optionAmt"));
         Host.run(500);
         assertTrue(Host.texts(groups).toString(), Host.texts(groups).stream().anyMatch(t -> t.startsWith("Toppings")));
+    }
+
+    private Map<String, Object> product(String code, String name, String price, String qty) {
+        Map<String, Object> p = new LinkedHashMap<>();
+        p.put("keyid", "K" + code + unique);
+        p.put("prodKeyId", "K" + code + unique);
+        p.put("memberCode", MERT_CODE);
+        p.put("mtCode", MERT_CODE);
+        p.put("prodCode", code);
+        p.put("prodName", name);
+        p.put("prodPrice", price);
+        p.put("prodQty", qty);
+        p.put("displayStatus", true);
+        server.store().table("products").add(p);
+        return p;
+    }
+
+    /** What the screen shows once laid out on a phone-sized window (lists make their rows then). */
+    private static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        return Host.texts(screen).toString();
+    }
+
+    /** J77: the published products; one chosen in edit mode gets a discount (out of range: refused), is recommended, moved up and deleted. */
+    @Test
+    public void publishedProductsDiscountAndRecommend() {
+        ProduceManageActivity p = products();
+        Map<String, Object> noodles = product("N01", "Beef noodles", "38", "20");
+        Map<String, Object> balls = product("N02", "Fish balls", "12", "50");
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        assertEquals(ProductReleaseActivity.class, release.getClass());
+        String shown = shown(release);
+        assertTrue(shown, shown.contains("Beef noodles") && shown.contains("Fish balls") && shown.contains("38"));
+        Host.click(release.findViewById(R.id.tv_edit), 300);
+        ListView list = release.findViewById(R.id.lv_products_release);
+        shown(release);
+        Host.click(list.getChildAt(1).findViewById(R.id.cbx_status), 300);
+        assertEquals("(1)", ((TextView) release.findViewById(R.id.tv_disCount)).getText().toString());
+        Host.click(release.findViewById(R.id.rl_productDiscount), 300);
+        // the error path: a discount over 100
+        type(release, R.id.et_putDiscount, "150");
+        tap(release.findViewById(R.id.tv_putConfirm), 800);
+        assertTrue(toasts().toString(), toasts().contains(release.getString(R.string.prorelase_inputhundrediin)));
+        assertEquals(null, balls.get("discRate"));
+        type(release, R.id.et_putDiscount, "85");
+        tap(release.findViewById(R.id.tv_putConfirm), 1000);
+        assertEquals("85", balls.get("discRate"));
+        assertEquals(null, noodles.get("discRate"));
+        tap(release.findViewById(R.id.rl_productHot), 1000);
+        assertEquals(true, balls.get("recmdStatus"));
+        assertEquals(null, noodles.get("recmdStatus"));
+        shown(release);
+        View row = list.getChildAt(1);
+        assertEquals("85", ((TextView) row.findViewById(R.id.tv_discount)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_hot).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tv_hot).getVisibility());
+        // a long press on a product moves it up the list
+        list.getChildAt(1).performLongClick();
+        tap(com.zalvonor.management.utils.PreviewUtil.ll_up, 1000);
+        assertEquals(1, balls.get("sort"));
+        assertEquals(2, noodles.get("sort"));
+        shown(release);
+        assertEquals("Fish balls", ((TextView) list.getChildAt(0).findViewById(R.id.tv_productName)).getText().toString());
+        // the chosen product is deleted
+        tap(release.findViewById(R.id.rl_allDel), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1000);
+        assertEquals(List.of(noodles), rows("products"));
+        shown = shown(release);
+        assertTrue(shown, shown.contains("Beef noodles") && !shown.contains("Fish balls"));
+    }
+
+    /** J78: a new product with its group, a set it belongs to and a picture (uploaded), saved and published; no code: refused. */
+    @Test
+    public void addProductWithGroupAndPicture() {
+        ProduceManageActivity p = products();
+        product("N01", "Beef noodles", "38", "20");
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("keyid", "G" + unique);
+        group.put("memberCode", MERT_CODE);
+        group.put("grpName", "Noodles");
+        group.put("grpCode", "G01");
+        group.put("parentKeyid", "");
+        group.put("level", "1");
+        group.put("sort", 1);
+        server.store().table("productGroups").add(group);
+        Host.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        tap(release.findViewById(R.id.addNew_produce), 300);
+        Activity add = Host.follow(release, 400, 3000);
+        assertEquals(AddProductRelaseActivity.class, add.getClass());
+
+        // the group, chosen on the group screen
+        tap(add.findViewById(R.id.rl_prodStyle), 300);
+        Activity groups = Host.follow(add, 400, 3000);
+        assertEquals(ProduceTypeChooseActivity.class, groups.getClass());
+        android.widget.ExpandableListView tree = groups.findViewById(R.id.expandable_listview);
+        View first = tree.getExpandableListAdapter().getGroupView(0, false, null, tree);
+        assertEquals("Noodles", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        ((android.widget.CompoundButton) first.findViewById(R.id.item_checkbox)).setChecked(true);
+        Host.click(groups.findViewById(R.id.tv_confirm), 500);
+        assertTrue(groups.isFinishing());
+        assertEquals("Noodles", ((TextView) add.findViewById(R.id.prodStyle)).getText().toString());
+
+        // a set (combination) it is offered in, chosen among the merchant's sets
+        Map<String, Object> set = new LinkedHashMap<>();
+        set.put("keyid", "S" + unique);
+        set.put("memberCode", MERT_CODE);
+        set.put("promName", "Tea set");
+        set.put("promPrice", "30");
+        set.put("chooseCount", "1");
+        set.put("optionCstNames", new ArrayList<>(List.of("Milk tea", "Lemon tea")));
+        server.store().table("salesMatches").add(set);
+        tap(add.findViewById(R.id.rl_combination), 300);
+        Activity sets = Host.follow(add, 400, 3000);
+        assertEquals(CombinationChooseActivity.class, sets.getClass());
+        ListView setList = sets.findViewById(R.id.listview_combination);
+        View setRow = setList.getAdapter().getView(0, null, setList);
+        assertTrue(((TextView) setRow.findViewById(R.id.tv_combinationType)).getText().toString().startsWith("Tea set"));
+        Host.click(setRow.findViewById(R.id.iv_checkbox), 300);
+        tap(sets.findViewById(R.id.tv_confirm), 300);
+        assertTrue(sets.isFinishing());
+        shadowOf(add).receiveResult(sets.getIntent(), shadowOf(sets).getResultCode(), shadowOf(sets).getResultIntent());
+        Host.run(300);
+        assertEquals("1", ((TextView) add.findViewById(R.id.tv_combinaCount)).getText().toString());
+
+        // a picture from the gallery, cropped by the system's crop screen, goes to the server
+        tap(add.findViewById(R.id.iv_addImg), 300);
+        Activity pick = Host.follow(add, 400, 3000);
+        assertEquals(SelectPhotoActivity.class, pick.getClass());
+        Host.click(pick.findViewById(R.id.btn_pickphoto), 300);
+        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(pick).getNextStartedActivityForResult();
+        assertEquals(android.content.Intent.ACTION_PICK, gallery.intent.getAction());
+        shadowOf(pick).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.parse("content://media/external/images/media/9")));
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(pick).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        android.graphics.Bitmap cropped = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        shadowOf(pick).receiveResult(crop.intent, Activity.RESULT_OK, new android.content.Intent().putExtra("data", cropped));
+        Host.run(1500);
+        assertTrue(pick.isFinishing());
+        assertEquals("1", ((TextView) add.findViewById(R.id.tv_imageCount)).getText().toString());
+        List<Map<String, Object>> images = rows("images");
+        assertEquals(1, images.size());
+        assertTrue(((List<?>) images.get(0).get("bytes")).size() > 0);
+
+        // the error path: no product code
+        type(add, R.id.et_prodName, "Wonton soup");
+        type(add, R.id.et_prodPrice, "32");
+        type(add, R.id.et_prodQty, "40");
+        tap(add.findViewById(R.id.tv_save), 800);
+        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.addprodrelea_toast_inputprocode)));
+        assertEquals(1, rows("products").size());
+        type(add, R.id.et_prodCode, "N03");
+        tap(add.findViewById(R.id.tv_save), 1500);
+        Map<String, Object> saved = rows("products").get(1);
+        assertEquals("Wonton soup", saved.get("prodName"));
+        assertEquals("32", saved.get("prodPrice"));
+        assertEquals("G01", saved.get("grpCode"));
+        assertEquals("Tea set", ((Map<?, ?>) ((Map<?, ?>) ((List<?>) saved.get("prodMatchAry")).get(0)).get("salesPromMatchInfo")).get("promName"));
+        assertEquals(false, saved.get("displayStatus"));
+        assertEquals(images.get(0).get("url"), saved.get("imgUrl"));
+        assertEquals(saved.get("keyid"), images.get(0).get("prodKeyid"));
+        // the tip about pictures, then publish it
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        tap(add.findViewById(R.id.tv_publish), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1500);
+        assertEquals(true, saved.get("displayStatus"));
+        assertEquals(2, rows("products").size());
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        // the saved product comes back to the list, as Android hands the result over
+        shadowOf(release).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Host.run(500);
+        String shown = shown(release);
+        assertTrue(shown, shown.contains("Wonton soup") && shown.contains("Noodles"));
+    }
+
+    /** The product group sales report opens a group's detail (CategoryDetailActivity) with the figures of its row. */
+    @Test
+    public void categorySalesDetail() {
+        MerchantManageActivity d = dashboard();
+        String today = java.time.LocalDate.now().toString();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("keyid", "O" + unique);
+        order.put("mtCode", MERT_CODE);
+        order.put("poCode", "PO" + unique);
+        order.put("poDate", today + " 09:15:00");
+        order.put("poAmt", "93.00");
+        order.put("payDesc", "Cash");
+        order.put("payStatus", "1");
+        order.put("orderSource", "5");
+        order.put("orderType", "in");
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Object[] l : new Object[][]{{"P1", "Beef noodles", "Noodles", 2, 38.0}, {"P2", "Milk tea", "Drinks", 1, 17.0}}) {
+            Map<String, Object> line = new LinkedHashMap<>();
+            line.put("prodKeyId", l[0]);
+            line.put("prodName", l[1]);
+            line.put("grpCode", "G-" + l[2]);
+            line.put("grpName", l[2]);
+            line.put("prodQty", l[3]);
+            line.put("prodPrice", l[4]);
+            line.put("options", new ArrayList<>());
+            lines.add(line);
+        }
+        order.put("prodAry", lines);
+        server.store().table("orders").add(order);
+        server.store().table("merchants").get(server.store().table("merchants").size() - 1).put("cashRptStatus", true);
+
+        Host.click(d.findViewById(R.id.ll_reportManage), 300);
+        Activity hub = Host.follow(d, 300, 3000);
+        androidx.recyclerview.widget.RecyclerView tiles = hub.findViewById(R.id.rl_statistics_report);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 480, 800);
+        Activity report = null;
+        for (int i = 0; i < tiles.getChildCount() && report == null; i++) {
+            View tile = tiles.getChildAt(i);
+            if ("Category sales".equals(((TextView) tile.findViewById(R.id.tv_timeName)).getText().toString())) {
+                Host.click(tile, 300);
+                report = Host.follow(hub, 800, 4000);
+            }
+        }
+        assertEquals(CategoryReportActivity.class, report.getClass());
+        String listed = shown(report);
+        assertTrue(listed, listed.contains("Noodles") && listed.contains("76.00"));
+        ListView groups = report.findViewById(R.id.lv_product);
+        View noodles = null;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            Object item = groups.getAdapter().getItem(groups.getFirstVisiblePosition() + i);
+            if ("Noodles".equals(((com.zalvonor.common.wsbean.info.ProdGrpCashRptInfo) item).getProdGroupName())) {
+                noodles = groups.getChildAt(i);
+            }
+        }
+        tap(noodles, 300);
+        Activity detail = Host.follow(report, 400, 3000);
+        assertEquals(CategoryDetailActivity.class, detail.getClass());
+        assertEquals("Noodles", ((TextView) detail.findViewById(R.id.tv_prodName)).getText().toString());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_sale)).getText().toString());
+        assertEquals("76.00", ((TextView) detail.findViewById(R.id.tv_prodAmount)).getText().toString());
+    }
+
+    /**
+     * J77 per booth, J78 edit: a food square's booth shows its own products; one is edited (price, printer, scanned
+     * barcode) and keeps its booth.
+     */
+    @Test
+    public void boothProductsAndEdit() throws Exception {
+        foodSquare = true;
+        ProduceManageActivity p = products();
+        Map<String, Object> hall = new LinkedHashMap<>();
+        hall.put("keyid", "A" + unique);
+        hall.put("memberCode", MERT_CODE);
+        hall.put("groupCode", "Hall A");
+        server.store().table("boothGroups").add(hall);
+        Map<String, Object> noodleStall = null;
+        for (String[] b : new String[][]{{"B1", "Noodle stall"}, {"B2", "Tea stall"}}) {
+            Map<String, Object> booth = new LinkedHashMap<>();
+            booth.put("keyid", b[0] + unique);
+            booth.put("memberCode", MERT_CODE);
+            booth.put("boothCode", b[0]);
+            booth.put("boothName", b[1]);
+            booth.put("logoUrl", "");
+            booth.put("boothGroupInfo", new LinkedHashMap<>(Map.of("keyid", hall.get("keyid"))));
+            server.store().table("booths").add(booth);
+            noodleStall = noodleStall == null ? booth : noodleStall;
+        }
+        Map<String, Object> noodles = product("N01", "Beef noodles", "38", "20");
+        noodles.put("boothInfo", new LinkedHashMap<>(Map.of("keyid", "B1" + unique, "boothName", "Noodle stall")));
+        product("T01", "Milk tea", "17", "30").put("boothInfo", new LinkedHashMap<>(Map.of("keyid", "B2" + unique, "boothName", "Tea stall")));
+
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity booths = Host.follow(p, 400, 4000);
+        assertEquals(BoothsViewActivity.class, booths.getClass());
+        String shown = shown(booths);
+        assertTrue(shown, shown.contains("Hall A"));
+        ListView areas = booths.findViewById(R.id.lv_stalls);
+        GridView stalls = areas.getChildAt(0).findViewById(R.id.gv_stall);
+        Host.run(1000);
+        stalls.performItemClick(stalls.getAdapter().getView(0, null, stalls), 0, 0);
+        Activity release = Host.follow(booths, 400, 4000);
+        assertEquals(ProductReleaseActivity.class, release.getClass());
+        shown = shown(release);
+        assertTrue(shown, shown.contains("Beef noodles") && !shown.contains("Milk tea"));
+
+        // the product opens for editing with what the server holds
+        ListView list = release.findViewById(R.id.lv_products_release);
+        tap(list.getChildAt(0), 300);
+        Activity edit = Host.follow(release, 400, 3000);
+        assertEquals(AddProductRelaseActivity.class, edit.getClass());
+        assertEquals("Beef noodles", ((TextView) edit.findViewById(R.id.et_prodName)).getText().toString());
+        assertEquals("38", ((TextView) edit.findViewById(R.id.et_prodPrice)).getText().toString());
+        assertEquals("Noodle stall", ((TextView) edit.findViewById(R.id.tv_booth)).getText().toString());
+        type(edit, R.id.et_prodPrice, "42");
+        // its printer, from the merchant's network printers
+        Map<String, Object> printer = new LinkedHashMap<>();
+        printer.put("merchantCode", MERT_CODE);
+        printer.put("keyId", "NP" + unique);
+        printer.put("printName", "Kitchen");
+        printer.put("printPort", "1");
+        server.store().table("netPrinters").add(printer);
+        tap(edit.findViewById(R.id.rl_selectPrint), 1000);
+        ListView printers = ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+        printers.performItemClick(printers.getAdapter().getView(0, null, printers), 0, 0);
+        Host.run(300);
+        assertEquals("Kitchen-1", ((TextView) edit.findViewById(R.id.tv_printStyle)).getText().toString());
+        // its barcode, scanned: one camera preview frame of the bars reaches the scan screen
+        Host.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        tap(edit.findViewById(R.id.ll_scan), 300);
+        Activity scan = Host.follow(edit, 400, 3000);
+        assertEquals(com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class, scan.getClass());
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(1280, 720);
+        camera.setParameters(parameters);
+        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
+                .getDeclaredField("previewCallback");
+        callback.setAccessible(true);
+        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame("4891234567890", 1280, 720), camera);
+        Host.run(1500);
+        assertTrue(scan.isFinishing());
+        shadowOf(edit).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+        Host.run(300);
+        assertEquals("4891234567890", ((TextView) edit.findViewById(R.id.et_UPCCdoe)).getText().toString());
+        tap(edit.findViewById(R.id.tv_save), 1500);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(edit.isFinishing());
+        assertEquals("42", noodles.get("prodPrice"));
+        assertEquals("4891234567890", noodles.get("barcode"));
+        assertEquals("NP" + unique, ((Map<?, ?>) noodles.get("cloudPrinterInfo")).get("keyId"));
+        assertEquals(noodleStall.get("keyid"), ((Map<?, ?>) noodles.get("boothInfo")).get("keyid"));
+        assertEquals(2, rows("products").size());
+    }
+
+    /** A camera preview frame (NV21) of a CODE 128 barcode in the middle of the picture, bars across it. */
+    private static byte[] frame(String code, int width, int height) throws Exception {
+        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.Code128Writer()
+                .encode(code, com.google.zxing.BarcodeFormat.CODE_128, width * 3 / 10, height);
+        byte[] yuv = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(yuv, (byte) 128);
+        int left = (width - bars.getWidth()) / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int bx = x - left;
+                boolean black = bx >= 0 && bx < bars.getWidth() && bars.get(bx, Math.min(y, bars.getHeight() - 1));
+                yuv[y * width + x] = (byte) (black ? 0 : 255);
+            }
+        }
+        return yuv;
     }
 }
