@@ -116,8 +116,14 @@ public class ConsumerShopJobsTest {
         Activity detail = Host.follow(love, 1000, 5000);
         assertEquals(MechantDetailActivity.class, detail.getClass());
         Host.click(detail.findViewById(R.id.linear_bookmark), 300);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        Host.click(confirm.findViewById(R.id.btn_confirm), 800);
+        // the confirm box, whether or not the page's loading box came up after it
+        View ok = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.findViewById(R.id.btn_confirm) != null) {
+                ok = shown.findViewById(R.id.btn_confirm);
+            }
+        }
+        Host.click(ok, 800);
         assertFalse(isFan("M001"));
         assertTrue(isFan("M002"));
         assertFalse(LocalParamers.shareInstance().getLoveMerchant().contains("M001"));
