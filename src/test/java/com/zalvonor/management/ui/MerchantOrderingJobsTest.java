@@ -196,6 +196,184 @@ public class MerchantOrderingJobsTest {
         assertTrue(poCodes.toString(), !poCodes.contains("PO-E-CANCEL-1"));
     }
 
+    /**
+     * The noodle house's hall with tables A1 to A4, open; the manager's YP token names an account (the store's
+     * settings are read with it).
+     */
+    static void hall(Store store) {
+        synchronized (store.table("merchantStaff")) {
+            for (Map<String, Object> staff : store.table("merchantStaff")) {
+                if ("91230001".equals(staff.get("phoneCode"))) {
+                    staff.putIfAbsent("tokenId", store.newToken());
+                    if (store.accountByToken((String) staff.get("tokenId")) == null) {
+                        store.addAccount(MerchantStartJobsTest.row("token", staff.get("tokenId"), "countryCode", "853",
+                                "phoneCode", "91230001", "nkName", "Lee Manager", "actDate", "2026-01-02"));
+                    }
+                }
+            }
+        }
+        synchronized (store.table("tableGroups")) {
+            for (Map<String, Object> g : store.table("tableGroups")) {
+                if ("M20001-TG1".equals(g.get("keyid"))) {
+                    return;
+                }
+            }
+            store.table("tableGroups").add(MerchantStartJobsTest.row("keyid", "M20001-TG1", "groupDesc", "Hall", "memberCode", "M20001"));
+        }
+        for (String no : new String[]{"A1", "A2", "A3", "A4"}) {
+            store.table("shopTables").add(MerchantStartJobsTest.row("keyid", "M20001-" + no, "merchantCode", "M20001",
+                    "tableCode", no, "tableName", no, "tableGroupKeyid", "M20001-TG1", "open", true));
+        }
+    }
+
+    /** An unsettled order at a table, with its guests. */
+    static Map<String, Object> atTable(Store store, String poCode, String table, String guests) {
+        Map<String, Object> order = MerchantSettlementJobsTest.unpaidOrder(store, poCode);
+        order.put("tableKeyid", "M20001-" + table);
+        order.put("tableNo", table);
+        order.put("tableName", table);
+        order.put("guestQty", guests);
+        return order;
+    }
+
+    /** The change screen of an order, from its settle screen. */
+    static Activity changeScreen(String poCode) {
+        Activity settle = MerchantSettlementJobsTest.settleScreen(poCode);
+        Host.click(settle.findViewById(R.id.tv_change_order), 300);
+        Activity change = Host.follow(settle, 800, 8000);
+        assertEquals(ChangeOrderActivity.class, change.getClass());
+        Host.run(500);
+        layout(change);
+        return change;
+    }
+
+    /** The row of the change screen's list showing the name. */
+    static View changeRow(Activity change, String name) {
+        layout(change);
+        android.widget.ListView rows = (android.widget.ListView) change.findViewById(R.id.lv_editorder);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_prodName)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + Host.texts(change));
+    }
+
+    static void presetReason(Store store) {
+        synchronized (store.table("presetData")) {
+            for (Map<String, Object> p : store.table("presetData")) {
+                if ("Guest left".equals(p.get("describe"))) {
+                    return;
+                }
+            }
+            store.table("presetData").add(MerchantStartJobsTest.row("merchantCode", "M20001", "dataType", "1", "describe", "Guest left"));
+        }
+    }
+
+    /** The texts of the cells of a grid of tables (its views with the id given). */
+    static List<String> cells(android.widget.GridView grid, int textId) {
+        List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            texts.add(((TextView) grid.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void theUnsettledTablesShowEachTablesOrderAndOpenIt() {
+        Store store = Host.server().store();
+        hall(store);
+        presetReason(store);
+        atTable(store, "PO-E-TBL-1", "A3", "2");
+        MerchantSettlementJobsTest.unpaidOrder(store, "PO-E-TBL-X");
+        // cancelling an order leads on to the unsettled orders, here by table
+        Activity change = changeScreen("PO-E-TBL-X");
+        Host.click(change.findViewById(R.id.tv_cancel_order), 500);
+        Activity reason = Host.follow(change, 800, 8000);
+        layout(reason);
+        Host.click(((android.widget.ListView) reason.findViewById(R.id.lv_reason)).getChildAt(0), 200);
+        Host.click(reason.findViewById(R.id.tv_submit), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 800);
+        Activity unsettled = Host.follow(reason, 1500, 8000);
+        assertEquals(SettlementActivity.class, unsettled.getClass());
+        Host.run(1500);
+        layout(unsettled);
+        assertEquals(View.VISIBLE, unsettled.findViewById(R.id.fl_setorder).getVisibility());
+        android.widget.GridView all = (android.widget.GridView) unsettled.findViewById(R.id.gv_setorder);
+        // the held orders and the takeaways first, then the tables with unsettled orders only
+        List<String> names = cells(all, R.id.tv_table_no);
+        assertEquals(java.util.Arrays.asList(unsettled.getString(R.string.setorder_new_hold_order),
+                unsettled.getString(R.string.takeaway_others)), names.subList(0, 2));
+        assertTrue(names.toString(), names.contains("A3") && !names.contains("A4"));
+        View a3 = all.getChildAt(names.indexOf("A3"));
+        assertEquals("1", ((TextView) a3.findViewById(R.id.tv_is_use)).getText().toString());
+        Host.click(a3, 800);
+        Activity table = Host.follow(unsettled, 800, 8000);
+        assertEquals(ChangeOrderActivity.class, table.getClass());
+        assertEquals("PO-E-TBL-1", MerchantStartJobsTest.text(table, R.id.tv_order_no));
+        assertEquals("A3", MerchantStartJobsTest.text(table, R.id.tv_table_no));
+    }
+
+    @Test
+    public void changeAnOrdersGuestsTableAndLines() {
+        Store store = Host.server().store();
+        hall(store);
+        presetReason(store);
+        Map<String, Object> order = atTable(store, "PO-E-CHG-1", "A1", "2");
+        Activity change = changeScreen("PO-E-CHG-1");
+        // the guests: 2 -> 4
+        Host.click(changeRow(change, "Guests"), 500);
+        Dialog keys = ShadowDialog.getLatestDialog();
+        Host.click(keys.findViewById(R.id.tv_four), 100);
+        Host.click(keys.findViewById(R.id.bnt_ok), 800);
+        assertEquals("4", order.get("guestQty"));
+        // a line off, with its reason
+        Host.click(changeRow(change, "Wonton Soup").findViewById(R.id.img_minus), 800);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        android.widget.GridView grid = (android.widget.GridView) reasons.findViewById(R.id.gv_order_reason);
+        reasons.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        reasons.getWindow().getDecorView().layout(0, 0, 800, 1200);
+        Host.click(grid.getChildAt(0), 800);
+        assertEquals(1, ((List<?>) order.get("prodAry")).size());
+        assertEquals("76.00", order.get("poAmt"));
+        assertEquals("Guest left", ((Map<?, ?>) ((List<?>) order.get("removedAry")).get(0)).get("removeReason"));
+        assertEquals("76.00", MerchantStartJobsTest.text(change, R.id.tv_orderTotalFee));
+        // another table: A2
+        Host.click(change.findViewById(R.id.rl_select_tableno), 500);
+        Activity tables = Host.follow(change, 1000, 8000);
+        assertEquals(SetOrderTableNoActivity.class, tables.getClass());
+        Host.run(800);
+        layout(tables);
+        android.widget.GridView hall = (android.widget.GridView) tables.findViewById(R.id.gv_setorder);
+        List<String> names = cells(hall, R.id.tv_table_no);
+        assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("A1", "A2", "A3", "A4")));
+        Host.click(hall.getChildAt(names.indexOf("A2")), 300);
+        assertTrue(tables.isFinishing());
+        org.robolectric.shadows.ShadowActivity back = org.robolectric.Shadows.shadowOf(tables);
+        org.robolectric.Shadows.shadowOf(change).receiveResult(new Intent(change, SetOrderTableNoActivity.class),
+                back.getResultCode(), back.getResultIntent());
+        Host.run(800);
+        assertEquals("M20001-A2", order.get("tableKeyid"));
+        assertEquals("A2", order.get("tableName"));
+        assertEquals("A2", MerchantStartJobsTest.text(change, R.id.tv_table_no));
+    }
+
+    @Test
+    public void noGuestsAreNotTaken() {
+        Store store = Host.server().store();
+        hall(store);
+        Map<String, Object> order = atTable(store, "PO-E-CHG-2", "A2", "3");
+        Activity change = changeScreen("PO-E-CHG-2");
+        Host.click(changeRow(change, "Guests"), 500);
+        Dialog keys = ShadowDialog.getLatestDialog();
+        Host.click(keys.findViewById(R.id.tv_zero), 100);
+        Host.click(keys.findViewById(R.id.bnt_ok), 800);
+        assertEquals("Wrong number of guests: 0", MerchantStartJobsTest.toast());
+        assertEquals("3", order.get("guestQty"));
+        assertEquals("x3.00", ((TextView) changeRow(change, "Guests").findViewById(R.id.tv_cartNum)).getText().toString());
+    }
+
     static Map<String, Object> lastOrder(Store store, String mertCode) {
         List<Map<String, Object>> orders = store.table("orders");
         synchronized (orders) {

@@ -58,8 +58,10 @@ public class MerchantSettlementJobsTest {
                 "callNo", "7", "mtCode", "M20001", "mtName", "Harbour Noodle House", "mtCurCode", "HKD", "curCode", "HKD",
                 "poDate", "2026-12-17 12:05:00", "useWay", "0", "orderPackType", "0", "payStatus", "0", "settleStatus", "0",
                 "poAmt", "102.50", "orderAmt", "102.50", "prodAry", new ArrayList<>(Arrays.asList(
-                        MerchantStartJobsTest.row("prodKeyId", "M20001-P1", "prodName", "Beef Noodles", "prodPrice", "38.00", "prodQty", "2"),
-                        MerchantStartJobsTest.row("prodKeyId", "M20001-P2", "prodName", "Wonton Soup", "prodPrice", "26.50", "prodQty", "1"))));
+                        MerchantStartJobsTest.row("prodDetailKeyid", poCode + "-D1", "infoType", "1", "prodKeyId", "M20001-P1",
+                                "prodName", "Beef Noodles", "prodPrice", "38.00", "prodQty", "2"),
+                        MerchantStartJobsTest.row("prodDetailKeyid", poCode + "-D2", "infoType", "1", "prodKeyId", "M20001-P2",
+                                "prodName", "Wonton Soup", "prodPrice", "26.50", "prodQty", "1"))));
         store.table("orders").add(order);
         return order;
     }
@@ -233,6 +235,100 @@ public class MerchantSettlementJobsTest {
         Host.click(cash.findViewById(R.id.tv_confirm), 500);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals(cash.getString(R.string.pay_not_enough), ((TextView) tip.findViewById(R.id.tv_context)).getText().toString());
+        assertEquals(null, Host.nextStarted());
+        assertEquals("0", order.get("payStatus"));
+    }
+
+    /** The noodle house also takes WeChat Pay by scanning the customer's pay code. */
+    static void scanGateway(Store store) {
+        synchronized (store.table("payWays")) {
+            for (Map<String, Object> w : store.table("payWays")) {
+                if ("M20001-WX".equals(w.get("gateWayCode"))) {
+                    return;
+                }
+            }
+            store.table("payWays").add(MerchantStartJobsTest.row("merchantCode", "M20001", "kind", "gateway",
+                    "gateWayCode", "M20001-WX", "gateWayName", "wechatpay", "payAlias", "WeChat Pay", "scanPayStatus", true));
+        }
+    }
+
+    /** The settle screen's scan-pay way opens the camera, which sees the barcode; its result comes back to the settle screen. */
+    static void scanPayCode(Activity settle, String code) throws Exception {
+        Host.grant(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Host.click(payWay(settle, settle.getString(R.string.pay_wechatpay)), 300);
+        Activity scan = Host.follow(settle, 400, 3000);
+        assertEquals(com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class, scan.getClass());
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(1280, 720);
+        camera.setParameters(parameters);
+        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
+                .getDeclaredField("previewCallback");
+        callback.setAccessible(true);
+        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame(code, 1280, 720), camera);
+        Host.run(1500);
+        assertEquals(999, org.robolectric.Shadows.shadowOf(scan).getResultCode());
+        org.robolectric.Shadows.shadowOf(settle).receiveResult(new android.content.Intent(settle,
+                com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class), 999,
+                org.robolectric.Shadows.shadowOf(scan).getResultIntent());
+        Host.run(1500);
+    }
+
+    /** A camera preview frame (NV21) of a CODE 128 barcode in the middle of the picture. */
+    private static byte[] frame(String code, int width, int height) throws Exception {
+        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.Code128Writer()
+                .encode(code, com.google.zxing.BarcodeFormat.CODE_128, width * 3 / 10, height);
+        byte[] yuv = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(yuv, (byte) 128);
+        int left = (width - bars.getWidth()) / 2;
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                int bx = x - left;
+                boolean black = bx >= 0 && bx < bars.getWidth() && bars.get(bx, Math.min(y, bars.getHeight() - 1));
+                yuv[y * width + x] = (byte) (black ? 0 : 255);
+            }
+        }
+        return yuv;
+    }
+
+    @Test
+    public void scanTheCustomersPayCodeAndWaitUntilTheGatewayPays() throws Exception {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-SCAN-1");
+        scanGateway(store);
+        Activity settle = settleScreen("PO-E-SCAN-1");
+        scanPayCode(settle, "134567890123456789");
+        Map<String, Object> trade = null;
+        for (Map<String, Object> t : store.table("gatewayTrades")) {
+            trade = "PO-E-SCAN-1-K".equals(t.get("txKeyid")) ? t : trade;
+        }
+        assertEquals("134567890123456789", trade.get("authCode"));
+        assertEquals("M20001-WX", trade.get("chanelCode"));
+        // the gateway answers unpaid: the settle screen keeps asking
+        Host.run(3500);
+        assertEquals(null, Host.nextStarted());
+        assertEquals("0", order.get("payStatus"));
+        // the customer confirms on the phone (the stand-in is told so by the test)
+        order.put("payStatus", "1");
+        order.put("payDesc", "wechatpay");
+        Host.run(3200); // the next check, three seconds on
+        Activity success = Host.follow(settle, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("PO-E-SCAN-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+    }
+
+    @Test
+    public void aScannedCodeThatIsNoPayCodeIsRefused() throws Exception {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-SCAN-2");
+        scanGateway(store);
+        Activity settle = settleScreen("PO-E-SCAN-2");
+        scanPayCode(settle, "PO20240601002");
+        assertEquals("Not a customer pay code: PO20240601002", MerchantStartJobsTest.toast());
+        for (Map<String, Object> t : store.table("gatewayTrades")) {
+            assertTrue(!"PO-E-SCAN-2-K".equals(t.get("txKeyid")));
+        }
+        Host.run(3500);
         assertEquals(null, Host.nextStarted());
         assertEquals("0", order.get("payStatus"));
     }

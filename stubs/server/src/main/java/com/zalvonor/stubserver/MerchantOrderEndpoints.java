@@ -48,6 +48,14 @@ final class MerchantOrderEndpoints {
         server.route("/yp/rest/cashregister/checkOrderPaidNew", this::order);
         server.route("/yp/rest/token/yoshopapp/getporesult", this::orderByStaff);
         server.route("/yp/rest/cashregister/getcasherpaytype", this::payWays);
+        server.route("/yp/rest/cashregister/getalltables", this::allTables);
+        server.route("/yp/rest/cashregister/gettablesgroup", this::tableGroups);
+        server.route("/yp/rest/cashregister/getguestqtystatus", this::guestQtyStatus);
+        server.route("/yp/rest/cashregister/changetableno", this::changeTable);
+        server.route("/yp/rest/cashregister/reviseguestqty", this::reviseGuests);
+        server.route("/yp/rest/yopos/remove_order_detail", this::removeLine);
+        server.route("/yp/rest/cashregister/getsubtables", this::subTables);
+        server.route("/yp/rest/yoshopordermanager/self_order_num", this::orderCounts);
         server.route("/yp/rest/cashregister/moneypayorder", this::cashPay);
         server.route("/yp/rest/cashregister/getpresetdata", this::presetData);
         server.route("/yp/rest/cashregister/removeorder", this::removeOrder);
@@ -56,6 +64,7 @@ final class MerchantOrderEndpoints {
         server.route("/yp/rest/cashregister/calc_gateway_discount", this::payWayDiscount);
         server.route("/yp/rest/cashregister/otherpayorder", this::otherPay);
         server.route("/yp/rest/cashregister/gatepaypretrade", this::gatewayTrade);
+        server.route("/yp/rest/cashregister/scanuserpay", this::scanUserPay);
         server.route("/yp/rest/token/yocashpay/payqrcodestr", this::gatewayQr);
         server.route("/yp/rest/cashregister/cancelPay", this::cancelGatewayTrade);
         server.route("/yp/rest/mbcardtx/getbalance", this::refillCardBalance);
@@ -341,8 +350,28 @@ final class MerchantOrderEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such order");
         }
         merchant(Store.text(order.get("mtCode")), call.param(0));
+        return orderView(order);
+    }
+
+    /**
+     * GetPoResult of a stored order: its fields, and in prodAry after its lines (infoType "1") the guests row that
+     * ChangeOrderAdapter reads (infoType "3", prodQty = the guests) when the order is at a table with guests.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> orderView(Map<String, Object> order) {
         Map<String, Object> reply = Reply.ok();
         reply.putAll(order);
+        String guests = Store.text(order.get("guestQty"));
+        if (!Store.text(order.get("tableKeyid")).isEmpty() && number(guests) > 0 && order.get("prodAry") instanceof List) {
+            List<Map<String, Object>> lines = new ArrayList<>((List<Map<String, Object>>) order.get("prodAry"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("infoType", "3");
+            row.put("prodName", "Guests");
+            row.put("prodQty", guests);
+            row.put("prodPrice", "0.00");
+            lines.add(row);
+            reply.put("prodAry", lines);
+        }
         return reply;
     }
 
@@ -386,6 +415,221 @@ final class MerchantOrderEndpoints {
         order.put("cancelStatus", "Y");
         order.put("cancelReason", call.param(2));
         return Reply.ok();
+    }
+
+    // tables and their unsettled orders
+
+    /**
+     * POST rest/cashregister/getalltables/{authToken}, body CasherTableInfo (memberCode, tableGroupKeyid = one group,
+     * empty: all; getUnCheck = GetTableStatusEnum's code: "0" open tables, "1" tables with unsettled orders, "2" tables
+     * not open, "3" all; reqPage, 30 a page): CasherTableResult, tableInfos = TableInfo of each table (of "shopTables":
+     * keyid, tableName, tableGroupKeyid, open; a sub-table names its table by parentKeyid and is listed under it) with
+     * its unsettled orders: noPayOrderCount, orderKeyId = the keyid of the oldest, gustQty, usedSubTableCount.
+     */
+    private Object allTables(Call call) {
+        Map<String, Object> merchant = merchant(call.field("memberCode"), call.param(0));
+        String group = call.field("tableGroupKeyid");
+        String status = call.field("getUnCheck");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchant.get("merchantCode"))) {
+            boolean open = !Boolean.FALSE.equals(table.get("open"));
+            Map<String, Object> info = tableInfo(table);
+            boolean unsettled = ((Number) info.get("noPayOrderCount")).intValue() > 0 || ((Number) info.get("usedSubTableCount")).intValue() > 0;
+            if (Store.text(table.get("parentKeyid")).isEmpty() && (group.isEmpty() || group.equals(Store.text(table.get("tableGroupKeyid"))))
+                    && ("1".equals(status) ? unsettled : "2".equals(status) ? !open : "3".equals(status) || open)) {
+                found.add(info);
+            }
+        }
+        int page = Math.max(1, call.field("reqPage").matches("[0-9]+") ? Integer.parseInt(call.field("reqPage")) : 1);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tableInfos", new ArrayList<>(found.subList(Math.min(found.size(), (page - 1) * 30), Math.min(found.size(), page * 30))));
+        return reply;
+    }
+
+    /** POST rest/cashregister/getsubtables/{authToken}/{tableKeyid}: CasherTableResult, the table's sub-tables as allTables gives them. */
+    private Object subTables(Call call) {
+        Map<String, Object> parent = first("shopTables", "keyid", call.param(1));
+        if (parent == null) {
+            throw Reply.refuse(Reply.REFUSED, "No such table");
+        }
+        merchant(Store.text(parent.get("merchantCode")), call.param(0));
+        List<Map<String, Object>> subs = new ArrayList<>();
+        for (Map<String, Object> table : rows("shopTables", "parentKeyid", call.param(1))) {
+            subs.add(tableInfo(table));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tableInfos", subs);
+        return reply;
+    }
+
+    /**
+     * GET rest/cashregister/gettablesgroup/{merchantCode}/{authToken}: CasherTableGroupResult, tableGroupInfos = the
+     * merchant's table groups (MerchantStoreEndpoints' "tableGroups": keyid, groupDesc, memberCode).
+     */
+    private Object tableGroups(Call call) {
+        Map<String, Object> merchant = merchant(call.param(0), call.param(1));
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Map<String, Object> group : rows("tableGroups", "memberCode", merchant.get("merchantCode"))) {
+            groups.add(new LinkedHashMap<>(group));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("tableGroupInfos", groups);
+        return reply;
+    }
+
+    /**
+     * GET rest/cashregister/getguestqtystatus/{authToken}/{merchantCode}: StateResult, boolState = whether the merchant
+     * asks the guests' number when a table is opened (its guestQtyStatus flag on "merchants").
+     */
+    private Object guestQtyStatus(Call call) {
+        Map<String, Object> merchant = merchant(call.param(1), call.param(0));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("boolState", Boolean.TRUE.equals(merchant.get("guestQtyStatus")));
+        return reply;
+    }
+
+    /** A stored table as TableInfo, with its unsettled orders counted. */
+    private Map<String, Object> tableInfo(Map<String, Object> table) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("keyid", table.get("keyid"));
+        info.put("memberCode", table.get("merchantCode"));
+        info.put("tableName", table.get("tableName"));
+        info.put("tableByOpened", !Boolean.FALSE.equals(table.get("open")));
+        Map<String, Object> group = first("tableGroups", "keyid", table.get("tableGroupKeyid"));
+        if (group != null) {
+            info.put("tableGroupInfo", new LinkedHashMap<>(group));
+        }
+        long unpaid = 0;
+        for (Map<String, Object> order : rows("orders", "tableKeyid", table.get("keyid"))) {
+            if (PAY_UNPAID.equals(Store.text(order.get("payStatus"))) && !"Y".equals(order.get("cancelStatus"))) {
+                if (unpaid++ == 0) {
+                    info.put("orderKeyId", order.get("keyid"));
+                    info.put("gustQty", Store.text(order.get("guestQty")));
+                    info.put("lastDate", Store.text(order.get("poDate")));
+                }
+            }
+        }
+        info.put("noPayOrderCount", unpaid);
+        int usedSubs = 0;
+        List<Map<String, Object>> subs = rows("shopTables", "parentKeyid", table.get("keyid"));
+        for (Map<String, Object> sub : subs) {
+            for (Map<String, Object> order : rows("orders", "tableKeyid", sub.get("keyid"))) {
+                if (PAY_UNPAID.equals(Store.text(order.get("payStatus"))) && !"Y".equals(order.get("cancelStatus"))) {
+                    usedSubs++;
+                    break;
+                }
+            }
+        }
+        info.put("hasSubTable", !subs.isEmpty());
+        info.put("usedSubTableCount", usedSubs);
+        return info;
+    }
+
+    /**
+     * POST rest/yoshopordermanager/self_order_num/{merchantCode}/{authToken}: CasherUnPrintResult, the merchant's order
+     * counts: unsettleOrders = unpaid orders, holdOrderQty = unpaid in-shop orders at no table (held), selfOrderQty =
+     * unpaid orders the customers placed themselves (with their account's token), unPrintOrders = orders not printed
+     * yet ("printed" not true), unReadBellQty = service bells not read.
+     */
+    private Object orderCounts(Call call) {
+        Map<String, Object> merchant = merchant(call.param(0), call.param(1));
+        int unsettled = 0;
+        int held = 0;
+        int self = 0;
+        int unprinted = 0;
+        for (Map<String, Object> order : rows("orders", "mtCode", merchant.get("merchantCode"))) {
+            if (!Boolean.TRUE.equals(order.get("printed"))) {
+                unprinted++;
+            }
+            if (PAY_UNPAID.equals(Store.text(order.get("payStatus"))) && !"Y".equals(order.get("cancelStatus"))) {
+                unsettled++;
+                held += "0".equals(Store.text(order.get("useWay"))) && Store.text(order.get("tableKeyid")).isEmpty() ? 1 : 0;
+                self += Store.text(order.get("token")).isEmpty() ? 0 : 1;
+            }
+        }
+        int bells = 0;
+        for (Map<String, Object> bell : rows("callBells", "merchantCode", merchant.get("merchantCode"))) {
+            bells += Boolean.TRUE.equals(bell.get("read")) ? 0 : 1;
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("unPrintOrders", String.valueOf(unprinted));
+        reply.put("unsettleOrders", String.valueOf(unsettled));
+        reply.put("unReadBellQty", String.valueOf(bells));
+        reply.put("selfOrderQty", String.valueOf(self));
+        reply.put("holdOrderQty", String.valueOf(held));
+        return reply;
+    }
+
+    // changing an order
+
+    /**
+     * GET rest/cashregister/changetableno/{txKeyid}/{authToken}/{tableKeyid}: moves the merchant's unsettled order to
+     * another of its tables, which is then in use (open). YPRestResult.
+     */
+    private Object changeTable(Call call) {
+        Map<String, Object> order = unpaidOrder(call.param(0), call.param(1));
+        Map<String, Object> table = first("shopTables", "keyid", call.param(2));
+        if (table == null || !Store.text(table.get("merchantCode")).equals(Store.text(order.get("mtCode")))) {
+            throw Reply.refuse(Reply.REFUSED, "No such table");
+        }
+        table.put("open", true);
+        order.put("tableKeyid", table.get("keyid"));
+        order.put("tableNo", Store.text(table.get("tableCode")));
+        order.put("tableName", Store.text(table.get("tableName")));
+        return Reply.ok();
+    }
+
+    /**
+     * POST rest/cashregister/reviseguestqty/{txKeyid}/{authToken}/{qty}: the unsettled order's guests, a whole number
+     * from 1. GetPoResult, the order as it is now.
+     */
+    private Object reviseGuests(Call call) {
+        Map<String, Object> order = unpaidOrder(call.param(0), call.param(1));
+        if (!call.param(2).matches("[0-9]{1,4}") || Integer.parseInt(call.param(2)) < 1) {
+            throw Reply.refuse(Reply.REFUSED, "Wrong number of guests: " + call.param(2));
+        }
+        order.put("guestQty", String.valueOf(Integer.parseInt(call.param(2))));
+        return orderView(order);
+    }
+
+    /**
+     * POST rest/yopos/remove_order_detail/{prodDetailKeyid}/{authToken}[/{reason}]: takes the line off the merchant's
+     * unsettled order (kept in the order's removedAry with the reason) and sums the order again; the last line can't be
+     * taken off (the order is cancelled instead). GetPoResult, the order as it is now.
+     */
+    @SuppressWarnings("unchecked")
+    private Object removeLine(Call call) {
+        Map<String, Object> order = null;
+        Map<String, Object> line = null;
+        for (Map<String, Object> row : rows("orders", null, null)) {
+            if (row.get("prodAry") instanceof List) {
+                for (Map<String, Object> l : (List<Map<String, Object>>) row.get("prodAry")) {
+                    if (!call.param(0).isEmpty() && call.param(0).equals(Store.text(l.get("prodDetailKeyid")))) {
+                        order = row;
+                        line = l;
+                    }
+                }
+            }
+        }
+        if (order == null) {
+            throw Reply.refuse(Reply.REFUSED, "No such order line");
+        }
+        unpaidOrder(Store.text(order.get("keyid")), call.param(1));
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) order.get("prodAry");
+        if (lines.size() == 1) {
+            throw Reply.refuse(Reply.REFUSED, "The order's last line: cancel the order instead");
+        }
+        synchronized (order) {
+            lines.remove(line);
+            Map<String, Object> removed = new LinkedHashMap<>(line);
+            removed.put("removeReason", "null".equals(call.param(2)) ? "" : call.param(2));
+            if (!(order.get("removedAry") instanceof List)) {
+                order.put("removedAry", new ArrayList<Map<String, Object>>());
+            }
+            ((List<Map<String, Object>>) order.get("removedAry")).add(removed);
+            total(order);
+        }
+        return orderView(order);
     }
 
     // payments
@@ -567,6 +811,41 @@ final class MerchantOrderEndpoints {
     }
 
     /**
+     * POST rest/cashregister/scanuserpay/{authToken}, body CasherGwQrcodeInfo (authCode = the pay code the cashier
+     * scanned from the customer's phone, chanelCode = the gateway's code, txKeyid, opt): hands the code to the
+     * merchant's gateway as a charge for the unpaid order (table "gatewayTrades", status "charged", with the authCode)
+     * and answers "00", the charge accepted; the gateway stand-in never pays by itself, so the order stays unpaid until
+     * something marks it paid (a test, standing in for the customer confirming on the phone). A code that is not a
+     * customer pay code (16 to 24 digits) is refused, as the gateway does. YoShopOrderResult.
+     */
+    private Object scanUserPay(Call call) {
+        Map<String, Object> order = unpaidOrder(call.field("txKeyid"), call.param(0));
+        boolean offered = false;
+        for (Map<String, Object> way : rows("payWays", "merchantCode", order.get("mtCode"))) {
+            offered |= "gateway".equals(way.get("kind")) && call.field("chanelCode").equals(Store.text(way.get("gateWayCode")))
+                    && Boolean.TRUE.equals(way.get("scanPayStatus"));
+        }
+        if (!offered) {
+            throw Reply.refuse(Reply.REFUSED, "The merchant has no such payment gateway");
+        }
+        if (!call.field("authCode").matches("[0-9]{16,24}")) {
+            throw Reply.refuse(Reply.REFUSED, "Not a customer pay code: " + call.field("authCode"));
+        }
+        Map<String, Object> trade = new LinkedHashMap<>();
+        trade.put("txKeyid", order.get("keyid"));
+        trade.put("chanelCode", call.field("chanelCode"));
+        trade.put("authCode", call.field("authCode"));
+        trade.put("amount", order.get("poAmt"));
+        trade.put("opt", call.field("opt"));
+        trade.put("status", "charged");
+        store.table("gatewayTrades").add(trade);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("orderCode", order.get("poCode"));
+        reply.put("poKeyId", order.get("keyid"));
+        return reply;
+    }
+
+    /**
      * POST rest/token/yocashpay/payqrcodestr/{txKeyid}/{gateWayCode}: YoCashConfirmResult, qrCodeUrl = the gateway
      * stand-in's pay link for the open trade; none open: "01".
      */
@@ -679,9 +958,7 @@ final class MerchantOrderEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such order");
         }
         merchant(Store.text(order.get("mtCode")), authToken);
-        // unpaid: "0" (the consumer side's orders say "N")
-        String payStatus = Store.text(order.get("payStatus"));
-        if (!(payStatus.isEmpty() || PAY_UNPAID.equals(payStatus) || "N".equals(payStatus)) || "Y".equals(order.get("cancelStatus"))) {
+        if (!PAY_UNPAID.equals(Store.text(order.get("payStatus"))) || "Y".equals(order.get("cancelStatus"))) {
             throw Reply.refuse(Reply.REFUSED, "The order " + order.get("poCode") + " is already settled");
         }
         return order;
@@ -740,7 +1017,8 @@ final class MerchantOrderEndpoints {
                 }
             }
             Map<String, Object> p = new LinkedHashMap<>();
-            p.put("detailKeyid", store.newToken());
+            p.put("prodDetailKeyid", store.newToken());
+            p.put("infoType", "1");
             p.put("prodKeyId", prod.get("prodKeyId"));
             p.put("prodName", name);
             p.put("prodPrice", money(price));

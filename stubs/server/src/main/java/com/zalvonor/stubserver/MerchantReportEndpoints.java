@@ -16,7 +16,7 @@ import java.util.Map;
  * <p>
  * Tables read here: "merchants" (of MerchantOrderEndpoints: merchantCode, authToken), "cashiers"
  * (merchantCode, authToken, cashierName), "orders" (shared with MerchantOrderEndpoints and ConsumerOrderEndpoints:
- * mtCode, poCode, poDate "yyyy-MM-dd HH:mm:ss", poAmt, payDesc, payStatus "1"/"Y" paid, cancelStatus "Y",
+ * mtCode, poCode, poDate "yyyy-MM-dd HH:mm:ss", poAmt, payDesc, payStatus "1" paid (the app's PayStatusEnum: "0" unpaid, "1" paid, "2" cancelled), cancelStatus "Y",
  * orderSource (OrderSourceEnum code), cashBy, cashierToken, guestQty, useWay or orderType "in"/"out"/"pack"/
  * "pickup", and prodAry = lines {prodKeyId, prodName, prodPrice, prodQty, packageType, grpCode, grpName,
  * options = list of {optionCode, optionName, qty, amt}}; a line without a group takes its product's, from
@@ -756,8 +756,7 @@ final class MerchantReportEndpoints {
     private List<Map<String, Object>> paidOrders(String mertCode, String[] range) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> order : orders(mertCode, range)) {
-            // the merchant side marks a paid order "1", the consumer side "Y"
-            if ("1".equals(Store.text(order.get("payStatus"))) || "Y".equals(Store.text(order.get("payStatus")))) {
+            if ("1".equals(Store.text(order.get("payStatus")))) {
                 found.add(order);
             }
         }
