@@ -374,6 +374,107 @@ public class MerchantOrderingJobsTest {
         assertEquals("x3.00", ((TextView) changeRow(change, "Guests").findViewById(R.id.tv_cartNum)).getText().toString());
     }
 
+    /** A dish of the noodle house with two sizes and a paid add-on. */
+    static void dishWithOptions(Store store) {
+        menu();
+        synchronized (store.table("products")) {
+            for (Map<String, Object> p : store.table("products")) {
+                if ("M20001-P3".equals(p.get("prodKeyId"))) {
+                    return;
+                }
+            }
+            store.table("products").add(MerchantStartJobsTest.row("mtCode", "M20001", "prodKeyId", "M20001-P3",
+                    "prodName", "Pork Chop Rice", "prodPrice", "42.00", "grpCode", "M20001-G1", "curCode", "HKD", "optFlag", "1",
+                    "yoShopProduceSpecInfos", new java.util.ArrayList<>(java.util.Arrays.asList(
+                            MerchantStartJobsTest.row("keyid", "M20001-P3-R", "prodName", "Regular", "prodPrice", "42.00", "discPrice", "42.00"),
+                            MerchantStartJobsTest.row("keyid", "M20001-P3-L", "prodName", "Large", "prodPrice", "48.00", "discPrice", "48.00"))),
+                    "prodOptAry", new java.util.ArrayList<>(java.util.Arrays.asList(
+                            MerchantStartJobsTest.row("optKeyid", "M20001-O1", "optName", "Fried egg", "priceValue", "6.00")))));
+        }
+    }
+
+    /** Taps the tag of the item dialog (a size or an add-on) showing the name. */
+    static void tag(Dialog dialog, String name) {
+        View root = dialog.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.rcy_spec);
+        View found = null;
+        // the person scrolls the dialog's list down to the tag
+        for (int row = 0; found == null && row < rows.getAdapter().getItemCount(); row++) {
+            rows.scrollToPosition(row);
+            for (int pass = 0; pass < 2; pass++) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1024, 4000);
+                Host.run(50);
+            }
+            found = find(root, name);
+        }
+        if (found == null) {
+            StringBuilder b = new StringBuilder();
+            dump(root, "", b);
+            throw new AssertionError("no tag " + name + "\n" + b);
+        }
+        View p = found;
+        while (p.getParent() instanceof View && p.findViewById(R.id.rl_match_prod) == null) {
+            p = (View) p.getParent();
+        }
+        Host.click(p.findViewById(R.id.rl_match_prod), 300);
+    }
+
+    private static void dump(View v, String indent, StringBuilder b) {
+        b.append(indent).append(v.getClass().getSimpleName()).append(' ').append(v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId()))
+                .append(' ').append(v instanceof TextView ? ((TextView) v).getText() : "").append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append('\n');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dump(((android.view.ViewGroup) v).getChildAt(i), indent + " ", b);
+            }
+        }
+    }
+
+    private static View find(View v, String name) {
+        if (v.getId() == R.id.tv_op_name && name.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), name);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void orderADishInItsLargeSizeWithAnAddOn() {
+        Store store = Host.server().store();
+        dishWithOptions(store);
+        Activity orders = orderScreen();
+        Host.click(orders.findViewById(R.id.ll_order), 300);
+        Activity setOrder = Host.follow(orders, 1000, 8000);
+        Host.run(1000);
+        Host.click(product(setOrder, "Pork Chop Rice"), 800);
+        Dialog item = ShadowDialog.getLatestDialog();
+        assertEquals("Pork Chop Rice", ((TextView) item.findViewById(R.id.tv_prodName)).getText().toString());
+        tag(item, "Large");
+        tag(item, "Fried egg");
+        assertEquals("HKD54.00", ((TextView) item.findViewById(R.id.tv_prodPrice)).getText().toString());
+        Host.click(item.findViewById(R.id.tv_addCart), 300);
+        Host.click(item.findViewById(R.id.reback), 300);
+        assertEquals("1", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
+        Host.click(setOrder.findViewById(R.id.confirm), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1500);
+
+        Map<String, Object> order = lastOrder(store, "M20001");
+        Map<?, ?> line = (Map<?, ?>) ((List<?>) order.get("prodAry")).get(0);
+        assertEquals("Pork Chop Rice Large", line.get("prodName"));
+        assertEquals("48.00", line.get("prodPrice"));
+        assertEquals("Fried egg", line.get("prodOptNames"));
+        assertEquals("6.00", line.get("optAmt"));
+        assertEquals("54.00", order.get("orderAmt"));
+    }
+
     static Map<String, Object> lastOrder(Store store, String mertCode) {
         List<Map<String, Object>> orders = store.table("orders");
         synchronized (orders) {

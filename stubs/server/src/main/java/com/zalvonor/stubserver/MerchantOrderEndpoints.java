@@ -1010,11 +1010,42 @@ final class MerchantOrderEndpoints {
             double price = number(prod.get("prodPrice"));
             String name = Store.text(prod.get("prodName"));
             if (line.get("shopProduceSpecInfo") instanceof Map) {
-                Map<String, Object> spec = (Map<String, Object>) line.get("shopProduceSpecInfo");
-                if (!Store.text(spec.get("keyid")).isEmpty()) {
+                Map<String, Object> sent = (Map<String, Object>) line.get("shopProduceSpecInfo");
+                if (!Store.text(sent.get("keyid")).isEmpty()) {
+                    // the size as the product stores it (a product's sizes: yoShopProduceSpecInfos, keyid, prodName, prodPrice)
+                    Map<String, Object> spec = entry(prod.get("yoShopProduceSpecInfos"), "keyid", sent.get("keyid"));
+                    if (spec == null) {
+                        throw Reply.refuse(Reply.REFUSED, "No such size of " + name + ": " + Store.text(sent.get("keyid")));
+                    }
                     price = number(spec.get("prodPrice"));
                     name = name + " " + Store.text(spec.get("prodName"));
                 }
+            }
+            // the add-ons chosen (optInfoAry: optKeyid, optQty), priced from the product's own (prodOptAry: optKeyid,
+            // optName, priceValue) for each of the line's quantity; the line keeps its size's price in prodPrice and its
+            // add-ons in optAmt and options (as the reports read them)
+            List<Map<String, Object>> options = new ArrayList<>();
+            List<String> optNames = new ArrayList<>();
+            double optAmt = 0;
+            for (Object o : line.get("optInfoAry") instanceof List ? (List<?>) line.get("optInfoAry") : List.of()) {
+                Map<String, Object> sent = (Map<String, Object>) o;
+                if (Store.text(sent.get("optKeyid")).equals(Store.text(prod.get("prodKeyId")))) {
+                    continue; // the cashier's own remark (a custom option keyed by the product), no charge
+                }
+                Map<String, Object> opt = entry(prod.get("prodOptAry"), "optKeyid", sent.get("optKeyid"));
+                if (opt == null) {
+                    throw Reply.refuse(Reply.REFUSED, "No such add-on of " + name + ": " + Store.text(sent.get("optKeyid")));
+                }
+                double optQty = Math.max(1, number(sent.get("optQty")));
+                double amt = number(opt.get("priceValue")) * optQty * qty;
+                Map<String, Object> option = new LinkedHashMap<>();
+                option.put("optionCode", opt.get("optKeyid"));
+                option.put("optionName", opt.get("optName"));
+                option.put("qty", money(optQty));
+                option.put("amt", money(amt));
+                options.add(option);
+                optNames.add(Store.text(opt.get("optName")));
+                optAmt += amt;
             }
             Map<String, Object> p = new LinkedHashMap<>();
             p.put("prodDetailKeyid", store.newToken());
@@ -1023,7 +1054,12 @@ final class MerchantOrderEndpoints {
             p.put("prodName", name);
             p.put("prodPrice", money(price));
             p.put("prodQty", Store.text(line.get("prodQty")));
-            p.put("disAmt", money(price * qty));
+            p.put("disAmt", money(price * qty + optAmt));
+            if (!options.isEmpty()) {
+                p.put("options", options);
+                p.put("prodOptNames", String.join(",", optNames));
+                p.put("optAmt", money(optAmt));
+            }
             out.add(p);
         }
         return out;
@@ -1035,7 +1071,7 @@ final class MerchantOrderEndpoints {
         double sum = 0;
         double qty = 0;
         for (Map<String, Object> line : (List<Map<String, Object>>) order.get("prodAry")) {
-            sum += number(line.get("prodPrice")) * number(line.get("prodQty"));
+            sum += number(line.get("prodPrice")) * number(line.get("prodQty")) + number(line.get("optAmt"));
             qty += number(line.get("prodQty"));
         }
         order.put("poAmt", money(sum));
@@ -1057,6 +1093,19 @@ final class MerchantOrderEndpoints {
     }
 
     // helpers
+
+    /** The entry of a stored list of maps whose field has the value, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> entry(Object list, String field, Object value) {
+        if (list instanceof List) {
+            for (Object o : (List<?>) list) {
+                if (o instanceof Map && !Store.text(value).isEmpty() && Store.text(value).equals(Store.text(((Map<String, Object>) o).get(field)))) {
+                    return (Map<String, Object>) o;
+                }
+            }
+        }
+        return null;
+    }
 
     private Map<String, Object> first(String table, String field, Object value) {
         List<Map<String, Object>> rows = rows(table, field, value);
