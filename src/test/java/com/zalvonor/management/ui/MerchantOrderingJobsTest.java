@@ -34,6 +34,14 @@ public class MerchantOrderingJobsTest {
     public void freshDevice() {
         MerchantStartJobsTest.fresh();
         ProductBusiness.shareInstance().emptyPreLoadData();
+        // the hall a test set up goes again: with no tables, the order screen opens the product grid
+        Store store = Host.server().store();
+        synchronized (store.table("shopTables")) {
+            store.table("shopTables").removeIf(t -> String.valueOf(t.get("keyid")).startsWith("M20001-A"));
+        }
+        synchronized (store.table("tableGroups")) {
+            store.table("tableGroups").removeIf(g -> "M20001-TG1".equals(g.get("keyid")));
+        }
     }
 
     /** The noodle house's menu: one group, two plain dishes. */
