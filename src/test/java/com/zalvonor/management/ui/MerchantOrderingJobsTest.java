@@ -483,6 +483,39 @@ public class MerchantOrderingJobsTest {
         assertEquals("54.00", order.get("orderAmt"));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSizeTakenOffTheMenuMeanwhileIsRefused() {
+        Store store = Host.server().store();
+        dishWithOptions(store);
+        Activity orders = orderScreen();
+        Host.click(orders.findViewById(R.id.ll_order), 300);
+        Activity setOrder = Host.follow(orders, 1000, 8000);
+        Host.run(1000);
+        Host.click(product(setOrder, "Pork Chop Rice"), 800);
+        Dialog item = ShadowDialog.getLatestDialog();
+        tag(item, "Large");
+        Host.click(item.findViewById(R.id.tv_addCart), 300);
+        Host.click(item.findViewById(R.id.reback), 300);
+        int before = store.table("orders").size();
+        // the manager takes the large size off the menu meanwhile
+        Map<String, Object> dish = null;
+        for (Map<String, Object> p : store.table("products")) {
+            dish = "M20001-P3".equals(p.get("prodKeyId")) ? p : dish;
+        }
+        List<Map<String, Object>> sizes = (List<Map<String, Object>>) dish.get("yoShopProduceSpecInfos");
+        Map<String, Object> large = sizes.remove(1);
+        try {
+            Host.click(setOrder.findViewById(R.id.confirm), 300);
+            Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1500);
+            assertEquals("No such size of Pork Chop Rice: M20001-P3-L", MerchantStartJobsTest.toast());
+            assertEquals(before, store.table("orders").size());
+            assertEquals("1", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
+        } finally {
+            sizes.add(large);
+        }
+    }
+
     static Map<String, Object> lastOrder(Store store, String mertCode) {
         List<Map<String, Object>> orders = store.table("orders");
         synchronized (orders) {
