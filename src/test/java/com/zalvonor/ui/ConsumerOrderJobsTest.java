@@ -136,8 +136,8 @@ public class ConsumerOrderJobsTest {
     public void myOrdersListAndCancel() {
         StubServer server = Host.server();
         HomePageActivity home = home(server, "66300001");
-        Map<String, Object> unpaid = order(server, "PO-J30-1", "Cafe Lumen", "42.50", "N");
-        Map<String, Object> paid = order(server, "PO-J30-2", "Noodle Bar", "18.00", "Y");
+        Map<String, Object> unpaid = order(server, "PO-J30-1", "Cafe Lumen", "42.50", "0");
+        Map<String, Object> paid = order(server, "PO-J30-2", "Noodle Bar", "18.00", "1");
         Activity screen = myRow(home, R.id.rlMyOrder);
         assertEquals(MyOrderActivity.class, screen.getClass());
         Host.run(800);
@@ -227,7 +227,7 @@ public class ConsumerOrderJobsTest {
         assertEquals("1", placed.get("orderPackType"));
         // 2 x 12.00, 10 % service, 1.00 packing a piece
         assertEquals("28.40", placed.get("payAmt"));
-        assertEquals("N", placed.get("payStatus"));
+        assertEquals("0", placed.get("payStatus"));
         assertEquals(ActivityToPhoneGap.class.getName(), Host.nextStarted());
         assertEquals(0, CartBusiness.shareInstance().getCartProducts("MT0909"));
     }
@@ -237,7 +237,7 @@ public class ConsumerOrderJobsTest {
     public void unpaidOrderDeleted() {
         StubServer server = Host.server();
         HomePageActivity home = home(server, "66300003");
-        Map<String, Object> o = order(server, "PO-J29-1", "Cafe Lumen", "30.00", "N");
+        Map<String, Object> o = order(server, "PO-J29-1", "Cafe Lumen", "30.00", "0");
         YoShopOrderResult kept = new YoShopOrderResult();
         kept.setPoKeyId("PO-J29-1");
         kept.setMtCode("MT0001");
@@ -328,7 +328,7 @@ public class ConsumerOrderJobsTest {
         HomePageActivity home = home(server, "66300005");
         String payerToken = (String) account(server, "66200003", "Di").get("token");
         String key = "PO-J29-2" + TOKEN.substring(0, 4);
-        Map<String, Object> o = order(server, key, "Cafe Lumen", "28.40", "N");
+        Map<String, Object> o = order(server, key, "Cafe Lumen", "28.40", "0");
         o.put("poAmt", "28.40");
         // the shop as the merchant side keeps it
         if (merchantOf(server, "MT0001") == null) {
@@ -371,7 +371,7 @@ public class ConsumerOrderJobsTest {
         ButtonUtil.clearLastClickTime();
         Host.click(pay.findViewById(R.id.tv_confirm), 800);
         assertEquals("Wrong phone number or pay password", toast());
-        assertEquals("N", o.get("payStatus"));
+        assertEquals("0", o.get("payStatus"));
 
         ((EditText) pay.findViewById(R.id.et_secret)).setText("5151");
         ButtonUtil.clearLastClickTime();

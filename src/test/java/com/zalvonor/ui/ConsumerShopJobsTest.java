@@ -153,7 +153,7 @@ public class ConsumerShopJobsTest {
         store.table("wifis").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "wifiId", "NoodleGuest",
                 "wifiPwd", "broth123", "wifiType", "WPA"));
         store.table("orders").add(ConsumerBrowseJobsTest.row("token", TOKEN, "mtCode", "M001", "keyid", "B2-O1",
-                "poCode", "PO-B2-1", "orderAmt", "38.00", "curCode", "MOP", "mtName", "Noodle House", "payStatus", "N"));
+                "poCode", "PO-B2-1", "orderAmt", "38.00", "curCode", "MOP", "mtName", "Noodle House", "payStatus", "0"));
         store.table("products").get(0).put("recommended", true);
         CommonApplication.getInstance().setLat(22.2001);
         CommonApplication.getInstance().setLng(113.5502);

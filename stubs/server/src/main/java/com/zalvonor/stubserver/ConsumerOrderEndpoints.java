@@ -18,7 +18,7 @@ import java.util.Map;
  * <p>
  * Tables (records are maps; a seed's "tables" section may preload them):
  * <ul>
- * <li>"orders": the merchants' orders (keyid, poCode, mtCode, mtName, curCode, poDate, payStatus "N"/"Y", prodAry,
+ * <li>"orders": the merchants' orders (keyid, poCode, mtCode, mtName, curCode, poDate, payStatus "0" unpaid / "1" paid as the app's PayStatusEnum codes it, prodAry,
  * orderAmt...), here with the ordering account's token, the fees, payAmt and cancelStatus "Y" once cancelled</li>
  * <li>"wallets": token, curCd, cardCd, mainBackground (one per account, made on first use)</li>
  * <li>"redeemRates": curCd, rate (cash for one YP)</li>
@@ -201,8 +201,8 @@ final class ConsumerOrderEndpoints {
         order.put("revName", call.field("revName"));
         order.put("contactTel", call.field("contactTel"));
         order.put("revAddress", call.field("revAddress"));
-        order.put("settleStatus", "N");
-        order.put("payStatus", "N");
+        order.put("settleStatus", "0");
+        order.put("payStatus", "0");
         order.put("prodAry", priced);
         order.put("prodQty", qtySum.toPlainString());
         order.put("poAmt", money(sum));
@@ -260,9 +260,8 @@ final class ConsumerOrderEndpoints {
     }
 
     private static String orderStatus(Map<String, Object> order) {
-        // paid: "Y", or "1" as the merchant side settles it
         String paid = Store.text(order.get("payStatus"));
-        return "Y".equals(order.get("cancelStatus")) ? "CANCELLED" : "Y".equals(paid) || "1".equals(paid) ? "PAID" : "UNPAID";
+        return "Y".equals(order.get("cancelStatus")) ? "CANCELLED" : "1".equals(paid) ? "PAID" : "UNPAID";
     }
 
     /**

@@ -246,7 +246,7 @@ final class ConsumerShopEndpoints {
         List<Map<String, Object>> unpaid = new ArrayList<>();
         for (Map<String, Object> order : rows("orders", "tableKeyid", Store.text(table.get("keyid")))) {
             String pay = Store.text(order.get("payStatus"));
-            if (!"1".equals(pay) && !"Y".equals(pay) && !"2".equals(pay) && !"Y".equals(Store.text(order.get("cancelStatus")))) {
+            if (!"1".equals(pay) && !"2".equals(pay) && !"Y".equals(Store.text(order.get("cancelStatus")))) {
                 unpaid.add(order);
             }
         }

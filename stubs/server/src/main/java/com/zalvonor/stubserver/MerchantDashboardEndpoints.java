@@ -10,17 +10,17 @@ import java.util.Set;
  * The dashboard's in-shop members, unread bells, table status and system notices are served by
  * MerchantOrderEndpoints; this area serves the order counts the dashboard polls every 15 s
  * (management.dao.ManagementDao.getUnPrintNum), computed from the shared tables "merchants" and "orders"
- * (mtCode, orderSource = the app's OrderSourceEnum code, payStatus = its PayStatusEnum code, "N"/"Y" as the
- * consumer side stores it, cancelStatus "Y" once cancelled).
+ * (mtCode, orderSource = the app's OrderSourceEnum code, payStatus = its PayStatusEnum code, cancelStatus "Y" once
+ * cancelled).
  */
 final class MerchantDashboardEndpoints {
 
     /** Orders taken by the shop's own staff: YoAppManager, YoPos, YoPad. Any other source is a customer's own. */
     private static final Set<String> STAFF_SOURCES = Set.of("3", "5", "6");
-    /** Unpaid (PayStatusEnum.UNPAID, or the consumer side's "N"). */
-    private static final Set<String> UNPAID = Set.of("", "0", "N");
-    /** Paid (PayStatusEnum.PAID, or the consumer side's "Y"). */
-    private static final Set<String> PAID = Set.of("1", "Y");
+    /** Unpaid (PayStatusEnum.UNPAID). */
+    private static final Set<String> UNPAID = Set.of("", "0");
+    /** Paid (PayStatusEnum.PAID). */
+    private static final Set<String> PAID = Set.of("1");
     /** Withdrawn: BACK, PAYCANCEL, PAYREFUND. */
     private static final Set<String> WITHDRAWN = Set.of("2", "7", "8");
     /** PAYLATER. */

@@ -55,7 +55,6 @@ final class MerchantOrderEndpoints {
         server.route("/yp/rest/cashregister/reviseguestqty", this::reviseGuests);
         server.route("/yp/rest/yopos/remove_order_detail", this::removeLine);
         server.route("/yp/rest/cashregister/getsubtables", this::subTables);
-        server.route("/yp/rest/yoshopordermanager/self_order_num", this::orderCounts);
         server.route("/yp/rest/cashregister/moneypayorder", this::cashPay);
         server.route("/yp/rest/cashregister/getpresetdata", this::presetData);
         server.route("/yp/rest/cashregister/removeorder", this::removeOrder);
@@ -523,41 +522,6 @@ final class MerchantOrderEndpoints {
         info.put("hasSubTable", !subs.isEmpty());
         info.put("usedSubTableCount", usedSubs);
         return info;
-    }
-
-    /**
-     * POST rest/yoshopordermanager/self_order_num/{merchantCode}/{authToken}: CasherUnPrintResult, the merchant's order
-     * counts: unsettleOrders = unpaid orders, holdOrderQty = unpaid in-shop orders at no table (held), selfOrderQty =
-     * unpaid orders the customers placed themselves (with their account's token), unPrintOrders = orders not printed
-     * yet ("printed" not true), unReadBellQty = service bells not read.
-     */
-    private Object orderCounts(Call call) {
-        Map<String, Object> merchant = merchant(call.param(0), call.param(1));
-        int unsettled = 0;
-        int held = 0;
-        int self = 0;
-        int unprinted = 0;
-        for (Map<String, Object> order : rows("orders", "mtCode", merchant.get("merchantCode"))) {
-            if (!Boolean.TRUE.equals(order.get("printed"))) {
-                unprinted++;
-            }
-            if (PAY_UNPAID.equals(Store.text(order.get("payStatus"))) && !"Y".equals(order.get("cancelStatus"))) {
-                unsettled++;
-                held += "0".equals(Store.text(order.get("useWay"))) && Store.text(order.get("tableKeyid")).isEmpty() ? 1 : 0;
-                self += Store.text(order.get("token")).isEmpty() ? 0 : 1;
-            }
-        }
-        int bells = 0;
-        for (Map<String, Object> bell : rows("callBells", "merchantCode", merchant.get("merchantCode"))) {
-            bells += Boolean.TRUE.equals(bell.get("read")) ? 0 : 1;
-        }
-        Map<String, Object> reply = Reply.ok();
-        reply.put("unPrintOrders", String.valueOf(unprinted));
-        reply.put("unsettleOrders", String.valueOf(unsettled));
-        reply.put("unReadBellQty", String.valueOf(bells));
-        reply.put("selfOrderQty", String.valueOf(self));
-        reply.put("holdOrderQty", String.valueOf(held));
-        return reply;
     }
 
     // changing an order
