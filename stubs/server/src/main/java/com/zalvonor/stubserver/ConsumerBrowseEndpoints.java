@@ -77,6 +77,7 @@ final class ConsumerBrowseEndpoints {
         server.route("/yp/rest/industrytype/getwebproductavailableindustrytypes", this::industriesWithWebProducts);
         server.route("/yp/rest/promotion/findprom", this::findMerchants);
         server.route("/yp/rest/promotion/pagewebshop", this::webShops);
+        server.route("/yp/rest/promotion/pageypapp", this::cityMerchants);
         server.route("/yp/rest/promotion/locationprom", this::nearMerchants);
         server.route("/yp/rest/promotion/mtlocationprom", this::merchant);
         server.route("/yp/rest/promotion/merchantpromAllnew", this::merchantPromotions);
@@ -257,6 +258,11 @@ final class ConsumerBrowseEndpoints {
         List<Map<String, Object>> found = merchants(call.field("city"), call.field("type"), call.field("busTp"),
                 call.field("mertName"), null, Boolean.TRUE.equals(call.body.get("exceptMertChildren")));
         return merchantPage(found, (int) number(call.body.get("pageNo")));
+    }
+
+    /** GET rest/promotion/pageypapp/{city}/{industry}/{page}: one page of the city's merchants of the industry. */
+    private Object cityMerchants(Call call) {
+        return merchantPage(merchants(call.param(0), call.param(1), "", "", null, false), Integer.parseInt(call.param(2)));
     }
 
     /** POST rest/promotion/pagewebshop, body PromotionQueryInfo (type, pageNo): one page of the web shops. */

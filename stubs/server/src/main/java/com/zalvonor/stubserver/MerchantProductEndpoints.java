@@ -39,7 +39,7 @@ final class MerchantProductEndpoints {
         server.route("/yp/rest/images/addimage", this::addImage);
         server.route("/yp/rest/images/removeimage", this::removeImage);
         // the image loader fetches a picture by its address, without the key pair
-        server.openRoute("/uploadimg/product", this::picture);
+        server.openRoute("/uploadimg", this::picture);
     }
 
     /**
@@ -271,14 +271,18 @@ final class MerchantProductEndpoints {
     }
 
     /**
-     * GET uploadimg/product/{keyid}.png (the imageURL answered by addimage): the picture's PNG bytes as uploaded. The
-     * bytes reach the image loader as they are only where StubServer writes a byte[] reply unchanged (it writes
-     * every reply as JSON, a byte[] as a JSON array).
+     * GET uploadimg/{kind}/{name}.png (the address answered for a picture sent as bytes: products, booths, VIP
+     * cards, options): the picture's PNG bytes as uploaded, from table "images".
      */
     private Object picture(Call call) {
-        String name = call.param(0);
-        Map<String, Object> image = first("images", "keyid", name.endsWith(".png") ? name.substring(0, name.length() - 4) : name);
-        if (image == null || !(image.get("bytes") instanceof List)) {
+        String path = "/uploadimg/" + String.join("/", call.params);
+        Map<String, Object> image = null;
+        for (Map<String, Object> row : snapshot("images")) {
+            if (Store.text(row.get("url")).endsWith(path) && row.get("bytes") instanceof List) {
+                image = row;
+            }
+        }
+        if (image == null) {
             throw Reply.refuse(Reply.REFUSED, "No such picture");
         }
         List<?> sent = (List<?>) image.get("bytes");
