@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J64–J71: settling merchant orders and taking payments, with the replacement server on. */
+/** J63 (held and takeaway lists), J64–J71: settling merchant orders and taking payments, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSettlementJobsTest {
 
@@ -134,6 +134,152 @@ public class MerchantSettlementJobsTest {
         assertEquals("1", order.get("payStatus"));
         assertEquals("cipher", order.get("payDesc"));
         assertEquals("1", cipher.get("useStatus"));
+    }
+
+    /**
+     * The unsettled orders by table (SettlementActivity, tables view): reached, as in the app, by cancelling an order
+     * from its change screen. The noodle house has its hall.
+     */
+    static Activity unsettledTables(Store store, String poCodeToCancel) {
+        MerchantOrderingJobsTest.hall(store);
+        MerchantOrderingJobsTest.presetReason(store);
+        unpaidOrder(store, poCodeToCancel);
+        Activity change = MerchantOrderingJobsTest.changeScreen(poCodeToCancel);
+        Host.click(change.findViewById(R.id.tv_cancel_order), 500);
+        Activity reason = Host.follow(change, 800, 8000);
+        MerchantOrderingJobsTest.layout(reason);
+        Host.click(((ListView) reason.findViewById(R.id.lv_reason)).getChildAt(0), 200);
+        Host.click(reason.findViewById(R.id.tv_submit), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 800);
+        Activity unsettled = Host.follow(reason, 1500, 8000);
+        assertEquals(SettlementActivity.class, unsettled.getClass());
+        Host.run(1500);
+        MerchantOrderingJobsTest.layout(unsettled);
+        return unsettled;
+    }
+
+    /** An order the staff placed at a table with a print time for later (sent with odType "9", as SetOrderNewActivity does). */
+    static Map<String, Object> heldOrder(Store store, String poCode, String table, String printTime) {
+        Map<String, Object> order = MerchantOrderingJobsTest.atTable(store, poCode, table, "2");
+        order.put("odType", "9");
+        order.put("printTime", printTime);
+        order.put("orderSource", "3");
+        return order;
+    }
+
+    /** No held order of the noodle house is left over from another test. */
+    static void noHeldOrders(Store store) {
+        synchronized (store.table("orders")) {
+            for (Map<String, Object> o : store.table("orders")) {
+                if ("M20001".equals(o.get("mtCode")) && "9".equals(o.get("odType"))) {
+                    o.put("odType", "1");
+                }
+            }
+        }
+    }
+
+    /** The tables view's first cell, the held orders; its count is the dashboard's holdOrderQty. */
+    static long heldCount(Activity unsettled) {
+        android.widget.GridView all = (android.widget.GridView) unsettled.findViewById(R.id.gv_setorder);
+        com.zalvonor.common.wsbean.info.TableInfo cell = (com.zalvonor.common.wsbean.info.TableInfo) all.getAdapter().getItem(0);
+        assertEquals(unsettled.getString(R.string.setorder_new_hold_order), cell.getTableName());
+        return cell.getNoPayOrderCount();
+    }
+
+    @Test
+    public void theHeldOrdersAreTheOnesTheDashboardCountsAndOpen() {
+        Store store = Host.server().store();
+        noHeldOrders(store);
+        Map<String, Object> held = heldOrder(store, "PO-F-HOLD-1", "A2", "2026-12-17 18:30:00");
+        Map<String, Object> cancelled = heldOrder(store, "PO-F-HOLD-X", "A4", "2026-12-17 19:00:00");
+        cancelled.put("payStatus", "2");
+        cancelled.put("cancelStatus", "Y");
+        MerchantOrderingJobsTest.atTable(store, "PO-F-HOLD-T", "A3", "2");
+        Activity unsettled = unsettledTables(store, "PO-F-GONE-HELD");
+        assertEquals(1L, heldCount(unsettled));
+        Host.run(1000); // the grid takes one tap a second
+        Host.click(((android.widget.GridView) unsettled.findViewById(R.id.gv_setorder)).getChildAt(0), 500);
+        Activity list = Host.follow(unsettled, 800, 8000);
+        assertEquals(PlaceOrderActivity.class, list.getClass());
+        Host.run(800);
+        MerchantOrderingJobsTest.layout(list);
+        ListView rows = (ListView) list.findViewById(R.id.lv_piaceOrder);
+        assertEquals(1, rows.getCount());
+        assertEquals(View.GONE, list.findViewById(R.id.tv_nodata).getVisibility());
+        View row = rows.getChildAt(0);
+        assertEquals("A2", ((TextView) row.findViewById(R.id.tv_tableNo)).getText().toString());
+        assertEquals("2026-12-17 18:30:00", ((TextView) row.findViewById(R.id.tv_order_time)).getText().toString());
+        // the held order opens for changes
+        Host.run(1000);
+        Host.click(row.findViewById(R.id.change_order), 300);
+        Activity change = Host.follow(list, 800, 8000);
+        assertEquals(ChangeOrderActivity.class, change.getClass());
+        Host.run(500);
+        assertEquals("PO-F-HOLD-1", MerchantStartJobsTest.text(change, R.id.tv_order_no));
+        // still held in the server, unpaid
+        assertEquals("9", held.get("odType"));
+        assertEquals("0", held.get("payStatus"));
+    }
+
+    @Test
+    public void noHeldOrderLeftShowsTheEmptyList() {
+        Store store = Host.server().store();
+        noHeldOrders(store);
+        // the only held order was cancelled
+        Map<String, Object> cancelled = heldOrder(store, "PO-F-HOLD-C", "A2", "2026-12-17 18:45:00");
+        cancelled.put("payStatus", "2");
+        cancelled.put("cancelStatus", "Y");
+        Activity unsettled = unsettledTables(store, "PO-F-GONE-EMPTY");
+        assertEquals(0L, heldCount(unsettled));
+        Host.run(1000);
+        Host.click(((android.widget.GridView) unsettled.findViewById(R.id.gv_setorder)).getChildAt(0), 500);
+        Activity list = Host.follow(unsettled, 800, 8000);
+        assertEquals(PlaceOrderActivity.class, list.getClass());
+        Host.run(800);
+        assertEquals(0, ((ListView) list.findViewById(R.id.lv_piaceOrder)).getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void theTakeawayListShowsTheUnpaidTakeawaysAndSettlesOne() {
+        Store store = Host.server().store();
+        Map<String, Object> takeaway = unpaidOrder(store, "PO-F-TAKE-1");
+        takeaway.put("useWay", "1");
+        takeaway.put("orderPackType", "2");
+        takeaway.put("contactTel", "66001234");
+        takeaway.put("revName", "Mei");
+        takeaway.put("poDate", "2026-12-17 12:40:00");
+        Map<String, Object> paid = unpaidOrder(store, "PO-F-TAKE-P");
+        paid.put("useWay", "2");
+        paid.put("payStatus", "1");
+        paid.put("poDate", "2026-12-17 12:41:00");
+        MerchantOrderingJobsTest.atTable(store, "PO-F-TAKE-T", "A3", "2").put("poDate", "2026-12-17 12:42:00");
+        Activity unsettled = unsettledTables(store, "PO-F-GONE-TAKE");
+        Host.run(1000);
+        Host.click(((android.widget.GridView) unsettled.findViewById(R.id.gv_setorder)).getChildAt(1), 500);
+        Activity list = Host.follow(unsettled, 800, 8000);
+        assertEquals(SettlementDeliveryOrderActivity.class, list.getClass());
+        Host.run(800);
+        MerchantOrderingJobsTest.layout(list);
+        ListView rows = (ListView) list.findViewById(R.id.lv_takeawayOrder);
+        List<String> poCodes = new ArrayList<>();
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            String poCode = ((TextView) rows.getChildAt(i).findViewById(R.id.tv_orderNo)).getText().toString();
+            poCodes.add(poCode);
+            row = "PO-F-TAKE-1".equals(poCode) ? rows.getChildAt(i) : row;
+        }
+        // the unpaid takeaway; not the paid one, nor the order at table A3
+        assertTrue(poCodes.toString(), row != null && !poCodes.contains("PO-F-TAKE-P") && !poCodes.contains("PO-F-TAKE-T"));
+        assertEquals(list.getString(R.string.takeaway_delivery) + "/7", ((TextView) row.findViewById(R.id.tv_tableNo)).getText().toString());
+        assertEquals("66001234", ((TextView) row.findViewById(R.id.tv_revTelel)).getText().toString());
+        assertEquals("HKD 102.50", ((TextView) row.findViewById(R.id.tv_amount)).getText().toString());
+        // its amount leads to settling it
+        Host.click(row.findViewById(R.id.tv_amount), 300);
+        Activity settle = Host.follow(list, 800, 8000);
+        assertEquals(SettleOrderActivity.class, settle.getClass());
+        assertEquals("102.50", MerchantStartJobsTest.text(settle, R.id.tv_amount));
+        assertEquals("0", takeaway.get("payStatus"));
     }
 
     /** The settle screen's pay way labelled with the text. */

@@ -23,8 +23,6 @@ final class MerchantDashboardEndpoints {
     private static final Set<String> PAID = Set.of("1");
     /** Withdrawn: BACK, PAYCANCEL, PAYREFUND. */
     private static final Set<String> WITHDRAWN = Set.of("2", "7", "8");
-    /** PAYLATER. */
-    private static final String PAY_LATER = "3";
 
     private final Store store;
 
@@ -39,8 +37,8 @@ final class MerchantDashboardEndpoints {
     /**
      * POST rest/yoshopordermanager/self_order_num/{mertCode}/{authToken}: CasherUnPrintResult of the merchant whose
      * auth token it is (else "01"). selfOrderQty = the customers' own orders not yet dealt with (as the app's bean
-     * has it: payStatus neither 0 nor 1, and not withdrawn); holdOrderQty = the orders the staff put on hold (not
-     * paid yet, or to be paid later).
+     * has it: payStatus neither 0 nor 1, and not withdrawn); holdOrderQty = the orders held (see {@link #held}), the
+     * ones the held-orders list (management.ui.PlaceOrderActivity, payStatus "9") shows.
      */
     private Object orderCounts(Call call) {
         String mertCode = call.param(0);
@@ -56,15 +54,12 @@ final class MerchantDashboardEndpoints {
                 if (!mertCode.equals(Store.text(order.get("mtCode"))) || "Y".equals(Store.text(order.get("cancelStatus")))) {
                     continue;
                 }
-                String payStatus = Store.text(order.get("payStatus"));
-                if (WITHDRAWN.contains(payStatus)) {
-                    continue;
+                if (held(order)) {
+                    hold++;
                 }
-                if (STAFF_SOURCES.contains(Store.text(order.get("orderSource")))) {
-                    if (UNPAID.contains(payStatus) || PAY_LATER.equals(payStatus)) {
-                        hold++;
-                    }
-                } else if (!UNPAID.contains(payStatus) && !PAID.contains(payStatus)) {
+                String payStatus = Store.text(order.get("payStatus"));
+                if (!STAFF_SOURCES.contains(Store.text(order.get("orderSource"))) && !WITHDRAWN.contains(payStatus)
+                        && !UNPAID.contains(payStatus) && !PAID.contains(payStatus)) {
                     self++;
                 }
             }
@@ -73,6 +68,16 @@ final class MerchantDashboardEndpoints {
         reply.put("selfOrderQty", String.valueOf(self));
         reply.put("holdOrderQty", String.valueOf(hold));
         return reply;
+    }
+
+    /**
+     * A held order: one the staff placed with a print time for later (management YoShopBusiness.setOrder and
+     * YoShopNewBusiness send odType "9" with the printTime; "1" without), still unpaid and not cancelled. The app
+     * asks for them as payStatus "9" (PlaceOrderActivity, answered by MerchantStoreEndpoints' yoshoptxs).
+     */
+    static boolean held(Map<String, Object> order) {
+        return "9".equals(Store.text(order.get("odType"))) && UNPAID.contains(Store.text(order.get("payStatus")))
+                && !"Y".equals(Store.text(order.get("cancelStatus")));
     }
 
     private Map<String, Object> merchant(String merchantCode) {

@@ -266,7 +266,9 @@ final class MerchantStoreEndpoints {
     /**
      * POST cashregister/yoshoptxs/{authToken} CasherOrderSearchInfo: GetPosResult, orderHeaders = one page (10) of
      * the merchant's orders, newest first, those whose order code, call number, table or phone holds searchValue
-     * (and of payStatus, where sent).
+     * (and of payStatus, where sent; "9" asks for the held orders, MerchantDashboardEndpoints.held, which the
+     * dashboard counts as holdOrderQty); checkTakeOut: only the takeaways and the orders at no table (the tables
+     * view's "Takeaway / others").
      */
     private Object checkOrders(Call call) {
         Map<String, Object> merchant = merchantByAuth(call.param(0));
@@ -281,7 +283,13 @@ final class MerchantStoreEndpoints {
             if (!mertCode.equals(Store.text(order.get("mtCode")))) {
                 continue;
             }
-            if (!payStatus.isEmpty() && !payStatus.equals(Store.text(order.get("payStatus")))) {
+            if ("9".equals(payStatus) ? !MerchantDashboardEndpoints.held(order)
+                    : !payStatus.isEmpty() && !payStatus.equals(Store.text(order.get("payStatus")))) {
+                continue;
+            }
+            String useWay = Store.text(order.get("useWay"));
+            if ("true".equals(call.field("checkTakeOut")) && !"1".equals(useWay) && !"2".equals(useWay)
+                    && !Store.text(order.get("tableKeyid")).isEmpty()) {
                 continue;
             }
             String text = (order.get("poCode") + " " + order.get("callNo") + " " + order.get("tableNo") + " "
