@@ -213,7 +213,8 @@ public class MerchantStartJobsTest {
         // a customer's own order to pay at the counter, one a customer paid, one the staff put on hold
         store.table("orders").add(row("keyid", "S56", "mtCode", "M20001", "poCode", "PO5601", "orderSource", "2", "payStatus", "3"));
         store.table("orders").add(row("keyid", "P56", "mtCode", "M20001", "poCode", "PO5602", "orderSource", "2", "payStatus", "1"));
-        store.table("orders").add(row("keyid", "H56", "mtCode", "M20001", "poCode", "PO5603", "orderSource", "3", "payStatus", "0"));
+        store.table("orders").add(row("keyid", "H56", "mtCode", "M20001", "poCode", "PO5603", "orderSource", "3", "payStatus", "0",
+                "odType", "9"));
         merchant(store, "M20001").put("merchantQrcode", "https://www.shop.example/m/M20001");
         loggedIn("M20001", "AT20001");
         // the device's battery stands at 85 %
