@@ -516,6 +516,104 @@ public class MerchantOrderingJobsTest {
         }
     }
 
+    @Test
+    public void addADishToAnOrderFromItsChangeScreen() {
+        Store store = Host.server().store();
+        Map<String, Object> order = MerchantSettlementJobsTest.unpaidOrder(store, "PO-E-ADD-1");
+        Activity change = changeScreen("PO-E-ADD-1");
+        Host.click(change.findViewById(R.id.tv_add_product), 300);
+        Activity setOrder = Host.follow(change, 1000, 8000);
+        assertEquals(SetOrderNewActivity.class, setOrder.getClass());
+        Host.run(1000);
+        Host.click(product(setOrder, "Wonton Soup"), 200);
+        Host.click(setOrder.findViewById(R.id.confirm), 1500);
+        List<?> lines = (List<?>) order.get("prodAry");
+        assertEquals(3, lines.size());
+        assertEquals("Wonton Soup", ((Map<?, ?>) lines.get(2)).get("prodName"));
+        assertEquals("129.00", order.get("poAmt"));
+        // the change screen comes back with the order as it is now
+        assertEquals(ChangeOrderActivity.class, Host.follow(setOrder, 800, 8000).getClass());
+        assertEquals("129.00", MerchantStartJobsTest.text(change, R.id.tv_orderTotalFee));
+    }
+
+    @Test
+    public void nothingIsAddedToAnOrderSettledMeanwhile() {
+        Store store = Host.server().store();
+        Map<String, Object> order = MerchantSettlementJobsTest.unpaidOrder(store, "PO-E-ADD-2");
+        Activity change = changeScreen("PO-E-ADD-2");
+        Host.click(change.findViewById(R.id.tv_add_product), 300);
+        Activity setOrder = Host.follow(change, 1000, 8000);
+        Host.run(1000);
+        Host.click(product(setOrder, "Wonton Soup"), 200);
+        // another till settles the order meanwhile
+        order.put("payStatus", "1");
+        Host.click(setOrder.findViewById(R.id.confirm), 1500);
+        assertEquals("The order PO-E-ADD-2 is already settled", MerchantStartJobsTest.toast());
+        assertEquals(2, ((List<?>) order.get("prodAry")).size());
+        assertEquals("1", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
+    }
+
+    /** An unsettled order of the noodle house: two beef noodles and a large pork chop rice with no add-on. */
+    static Map<String, Object> orderWithALargeDish(Store store, String poCode) {
+        dishWithOptions(store);
+        Map<String, Object> order = MerchantSettlementJobsTest.unpaidOrder(store, poCode);
+        List<Map<String, Object>> lines = new java.util.ArrayList<>();
+        lines.add(MerchantStartJobsTest.row("prodDetailKeyid", poCode + "-D1", "infoType", "1", "prodKeyId", "M20001-P1",
+                "prodName", "Beef Noodles", "prodPrice", "38.00", "prodQty", "2"));
+        lines.add(MerchantStartJobsTest.row("prodDetailKeyid", poCode + "-D3", "infoType", "1", "prodKeyId", "M20001-P3",
+                "prodName", "Pork Chop Rice Large", "prodPrice", "48.00", "prodQty", "1",
+                "yoShopProduceSpecInfos", new java.util.ArrayList<>(List.of(MerchantStartJobsTest.row("keyid", "M20001-P3-L",
+                        "prodName", "Large", "prodPrice", "48.00", "discPrice", "48.00")))));
+        order.put("prodAry", lines);
+        order.put("poAmt", "124.00");
+        order.put("orderAmt", "124.00");
+        return order;
+    }
+
+    @Test
+    public void giveAnOrdersDishAnAddOnFromTheChangeScreen() {
+        Store store = Host.server().store();
+        Map<String, Object> order = orderWithALargeDish(store, "PO-E-REV-1");
+        Activity change = changeScreen("PO-E-REV-1");
+        Host.click(changeRow(change, "Pork Chop Rice Large"), 800);
+        Dialog item = ShadowDialog.getLatestDialog();
+        assertEquals("Pork Chop Rice", ((TextView) item.findViewById(R.id.tv_prodName)).getText().toString());
+        tag(item, "Fried egg");
+        Host.click(item.findViewById(R.id.tv_order_save), 1000);
+        Map<?, ?> line = (Map<?, ?>) ((List<?>) order.get("prodAry")).get(1);
+        assertEquals("PO-E-REV-1-D3", line.get("prodDetailKeyid"));
+        assertEquals("Pork Chop Rice Large", line.get("prodName"));
+        assertEquals("Fried egg", line.get("prodOptNames"));
+        assertEquals("6.00", line.get("optAmt"));
+        assertEquals("130.00", order.get("poAmt"));
+        assertEquals("130.00", MerchantStartJobsTest.text(change, R.id.tv_orderTotalFee));
+        assertEquals("Fried egg", ((TextView) changeRow(change, "Pork Chop Rice Large").findViewById(R.id.tv_option_name)).getText().toString());
+    }
+
+    @Test
+    public void anAddOnTakenOffTheMenuMeanwhileIsNotSaved() {
+        Store store = Host.server().store();
+        Map<String, Object> order = orderWithALargeDish(store, "PO-E-REV-2");
+        Activity change = changeScreen("PO-E-REV-2");
+        Host.click(changeRow(change, "Pork Chop Rice Large"), 800);
+        Dialog item = ShadowDialog.getLatestDialog();
+        tag(item, "Fried egg");
+        Map<String, Object> dish = null;
+        for (Map<String, Object> p : store.table("products")) {
+            dish = "M20001-P3".equals(p.get("prodKeyId")) ? p : dish;
+        }
+        Object addOns = dish.put("prodOptAry", new java.util.ArrayList<>());
+        try {
+            Host.click(item.findViewById(R.id.tv_order_save), 1000);
+            assertEquals("No such add-on of Pork Chop Rice Large: M20001-O1", MerchantStartJobsTest.toast());
+            Map<?, ?> line = (Map<?, ?>) ((List<?>) order.get("prodAry")).get(1);
+            assertEquals(null, line.get("prodOptNames"));
+            assertEquals("124.00", order.get("poAmt"));
+        } finally {
+            dish.put("prodOptAry", addOns);
+        }
+    }
+
     static Map<String, Object> lastOrder(Store store, String mertCode) {
         List<Map<String, Object>> orders = store.table("orders");
         synchronized (orders) {

@@ -54,6 +54,8 @@ final class MerchantOrderEndpoints {
         server.route("/yp/rest/cashregister/changetableno", this::changeTable);
         server.route("/yp/rest/cashregister/reviseguestqty", this::reviseGuests);
         server.route("/yp/rest/yopos/remove_order_detail", this::removeLine);
+        server.route("/yp/rest/yopos/addtoorder", this::addToOrder);
+        server.route("/yp/rest/yopos/revise_order", this::reviseOrder);
         server.route("/yp/rest/cashregister/getsubtables", this::subTables);
         server.route("/yp/rest/cashregister/moneypayorder", this::cashPay);
         server.route("/yp/rest/cashregister/getpresetdata", this::presetData);
@@ -266,13 +268,16 @@ final class MerchantOrderEndpoints {
         return reply;
     }
 
-    /** GET rest/cashregister/yoshopprodsinfo/{authToken}/{prodKeyId}: CasherGroupProdsResult with that product. */
+    /**
+     * GET rest/cashregister/yoshopprodsinfo/{prodKeyId}/{authToken} (the order every ProductBusiness caller sends):
+     * CasherGroupProdsResult with that product of the merchant.
+     */
     private Object productInfo(Call call) {
-        Map<String, Object> prod = first("products", "prodKeyId", call.param(1));
+        Map<String, Object> prod = first("products", "prodKeyId", call.param(0));
         if (prod == null) {
             throw Reply.refuse(Reply.REFUSED, "No such product");
         }
-        merchant(Store.text(prod.get("mtCode")), call.param(0));
+        merchant(Store.text(prod.get("mtCode")), call.param(1));
         Map<String, Object> reply = Reply.ok();
         reply.put("yoShopProduceInfos", new ArrayList<>(List.of(product(prod))));
         return reply;
@@ -591,6 +596,74 @@ final class MerchantOrderEndpoints {
                 order.put("removedAry", new ArrayList<Map<String, Object>>());
             }
             ((List<Map<String, Object>>) order.get("removedAry")).add(removed);
+            total(order);
+        }
+        return orderView(order);
+    }
+
+    /**
+     * POST rest/yopos/addtoorder/{txKeyid}/{authToken}, body CasherProdDetailInfo (opt, remark, prodAry of
+     * YoShopPoDetailInfo as at setorder): the lines are priced from the stored products and added to the merchant's
+     * unsettled order, which is summed again; nothing to add is refused. GetPoResult, the order as it is now.
+     */
+    @SuppressWarnings("unchecked")
+    private Object addToOrder(Call call) {
+        Map<String, Object> order = unpaidOrder(call.param(0), call.param(1));
+        List<?> lines = call.body.get("prodAry") instanceof List ? (List<?>) call.body.get("prodAry") : List.of();
+        if (lines.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No products to add to the order " + order.get("poCode"));
+        }
+        List<Map<String, Object>> added = priced(Store.text(order.get("mtCode")), lines);
+        synchronized (order) {
+            for (Map<String, Object> line : added) {
+                line.put("addBy", call.field("opt"));
+            }
+            ((List<Map<String, Object>>) order.get("prodAry")).addAll(added);
+            if (!call.field("remark").isEmpty()) {
+                order.put("addRemark", call.field("remark"));
+            }
+            total(order);
+        }
+        return orderView(order);
+    }
+
+    /**
+     * POST rest/yopos/revise_order/{txKeyid}/{authToken}, body CasherProdDetailInfo (prodAry of YoShopPoDetailInfo,
+     * each naming the order line it replaces by detailKeyid, none: a new line; delDetailKeyids = lines taken off): the
+     * lines are priced again from the stored products (size, add-ons) and the merchant's unsettled order is summed
+     * again. A detailKeyid that is no line of the order is refused. GetPoResult, the order as it is now.
+     */
+    @SuppressWarnings("unchecked")
+    private Object reviseOrder(Call call) {
+        Map<String, Object> order = unpaidOrder(call.param(0), call.param(1));
+        List<?> sent = call.body.get("prodAry") instanceof List ? (List<?>) call.body.get("prodAry") : List.of();
+        List<?> dropped = call.body.get("delDetailKeyids") instanceof List ? (List<?>) call.body.get("delDetailKeyids") : List.of();
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) order.get("prodAry");
+        List<Map<String, Object>> revised = priced(Store.text(order.get("mtCode")), sent);
+        synchronized (order) {
+            List<Map<String, Object>> kept = new ArrayList<>(lines);
+            for (int i = 0; i < sent.size(); i++) {
+                String detailKeyid = Store.text(((Map<String, Object>) sent.get(i)).get("detailKeyid"));
+                if (detailKeyid.isEmpty()) {
+                    kept.add(revised.get(i));
+                    continue;
+                }
+                Map<String, Object> old = entry(kept, "prodDetailKeyid", detailKeyid);
+                if (old == null) {
+                    throw Reply.refuse(Reply.REFUSED, "No such line in the order " + order.get("poCode") + ": " + detailKeyid);
+                }
+                revised.get(i).put("prodDetailKeyid", detailKeyid);
+                revised.get(i).put("revisedBy", call.field("opt"));
+                kept.set(kept.indexOf(old), revised.get(i));
+            }
+            for (Object keyid : dropped) {
+                kept.remove(entry(kept, "prodDetailKeyid", keyid));
+            }
+            if (kept.isEmpty()) {
+                throw Reply.refuse(Reply.REFUSED, "The order's last line: cancel the order instead");
+            }
+            lines.clear();
+            lines.addAll(kept);
             total(order);
         }
         return orderView(order);
@@ -973,6 +1046,7 @@ final class MerchantOrderEndpoints {
             }
             double price = number(prod.get("prodPrice"));
             String name = Store.text(prod.get("prodName"));
+            Map<String, Object> size = null;
             if (line.get("shopProduceSpecInfo") instanceof Map) {
                 Map<String, Object> sent = (Map<String, Object>) line.get("shopProduceSpecInfo");
                 if (!Store.text(sent.get("keyid")).isEmpty()) {
@@ -983,12 +1057,14 @@ final class MerchantOrderEndpoints {
                     }
                     price = number(spec.get("prodPrice"));
                     name = name + " " + Store.text(spec.get("prodName"));
+                    size = spec;
                 }
             }
             // the add-ons chosen (optInfoAry: optKeyid, optQty), priced from the product's own (prodOptAry: optKeyid,
             // optName, priceValue) for each of the line's quantity; the line keeps its size's price in prodPrice and its
             // add-ons in optAmt and options (as the reports read them)
             List<Map<String, Object>> options = new ArrayList<>();
+            List<Map<String, Object>> chosen = new ArrayList<>();
             List<String> optNames = new ArrayList<>();
             double optAmt = 0;
             for (Object o : line.get("optInfoAry") instanceof List ? (List<?>) line.get("optInfoAry") : List.of()) {
@@ -1008,6 +1084,13 @@ final class MerchantOrderEndpoints {
                 option.put("qty", money(optQty));
                 option.put("amt", money(amt));
                 options.add(option);
+                // the add-on as the line's ProduceOptionInfo (the change screen's item dialog starts from these)
+                Map<String, Object> pick = new LinkedHashMap<>();
+                pick.put("optKeyid", opt.get("optKeyid"));
+                pick.put("optName", opt.get("optName"));
+                pick.put("priceValue", money(number(opt.get("priceValue"))));
+                pick.put("qty", String.valueOf((int) optQty));
+                chosen.add(pick);
                 optNames.add(Store.text(opt.get("optName")));
                 optAmt += amt;
             }
@@ -1019,7 +1102,12 @@ final class MerchantOrderEndpoints {
             p.put("prodPrice", money(price));
             p.put("prodQty", Store.text(line.get("prodQty")));
             p.put("disAmt", money(price * qty + optAmt));
+            if (size != null) {
+                // the line's size, as the change screen's item dialog reads it (the first of the line's sizes)
+                p.put("yoShopProduceSpecInfos", new ArrayList<>(List.of(new LinkedHashMap<>(size))));
+            }
             if (!options.isEmpty()) {
+                p.put("prodOptAry", chosen);
                 p.put("options", options);
                 p.put("prodOptNames", String.join(",", optNames));
                 p.put("optAmt", money(optAmt));
