@@ -197,12 +197,7 @@ public class MerchantSettlementJobsTest {
         MerchantOrderingJobsTest.atTable(store, "PO-F-HOLD-T", "A3", "2");
         Activity unsettled = unsettledTables(store, "PO-F-GONE-HELD");
         assertEquals(1L, heldCount(unsettled));
-        Host.run(1000); // the grid takes one tap a second
-        Host.click(((android.widget.GridView) unsettled.findViewById(R.id.gv_setorder)).getChildAt(0), 500);
-        Activity list = Host.follow(unsettled, 800, 8000);
-        assertEquals(PlaceOrderActivity.class, list.getClass());
-        Host.run(800);
-        MerchantOrderingJobsTest.layout(list);
+        Activity list = heldList(unsettled);
         ListView rows = (ListView) list.findViewById(R.id.lv_piaceOrder);
         assertEquals(1, rows.getCount());
         assertEquals(View.GONE, list.findViewById(R.id.tv_nodata).getVisibility());
@@ -219,6 +214,85 @@ public class MerchantSettlementJobsTest {
         // still held in the server, unpaid
         assertEquals("9", held.get("odType"));
         assertEquals("0", held.get("payStatus"));
+    }
+
+    /** The held orders list, opened from the tables view's first cell. */
+    static Activity heldList(Activity unsettled) {
+        Host.run(1000); // the grid takes one tap a second
+        Host.click(((android.widget.GridView) unsettled.findViewById(R.id.gv_setorder)).getChildAt(0), 500);
+        Activity list = Host.follow(unsettled, 800, 8000);
+        assertEquals(PlaceOrderActivity.class, list.getClass());
+        Host.run(800);
+        MerchantOrderingJobsTest.layout(list);
+        return list;
+    }
+
+    /** The held list's row of the table. */
+    static View heldRow(Activity list, String table) {
+        MerchantOrderingJobsTest.layout(list);
+        ListView rows = (ListView) list.findViewById(R.id.lv_piaceOrder);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (table.equals(((TextView) rows.getChildAt(i).findViewById(R.id.tv_tableNo)).getText().toString())) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no held order at " + table + " in " + Host.texts(list));
+    }
+
+    @Test
+    public void changeThePrintTimeOfAHeldOrder() {
+        Store store = Host.server().store();
+        noHeldOrders(store);
+        Map<String, Object> held = heldOrder(store, "PO-F-HOLD-2", "A2", "2026-12-17 18:30:00");
+        Activity list = heldList(unsettledTables(store, "PO-F-GONE-TIME"));
+        Host.click(heldRow(list, "A2").findViewById(R.id.edit_time), 300);
+        // the time picker: 21:15, today's or (once past) tomorrow's
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((com.zalvonor.common.view.wheelCalendar.WheelView) picker.findViewById(R.id.hour)).setCurrentItem(21);
+        ((com.zalvonor.common.view.wheelCalendar.WheelView) picker.findViewById(R.id.min)).setCurrentItem(15);
+        Host.click(picker.findViewById(R.id.tv_pos), 1500);
+        String printTime = (String) held.get("printTime");
+        assertTrue(printTime, printTime.matches("\\d{4}-\\d{2}-\\d{2} 21:15:\\d{2}"));
+        assertTrue(printTime, !java.time.LocalDateTime.parse(printTime.replace(' ', 'T'))
+                .isBefore(java.time.LocalDateTime.now().withSecond(0).withNano(0)));
+        assertEquals("9", held.get("odType"));
+        // the list, refreshed, shows the new time
+        assertEquals(printTime, ((TextView) heldRow(list, "A2").findViewById(R.id.tv_order_time)).getText().toString());
+    }
+
+    @Test
+    public void printAHeldOrderNow() {
+        Store store = Host.server().store();
+        noHeldOrders(store);
+        Map<String, Object> held = heldOrder(store, "PO-F-HOLD-3", "A2", "2026-12-17 18:30:00");
+        Activity unsettled = unsettledTables(store, "PO-F-GONE-NOW");
+        assertEquals(1L, heldCount(unsettled));
+        Activity list = heldList(unsettled);
+        Host.click(heldRow(list, "A2").findViewById(R.id.print_now), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pos), 1500);
+        // printed now: an order as placed without a print time, still unpaid, no longer held
+        assertEquals("1", held.get("odType"));
+        assertEquals("0", held.get("payStatus"));
+        assertTrue(String.valueOf(held.get("printTime")), !"2026-12-17 18:30:00".equals(held.get("printTime")));
+        assertEquals(0, ((ListView) list.findViewById(R.id.lv_piaceOrder)).getCount());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.tv_nodata).getVisibility());
+        // the tables view, told by the list, counts no held order
+        Host.run(1500);
+        assertEquals(0L, heldCount(unsettled));
+    }
+
+    @Test
+    public void anOrderPaidMeanwhileIsNotPrintedNow() {
+        Store store = Host.server().store();
+        noHeldOrders(store);
+        Map<String, Object> held = heldOrder(store, "PO-F-HOLD-4", "A2", "2026-12-17 18:30:00");
+        Activity list = heldList(unsettledTables(store, "PO-F-GONE-PAID"));
+        held.put("payStatus", "1"); // settled at the counter meanwhile
+        Host.click(heldRow(list, "A2").findViewById(R.id.print_now), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pos), 1500);
+        assertEquals("The order PO-F-HOLD-4 is no longer held", MerchantStartJobsTest.toast());
+        assertEquals("9", held.get("odType"));
+        assertEquals("2026-12-17 18:30:00", held.get("printTime"));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.zalvonor.stubserver;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,6 +49,8 @@ final class MerchantStoreEndpoints {
         server.route("/yp/rest/cashregister/yoshoptxs", this::checkOrders);
         server.route("/yp/rest/cashregister/delivery", this::delivery);
         server.route("/yp/rest/yopos/urge_order", this::urgeOrder);
+        server.route("/yp/rest/cashregister/reviseprinttime", this::revisePrintTime);
+        server.route("/yp/rest/yoshopordermanager/changesettlestatus", this::printHeldOrders);
         server.route("/yp/rest/yoshopmanager/mertprodgroups", this::getProductGroups);
         server.route("/yp/rest/yoshopmanager/savemertprodgroups", this::saveProductGroup);
         server.route("/yp/rest/yoshopmanager/delemertprodgroups", this::deleteProductGroups);
@@ -347,6 +352,73 @@ final class MerchantStoreEndpoints {
         store.table("orderUrges").add(urge);
         return Reply.ok();
     }
+
+    /**
+     * POST cashregister/reviseprinttime/{authToken} {keyid, printTime "yyyy-MM-dd HH:mm:ss"} (held-orders list,
+     * management PlaceOrderAdater "change print time"): the held order (MerchantDashboardEndpoints.held) is printed at
+     * the new time. "01" when the order is no longer held (paid, cancelled or printed meanwhile) or the time is not a
+     * time to come (the app sends today's time, or tomorrow's once today's has passed).
+     */
+    private Object revisePrintTime(Call call) {
+        Map<String, Object> order = merchantOrder(call.param(0), call.field("keyid"));
+        LocalDateTime printTime;
+        try {
+            printTime = LocalDateTime.parse(call.field("printTime"), PRINT_TIME);
+        } catch (DateTimeParseException e) {
+            throw Reply.refuse(Reply.REFUSED, "The print time is not a time");
+        }
+        if (printTime.isBefore(LocalDateTime.now().withSecond(0).withNano(0))) {
+            throw Reply.refuse(Reply.REFUSED, "The print time has passed");
+        }
+        synchronized (store.table("orders")) {
+            if (!MerchantDashboardEndpoints.held(order)) {
+                throw Reply.refuse(Reply.REFUSED, "The order is no longer held");
+            }
+            order.put("printTime", printTime.format(PRINT_TIME));
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST yoshopordermanager/changesettlestatus/{authToken} CasherUpdateStatusInfo (orderHeaderKeyids, updateType
+     * "2", opt) (held-orders list, management PlaceOrderAdater "print now"): the held orders named are sent to print
+     * now: each becomes an order as placed without a print time (odType "1", as YoShopBusiness.setOrder sends it),
+     * printed at this moment (printTime), so the held list and the dashboard's holdOrderQty drop it. "01", and
+     * nothing changed, when one is no longer held (paid, cancelled or printed meanwhile).
+     */
+    private Object printHeldOrders(Call call) {
+        String authToken = call.param(0);
+        if (!"2".equals(call.field("updateType"))) {
+            throw Reply.refuse(Reply.REFUSED, "Unknown update");
+        }
+        Object keyids = call.body.get("orderHeaderKeyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No order chosen");
+        }
+        List<Map<String, Object>> orders = new ArrayList<>();
+        for (Object keyid : (List<?>) keyids) {
+            orders.add(merchantOrder(authToken, Store.text(keyid)));
+        }
+        String now = LocalDateTime.now().withNano(0).format(PRINT_TIME);
+        synchronized (store.table("orders")) {
+            for (Map<String, Object> order : orders) {
+                if (!MerchantDashboardEndpoints.held(order)) {
+                    throw Reply.refuse(Reply.REFUSED, "The order " + Store.text(order.get("poCode")) + " is no longer held");
+                }
+            }
+            for (Map<String, Object> order : orders) {
+                order.put("odType", "1");
+                order.put("printTime", now);
+                order.put("settleStatus", "0");
+                if (!call.field("opt").isEmpty()) {
+                    order.put("opt", call.field("opt"));
+                }
+            }
+        }
+        return Reply.ok();
+    }
+
+    private static final DateTimeFormatter PRINT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /** The order keyid names, which must be the auth token's merchant's. */
     private Map<String, Object> merchantOrder(String authToken, String keyid) {
