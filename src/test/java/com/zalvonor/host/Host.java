@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.zalvonor.base.ActivityToPhoneGap;
 import com.zalvonor.stubserver.StubServer;
@@ -17,6 +18,7 @@ import com.zalvonor.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -243,6 +245,47 @@ public final class Host {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The text of the latest toast (the app's toast layout), "" when none was shown. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : toastText(toast);
+    }
+
+    /** The texts of all toasts shown so far, oldest first. */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null) {
+                out.add(toastText(toast));
+            }
+        }
+        return out;
+    }
+
+    /** A toast's text: the view itself, or the text views of its layout joined. */
+    private static String toastText(Toast toast) {
+        View v = toast.getView();
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        List<String> parts = new ArrayList<>();
+        ViewGroup g = (ViewGroup) v;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            if (g.getChildAt(i) instanceof TextView) {
+                parts.add(((TextView) g.getChildAt(i)).getText().toString());
+            }
+        }
+        return String.join(" ", parts);
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
     }
 
     /** Draws the screen into a PNG (needs Robolectric's native graphics mode for real pixels). */

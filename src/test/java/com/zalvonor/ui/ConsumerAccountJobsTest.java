@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalvonor.common.localstore.db.PersonAccDB;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
@@ -64,19 +62,19 @@ public class ConsumerAccountJobsTest {
         Activity login = Host.follow(pageLoaded(Host.follow(Host.start(StartActivity.class), 3000, 20000)), 2000, 15000);
         assertEquals(AccountLoginActivity.class, login.getClass());
 
-        type(login, R.id.edt_password, "wrong1");
+        Host.type(login, R.id.edt_password, "wrong1");
         tap(login.findViewById(R.id.bt_login), 1000);
-        assertEquals("Wrong password", lastToast());
+        assertEquals("Wrong password", Host.toast());
         assertEquals(null, Host.nextStarted());
 
         tap(login.findViewById(R.id.bt_forgeetPwd), 300);
         tapDialog(R.id.btn_confirm, 1000);
-        assertEquals("A new password has been sent to cleo@mail.example", lastToast());
+        assertEquals("A new password has been sent to cleo@mail.example", Host.toast());
         String mailed = (String) account.get("loginPwd");
         assertFalse("cleo2024".equals(mailed));
         assertTrue(lastRow(server, "mails").get("text").toString().endsWith(mailed));
 
-        type(login, R.id.edt_password, mailed);
+        Host.type(login, R.id.edt_password, mailed);
         tap(login.findViewById(R.id.bt_login), 1000);
         assertEquals(HomePageActivity.class.getName(), Host.nextStarted());
         assertFalse(lp.getAccountLogoutFlag(true));
@@ -96,9 +94,9 @@ public class ConsumerAccountJobsTest {
         Activity activate = Host.startIntent(next());
         assertEquals(ActivateAccountActivity.class, activate.getClass());
 
-        type(activate, R.id.et_countryCode, "853");
-        type(activate, R.id.et_phoneCode, "62009009");
-        type(activate, R.id.et_verification, pictureCode(activate));
+        Host.type(activate, R.id.et_countryCode, "853");
+        Host.type(activate, R.id.et_phoneCode, "62009009");
+        Host.type(activate, R.id.et_verification, pictureCode(activate));
         tap(activate.findViewById(R.id.btn_next), 1500);
         Activity sms = Host.startIntent(next());
         assertEquals(SmsVerificationActivity.class, sms.getClass());
@@ -106,11 +104,11 @@ public class ConsumerAccountJobsTest {
         assertEquals("85362009009", sent.get("to"));
 
         String code = (String) sent.get("smsCode");
-        type(sms, R.id.et_SMSCode, code.equals("000000") ? "111111" : "000000");
+        Host.type(sms, R.id.et_SMSCode, code.equals("000000") ? "111111" : "000000");
         tap(sms.findViewById(R.id.btn_activate), 1000);
-        assertEquals("Wrong SMS code", lastToast());
+        assertEquals("Wrong SMS code", Host.toast());
 
-        type(sms, R.id.et_SMSCode, code);
+        Host.type(sms, R.id.et_SMSCode, code);
         tap(sms.findViewById(R.id.btn_activate), 1000);
         tapDialog(R.id.btn_tip_confirm, 300);
         Map<String, Object> created = server.store().accountByPhone("853", "62009009");
@@ -133,8 +131,8 @@ public class ConsumerAccountJobsTest {
         tap(home.findViewById(R.id.pwdLayout), 300);
         Activity create = Host.startIntent(next());
         assertEquals(CreatePwdActivity.class, create.getClass());
-        type(create, R.id.edt_pwd, "dara2024");
-        type(create, R.id.edt_email, "dara@mail.example");
+        Host.type(create, R.id.edt_pwd, "dara2024");
+        Host.type(create, R.id.edt_email, "dara@mail.example");
         tap(create.findViewById(R.id.btn_activate), 1000);
         tapDialog(R.id.btn_tip_confirm, 300);
         assertEquals("dara2024", account.get("loginPwd"));
@@ -145,10 +143,10 @@ public class ConsumerAccountJobsTest {
         tap(home.findViewById(R.id.pwdLayout), 300);
         Activity deactivate = Host.startIntent(next());
         assertEquals(DeactivatePwdActivity.class, deactivate.getClass());
-        type(deactivate, R.id.et_oldPwd, "nope99");
+        Host.type(deactivate, R.id.et_oldPwd, "nope99");
         tap(deactivate.findViewById(R.id.bt_confirm), 300);
-        assertEquals(home.getString(R.string.pwderror), lastToast());
-        type(deactivate, R.id.et_oldPwd, "dara2024");
+        assertEquals(home.getString(R.string.pwderror), Host.toast());
+        Host.type(deactivate, R.id.et_oldPwd, "dara2024");
         tap(deactivate.findViewById(R.id.bt_confirm), 300);
         tapDialog(R.id.btn_tip_confirm, 300);
         assertFalse(lp.getIsActivitedPwd());
@@ -161,9 +159,9 @@ public class ConsumerAccountJobsTest {
         Activity change = Host.startIntent(next());
         assertEquals(ChangePwdActivity.class, change.getClass());
         assertEquals("dara@mail.example", ((EditText) change.findViewById(R.id.edt_email)).getText().toString());
-        type(change, R.id.et_oldPwd, "dara2024");
-        type(change, R.id.et_newPwd, "dara2025");
-        type(change, R.id.et_retypeNewPwd, "dara2025");
+        Host.type(change, R.id.et_oldPwd, "dara2024");
+        Host.type(change, R.id.et_newPwd, "dara2025");
+        Host.type(change, R.id.et_retypeNewPwd, "dara2025");
         tap(change.findViewById(R.id.bt_confirm), 1000);
         assertEquals("dara2025", account.get("loginPwd"));
         assertEquals("dara2025", lp.getLocalAccountLoginPwd());
@@ -297,10 +295,6 @@ public class ConsumerAccountJobsTest {
         return shadowOf(head.getDrawable()).getCreatedFromResId();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     private static void tap(View view, long millis) {
         ButtonUtil.clearLastClickTime();
         Host.click(view, millis);
@@ -316,13 +310,6 @@ public class ConsumerAccountJobsTest {
         android.content.Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         return next;
-    }
-
-    /** The text of the last toast the app showed (its own toast view). */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        assertNotNull(toast);
-        return ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     private static Map<String, Object> lastRow(StubServer server, String table) {

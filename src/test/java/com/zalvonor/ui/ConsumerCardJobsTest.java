@@ -10,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -128,15 +126,6 @@ public class ConsumerCardJobsTest {
         return open(home, row);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     private static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
         return ((TextView) d.findViewById(R.id.tv_context)).getText().toString();
@@ -168,17 +157,17 @@ public class ConsumerCardJobsTest {
         Host.run(600);
         Activity offerInfo = openItem(offers, (AbsListView) offers.findViewById(R.id.gridview_nocollarcard), 0);
         assertEquals(NoCollarCardInfoActivity.class, offerInfo.getClass());
-        assertEquals("Tea Garden Friends", text(offerInfo, R.id.textview_cardname));
+        assertEquals("Tea Garden Friends", Host.text(offerInfo, R.id.textview_cardname));
         ButtonUtil.clearLastClickTime();
         Host.click(offerInfo.findViewById(R.id.btn_get_card), 800);
-        assertEquals(offerInfo.getString(R.string.redeemed_successfully), toast());
+        assertEquals(offerInfo.getString(R.string.redeemed_successfully), Host.toast());
         String cardsStored = server.store().table("memberCards").toString();
         assertTrue(cardsStored, cardsStored.contains("mertName=Tea Garden, cardName=Tea Garden Friends, token=" + TOKEN));
 
         // the same card again: the server refuses, the app says so
         ButtonUtil.clearLastClickTime();
         Host.click(offerInfo.findViewById(R.id.btn_get_card), 800);
-        assertEquals(offerInfo.getString(R.string.redeemed_failed), toast());
+        assertEquals(offerInfo.getString(R.string.redeemed_failed), Host.toast());
     }
 
     /** J36, J37: card detail, points to YP, the card's transactions, and the card's pay code until a shop charges it. */
@@ -188,18 +177,18 @@ public class ConsumerCardJobsTest {
         HomePageActivity home = home(server, "66300202");
         Map<String, Object> c = card(server, "Cafe Lumen", 260, "");
         Activity detail = cardDetail(home);
-        assertEquals("88.00", text(detail, R.id.tv_membercard_total));
-        assertEquals("260", text(detail, R.id.tv_integral_total));
+        assertEquals("88.00", Host.text(detail, R.id.tv_membercard_total));
+        assertEquals("260", Host.text(detail, R.id.tv_integral_total));
 
         Activity exchange = open(detail, R.id.relat_integral);
         assertEquals(IntegralExchangeActivity.class, exchange.getClass());
         Host.run(500);
-        assertEquals("5", text(exchange, R.id.tv_can_change_yp));
+        assertEquals("5", Host.text(exchange, R.id.tv_can_change_yp));
         ButtonUtil.clearLastClickTime();
         Host.click(exchange.findViewById(R.id.changeBtn), 200);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 800);
         assertEquals(exchange.getString(R.string.scoreToYpSuccess), dialogText());
-        assertEquals("10", text(exchange, R.id.tv_card_points_value));
+        assertEquals("10", Host.text(exchange, R.id.tv_card_points_value));
         assertEquals(10L, ((Number) c.get("cardValue")).longValue());
         assertEquals(5L, ((Number) server.store().accountByToken(TOKEN).get("yp")).longValue());
 
@@ -239,7 +228,7 @@ public class ConsumerCardJobsTest {
         }
         assertNotNull(code);
         assertTrue(((ImageView) payCode.findViewById(R.id.iv_pay_qr)).getDrawable() instanceof BitmapDrawable);
-        assertEquals("Cafe Lumen", text(payCode, R.id.tv_manage_nema));
+        assertEquals("Cafe Lumen", Host.text(payCode, R.id.tv_manage_nema));
 
         // the shop charges the code (the merchant side records the payment on it): the screen's next poll shows it
         synchronized (codes) {
@@ -354,8 +343,8 @@ public class ConsumerCardJobsTest {
         Activity use = Host.follow(vouchers, 800, 5000);
         assertEquals(UseVoucherDetailsActivity.class, use.getClass());
         Host.run(600);
-        assertEquals("Mango Cake", text(use, R.id.tv_promName));
-        assertTrue(text(use, R.id.tv_buyQty), text(use, R.id.tv_buyQty).startsWith("x2"));
+        assertEquals("Mango Cake", Host.text(use, R.id.tv_promName));
+        assertTrue(Host.text(use, R.id.tv_buyQty), Host.text(use, R.id.tv_buyQty).startsWith("x2"));
         leave(use);
     }
 
@@ -380,7 +369,7 @@ public class ConsumerCardJobsTest {
         v.put("mtCode", "MT0801");
         Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
         Host.run(800);
-        assertEquals("1", text(home, R.id.discountCount));
+        assertEquals("1", Host.text(home, R.id.discountCount));
         Host.nextStarted();
         Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
         Activity use = Host.follow(vouchers, 800, 5000);
@@ -389,13 +378,13 @@ public class ConsumerCardJobsTest {
         android.view.ViewGroup rows = use.findViewById(R.id.lv_voucher_rq);
         Activity verify = open(rows.getChildAt(0), R.id.tv_other_validation, use);
         assertEquals(VoucherVerificationActivity.class, verify.getClass());
-        assertEquals("Cafe Lumen", text(verify, R.id.mert_name));
+        assertEquals("Cafe Lumen", Host.text(verify, R.id.mert_name));
 
         android.widget.EditText code = verify.findViewById(R.id.et_mert_code);
         code.setText("MT0999");
         ButtonUtil.clearLastClickTime();
         Host.click(verify.findViewById(R.id.tv_other_validation), 800);
-        assertEquals("Wrong merchant code", toast());
+        assertEquals("Wrong merchant code", Host.toast());
         assertEquals("0", v.get("useStatus"));
 
         code.setText("MT0803");
@@ -471,13 +460,13 @@ public class ConsumerCardJobsTest {
 
         ButtonUtil.clearLastClickTime();
         Host.click(form.findViewById(R.id.tv_submit), 200);
-        assertEquals(form.getString(R.string.ecard_inputCardName), toast());
+        assertEquals(form.getString(R.string.ecard_inputCardName), Host.toast());
 
         ((android.widget.EditText) form.findViewById(R.id.edt_cardname)).setText("Gym Pass");
         ((android.widget.EditText) form.findViewById(R.id.edt_vipnum)).setText("A-1029");
         ButtonUtil.clearLastClickTime();
         Host.click(form.findViewById(R.id.tv_submit), 800);
-        assertEquals(form.getString(R.string.added_successfully), toast());
+        assertEquals(form.getString(R.string.added_successfully), Host.toast());
         String rows = server.store().table("ecards").toString();
         assertTrue(rows, rows.contains("token=" + TOKEN) && rows.contains("cardName=Gym Pass, rateName=A-1029"));
     }
@@ -575,7 +564,7 @@ public class ConsumerCardJobsTest {
         assertEquals(BuyVoucherActivity.class, buy.getClass());
         assertTrue(Host.texts(buy).toString(), Host.texts(buy).contains("Cheese Cake Voucher"));
         Host.click(buy.findViewById(R.id.iv_num_plus), 100);
-        assertEquals("50.00", text(buy, R.id.tv_price));
+        assertEquals("50.00", Host.text(buy, R.id.tv_price));
         ButtonUtil.clearLastClickTime();
         Host.nextStarted();
         Host.click(buy.findViewById(R.id.tv_buy), 300);
@@ -604,7 +593,7 @@ public class ConsumerCardJobsTest {
         Host.click(eCards.getChildAt(0), 100);
         Activity info = Host.follow(cards, 800, 5000);
         assertEquals(ECardInfoActivity.class, info.getClass());
-        assertEquals("Gym Pass", text(info, R.id.textview_cardname));
+        assertEquals("Gym Pass", Host.text(info, R.id.textview_cardname));
         assertTrue(((ImageView) info.findViewById(R.id.iv_qrcode)).getDrawable() instanceof BitmapDrawable);
 
         // edit: an empty name is refused by the screen
@@ -614,13 +603,13 @@ public class ConsumerCardJobsTest {
         name.setText("");
         ButtonUtil.clearLastClickTime();
         Host.click(info.findViewById(R.id.linear_edit), 300);
-        assertEquals(info.getString(R.string.ecard_inputCardName), toast());
+        assertEquals(info.getString(R.string.ecard_inputCardName), Host.toast());
 
         name.setText("Gym Pass Plus");
         ButtonUtil.clearLastClickTime();
         Host.click(info.findViewById(R.id.linear_edit), 800);
         assertEquals("Gym Pass Plus", e.get("cardName"));
-        assertEquals("Gym Pass Plus", text(info, R.id.textview_cardname));
+        assertEquals("Gym Pass Plus", Host.text(info, R.id.textview_cardname));
     }
 
     /**

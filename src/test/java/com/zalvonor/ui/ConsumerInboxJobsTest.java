@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalvonor.adapter.InBoxAdapter;
 import com.zalvonor.adapter.InBoxGiftsAdapter;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -119,11 +117,6 @@ public class ConsumerInboxJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     @Test
     public void inboxShowsTheAccountsMessagesOpensOneForAReplyAndRemovesIt() {
         Activity home = home();
@@ -146,7 +139,7 @@ public class ConsumerInboxJobsTest {
         Host.run(800);
         assertEquals("Harbour Noodles", ((TextView) mail.findViewById(R.id.tv_title)).getText().toString());
         Host.click(mail.findViewById(R.id.btn_send), 500);
-        assertEquals(mail.getString(R.string.inputrspmsg), lastToast());
+        assertEquals(mail.getString(R.string.inputrspmsg), Host.toast());
         assertTrue(server.store().table("messageReplies").isEmpty());
         ((EditText) mail.findViewById(R.id.et_leaveMsg)).setText("Is it on Sundays too?");
         Host.click(mail.findViewById(R.id.btn_send), 1000);
@@ -197,7 +190,7 @@ public class ConsumerInboxJobsTest {
         ((EditText) prize.findViewById(R.id.et_confirmCode)).setText("4711");
         Host.click(prize.findViewById(R.id.btn_redeem), 1000);
         assertTrue(prize.isFinishing());
-        assertEquals(prize.getString(R.string.box_shake_prod_redeemSuccess), lastToast());
+        assertEquals(prize.getString(R.string.box_shake_prod_redeemSuccess), Host.toast());
         assertEquals(Boolean.TRUE, gift.get("getYp"));
     }
 
@@ -211,7 +204,7 @@ public class ConsumerInboxJobsTest {
         Activity message = Host.startIntent(shadowOf(home).getNextStartedActivity());
         assertEquals(MessageActivity.class, message.getClass());
         Host.click(message.findViewById(R.id.confirm), 1100);
-        assertEquals(message.getString(R.string.inputrspmsg), lastToast());
+        assertEquals(message.getString(R.string.inputrspmsg), Host.toast());
         assertTrue(server.store().table("leftMessages").isEmpty());
         ((EditText) message.findViewById(R.id.message)).setText("Please add a dark mode");
         Host.click(message.findViewById(R.id.confirm), 1000);

@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,10 +44,10 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerOrderJobsTest {
     /** The account of the running test (each test has its own, so the server's tables don't mix). */
-    private static String TOKEN;
+    static String TOKEN;
 
     /** A new active account with its phone, as activation leaves it on the server. */
-    private static Map<String, Object> account(StubServer server, String phone, String name) {
+    static Map<String, Object> account(StubServer server, String phone, String name) {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("countryCode", "853");
         a.put("phoneCode", phone);
@@ -59,7 +57,7 @@ public class ConsumerOrderJobsTest {
     }
 
     /** The home screen of the seed account, logged in as the app leaves it after activation. */
-    private static HomePageActivity home(StubServer server, String phone) {
+    static HomePageActivity home(StubServer server, String phone) {
         TOKEN = (String) account(server, phone, "Ada").get("token");
         LocalParamers lp = LocalParamers.shareInstance();
         lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
@@ -126,11 +124,6 @@ public class ConsumerOrderJobsTest {
         Host.click(d.findViewById(R.id.btn_confirm), 1000);
     }
 
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     /** J30: my orders lists the stored orders; cancelling a paid one cancels and refunds it on the server. */
     @Test
     public void myOrdersListAndCancel() {
@@ -159,7 +152,7 @@ public class ConsumerOrderJobsTest {
         unpaid.put("cancelStatus", "Y");
         Host.click(list.getChildAt(1).findViewById(R.id.btn_cancel), 300);
         confirmDialog();
-        assertEquals("The order is already cancelled", toast());
+        assertEquals("The order is already cancelled", Host.toast());
     }
 
     /**
@@ -207,7 +200,7 @@ public class ConsumerOrderJobsTest {
         ((EditText) details.findViewById(R.id.et_recipient_name)).setText("");
         ButtonUtil.clearLastClickTime();
         Host.click(details.findViewById(R.id.tv_topay), 300);
-        assertEquals(details.getString(R.string.name_tips), toast());
+        assertEquals(details.getString(R.string.name_tips), Host.toast());
 
         ((EditText) details.findViewById(R.id.et_recipient_name)).setText("Ada Lin");
         ButtonUtil.clearLastClickTime();
@@ -370,7 +363,7 @@ public class ConsumerOrderJobsTest {
         ((EditText) pay.findViewById(R.id.et_secret)).setText("9999");
         ButtonUtil.clearLastClickTime();
         Host.click(pay.findViewById(R.id.tv_confirm), 800);
-        assertEquals("Wrong phone number or pay password", toast());
+        assertEquals("Wrong phone number or pay password", Host.toast());
         assertEquals("0", o.get("payStatus"));
 
         ((EditText) pay.findViewById(R.id.et_secret)).setText("5151");

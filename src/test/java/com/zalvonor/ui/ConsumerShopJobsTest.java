@@ -293,7 +293,7 @@ public class ConsumerShopJobsTest {
         assertEquals("A1", bells.get(0).get("tableNo"));
         assertEquals(shop.getString(R.string.inshop_tip2), bells.get(0).get("callBellName"));
         assertEquals(Boolean.FALSE, bells.get(0).get("read"));
-        assertEquals(shop.getString(R.string.inshop_tip3), lastToast());
+        assertEquals(shop.getString(R.string.inshop_tip3), Host.toast());
         Host.end(shop); // stops the table polling the call started
     }
 
@@ -302,8 +302,8 @@ public class ConsumerShopJobsTest {
     public void scannedCodeOfAnUnknownTableChecksNotIn() {
         store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
         Activity shop = shopFromScannedTable("M001,Z9,TK-GONE");
-        ConsumerBrowseJobsTest.runUntil(() -> "No such table".equals(lastToast()), 3000);
-        assertEquals("No such table", lastToast());
+        ConsumerBrowseJobsTest.runUntil(() -> "No such table".equals(Host.toast()), 3000);
+        assertEquals("No such table", Host.toast());
         assertTrue(rowsOf("inShopMembers", "merchantCode", "M001").isEmpty());
         Host.end(shop);
     }
@@ -357,12 +357,6 @@ public class ConsumerShopJobsTest {
         ListView list = orders.findViewById(R.id.listview);
         assertEquals(ordersAt("M001"), list.getAdapter().getCount());
         Host.end(shop);
-    }
-
-    /** The text of the last toast the app showed (its own toast view). */
-    private static String lastToast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     /** The visible views of a screen with that id, in layout order. */

@@ -7,12 +7,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.utils.ButtonUtil;
@@ -22,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -34,27 +30,10 @@ public class ConsumerWalletJobsTest {
     /** The account of the running test (each test has its own, so the server's tables don't mix). */
     private static String TOKEN;
 
-    /** A new active account with its phone, as activation leaves it on the server. */
-    private static Map<String, Object> account(StubServer server, String phone, String name) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("countryCode", "853");
-        a.put("phoneCode", phone);
-        a.put("nkName", name);
-        a.put("actDate", "2026-01-01");
-        return server.store().addAccount(a);
-    }
-
+    /** The home screen of a new account, logged in as ConsumerOrderJobsTest leaves it. */
     private static HomePageActivity home(StubServer server, String phone) {
-        TOKEN = (String) account(server, phone, "Ada").get("token");
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken(TOKEN);
-        // a new login: no key pair of an earlier account
-        lp.saveAuth2Key("");
-        lp.saveAuth2SecretKey("");
-        lp.saveBindPhoneNum(phone);
-        HomePageActivity home = Host.start(HomePageActivity.class);
-        Host.run(600);
+        HomePageActivity home = ConsumerOrderJobsTest.home(server, phone);
+        TOKEN = ConsumerOrderJobsTest.TOKEN;
         return home;
     }
 
@@ -79,22 +58,9 @@ public class ConsumerWalletJobsTest {
         Host.click(a.findViewById(id), ms);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void dialogButton(int id) {
         Dialog d = ShadowDialog.getLatestDialog();
         Host.click(d.findViewById(id), 1000);
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.tv_toast)).getText().toString();
     }
 
     private static void cash(StubServer server, String token, String txType, String amount) {
@@ -129,7 +95,7 @@ public class ConsumerWalletJobsTest {
         cash(server, TOKEN, "EXPSTXTP", "-20.50");
         Activity w = wallet(home);
         Host.run(600);
-        assertEquals("MOP 99.50", text(w, R.id.tv_value));
+        assertEquals("MOP 99.50", Host.text(w, R.id.tv_value));
 
         Host.click(home.findViewById(R.id.ll_my), 300);
         Activity card = open(home, R.id.rlExpenseCard);
@@ -152,12 +118,12 @@ public class ConsumerWalletJobsTest {
         assertEquals(AnywhereCipherPayActivity.class, pay.getClass());
 
         // more than the wallet holds: refused
-        type(pay, R.id.et_inputYocash, "80");
-        type(pay, R.id.et_cipherInput, "8642");
+        Host.type(pay, R.id.et_inputYocash, "80");
+        Host.type(pay, R.id.et_cipherInput, "8642");
         tap(pay, R.id.btn_confirm, 800);
-        assertEquals("Insufficient balance", toast());
+        assertEquals("Insufficient balance", Host.toast());
 
-        type(pay, R.id.et_inputYocash, "30");
+        Host.type(pay, R.id.et_inputYocash, "30");
         tap(pay, R.id.btn_confirm, 800);
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_context);
         assertTrue(message.getText().toString(), message.getText().toString().contains("8642"));
@@ -183,7 +149,7 @@ public class ConsumerWalletJobsTest {
     @Test
     public void transferToPhone() {
         StubServer server = Host.server();
-        Map<String, Object> friend = account(server, "66200001", "Bo");
+        Map<String, Object> friend = ConsumerOrderJobsTest.account(server, "66200001", "Bo");
         Host.grant(Manifest.permission.READ_CONTACTS);
         HomePageActivity home = home(server, "66300103");
         cash(server, TOKEN, "YPMEMCARDREFILL", "+60.00");
@@ -193,19 +159,19 @@ public class ConsumerWalletJobsTest {
         assertEquals(TransferYoPointToPhoneActivity.class, toPhone.getClass());
 
         // no phone number typed: the app asks for one
-        type(toPhone, R.id.et_countryCode, "853");
+        Host.type(toPhone, R.id.et_countryCode, "853");
         tap(toPhone, R.id.btn_sendToFriend, 100);
-        assertEquals(toPhone.getString(R.string.inputPhoneCode), toast());
+        assertEquals(toPhone.getString(R.string.inputPhoneCode), Host.toast());
 
-        type(toPhone, R.id.et_phoneCode, "66200001");
+        Host.type(toPhone, R.id.et_phoneCode, "66200001");
         Activity value = open(toPhone, R.id.btn_sendToFriend);
         assertEquals(TransferYoPointWithInputValueActivity.class, value.getClass());
-        type(value, R.id.et_inputPinyCount, "25");
+        Host.type(value, R.id.et_inputPinyCount, "25");
         ButtonUtil.clearLastClickTime();
         Host.click(value.findViewById(R.id.btn_confirm), 100);
         Activity sendPay = Host.follow(value, 800, 5000);
         assertEquals(TransferYoPointSendPayActivity.class, sendPay.getClass());
-        assertEquals("MOP 25.00", text(sendPay, R.id.tv_payAmt).trim());
+        assertEquals("MOP 25.00", Host.text(sendPay, R.id.tv_payAmt).trim());
 
         tap(sendPay, R.id.btn_confirm, 800);
         assertEquals(sendPay.getString(R.string.anywhere_sendYoCashSucc),
@@ -230,19 +196,19 @@ public class ConsumerWalletJobsTest {
         Activity redeem = open(w, R.id.ll_redeem);
         assertEquals(RedeemActivity.class, redeem.getClass());
         Host.run(600);
-        assertEquals("500", text(redeem, R.id.tv_canRedeemCount));
+        assertEquals("500", Host.text(redeem, R.id.tv_canRedeemCount));
 
         // more than held: the app refuses before asking the server
-        type(redeem, R.id.et_inputPinyCount, "900");
+        Host.type(redeem, R.id.et_inputPinyCount, "900");
         tap(redeem, R.id.tv_convert, 200);
-        assertEquals(redeem.getString(R.string.canRedeemInsufficient), toast());
+        assertEquals(redeem.getString(R.string.canRedeemInsufficient), Host.toast());
 
-        type(redeem, R.id.et_inputPinyCount, "200");
+        Host.type(redeem, R.id.et_inputPinyCount, "200");
         tap(redeem, R.id.tv_convert, 200);
         dialogButton(R.id.btn_confirm);
         Host.run(600);
-        assertEquals("300", text(redeem, R.id.tv_canRedeemCount));
-        assertEquals("4.00", text(redeem, R.id.tv_currentCnyCount));
+        assertEquals("300", Host.text(redeem, R.id.tv_canRedeemCount));
+        assertEquals("4.00", Host.text(redeem, R.id.tv_currentCnyCount));
     }
 
     /** J34: the piny code shows as a QR code; recommending the app to a number is kept, a member's number refused. */
@@ -256,7 +222,7 @@ public class ConsumerWalletJobsTest {
         Activity redeem = open(w, R.id.ll_redeem);
         Activity request = open(redeem, R.id.ll_requestCode);
         assertEquals(RequestCodeActivity.class, request.getClass());
-        type(request, R.id.et_cipherInput, "7788");
+        Host.type(request, R.id.et_cipherInput, "7788");
         Activity qr = open(request, R.id.btn_request);
         assertEquals(PinyQRCodeActivity.class, qr.getClass());
         assertTrue(Host.texts(qr).toString(), Host.texts(qr).contains("7788"));
@@ -264,12 +230,12 @@ public class ConsumerWalletJobsTest {
         Activity recommend = open(redeem, R.id.ll_getAll);
         assertEquals(AnywhereGetTogetherActivity.class, recommend.getClass());
         // a number that already has an account: refused
-        type(recommend, R.id.et_countryCode, "853");
-        type(recommend, R.id.et_phoneCode, "66300105");
+        Host.type(recommend, R.id.et_countryCode, "853");
+        Host.type(recommend, R.id.et_phoneCode, "66300105");
         tap(recommend, R.id.btn_sendToFriend, 800);
-        assertEquals("This number already uses the app", toast());
+        assertEquals("This number already uses the app", Host.toast());
 
-        type(recommend, R.id.et_phoneCode, "66999001");
+        Host.type(recommend, R.id.et_phoneCode, "66999001");
         tap(recommend, R.id.btn_sendToFriend, 800);
         assertEquals(recommend.getString(R.string.anywhere_recommendConfirm),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
@@ -281,7 +247,7 @@ public class ConsumerWalletJobsTest {
     @Test
     public void askBuddyForPoints() {
         StubServer server = Host.server();
-        Map<String, Object> buddy = account(server, "66200002", "Cy");
+        Map<String, Object> buddy = ConsumerOrderJobsTest.account(server, "66200002", "Cy");
         HomePageActivity home = home(server, "66300106");
         Map<String, Object> friend = new LinkedHashMap<>();
         friend.put("token", TOKEN);
@@ -302,10 +268,10 @@ public class ConsumerWalletJobsTest {
 
         // no YP typed: the app asks for it
         tap(ask, R.id.btn_confirm, 200);
-        assertEquals(ask.getString(R.string.anywhere_inputYopointNum), toast());
+        assertEquals(ask.getString(R.string.anywhere_inputYopointNum), Host.toast());
 
-        type(ask, R.id.et_inputPinyCount, "50");
-        type(ask, R.id.et_messageRemark, "for the tea");
+        Host.type(ask, R.id.et_inputPinyCount, "50");
+        Host.type(ask, R.id.et_messageRemark, "for the tea");
         tap(ask, R.id.btn_confirm, 800);
         String rows = server.store().table("ypRequests").toString();
         assertTrue(rows, rows.contains("token=" + TOKEN + ", toToken=" + buddy.get("token") + ", ypValue=50"));

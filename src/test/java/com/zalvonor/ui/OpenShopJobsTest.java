@@ -16,7 +16,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalvonor.common.CommonApplication;
 
@@ -32,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -143,15 +141,6 @@ public class OpenShopJobsTest {
         assertFalse(LocalParamers.shareInstance().getLogoutFlag(true));
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
-    }
-
     /** Picks a picture in the photo screen the form opens; the gallery hands back a PNG file. */
     private static void pickPhoto(Activity form, int imageId) throws IOException {
         Host.click(form.findViewById(imageId), 300);
@@ -192,11 +181,11 @@ public class OpenShopJobsTest {
         Activity form = physicalShopForm(home);
 
         Host.click(form.findViewById(R.id.register), 500);
-        assertEquals(form.getString(R.string.toast_businessregName), lastToast());
+        assertEquals(form.getString(R.string.toast_businessregName), Host.toast());
         assertTrue(server.store().table("shopApplications").isEmpty());
 
-        type(form, R.id.businessRegName, "Harbour Dumplings Ltd");
-        type(form, R.id.regMemberName, "Harbour Dumplings");
+        Host.type(form, R.id.businessRegName, "Harbour Dumplings Ltd");
+        Host.type(form, R.id.regMemberName, "Harbour Dumplings");
         pickPhoto(form, R.id.regBusLicense);
         pickPhoto(form, R.id.regLogo);
 
@@ -221,21 +210,21 @@ public class OpenShopJobsTest {
         assertEquals("23.1291", ((EditText) form.findViewById(R.id.reglatitude)).getText().toString());
         assertEquals("Guangzhou", ((EditText) form.findViewById(R.id.regCity)).getText().toString());
 
-        type(form, R.id.regConPhone, "85328001234");
-        type(form, R.id.regAcConName, "Ada Lam");
-        type(form, R.id.regAcConTel, "66123456");
-        type(form, R.id.regAcConEmail, "ada@harbour.example");
+        Host.type(form, R.id.regConPhone, "85328001234");
+        Host.type(form, R.id.regAcConName, "Ada Lam");
+        Host.type(form, R.id.regAcConTel, "66123456");
+        Host.type(form, R.id.regAcConEmail, "ada@harbour.example");
         Host.click(form.findViewById(R.id.spinner_industry), 300);
         Dialog industries = ShadowDialog.getLatestDialog();
         ListView items = (ListView) industries.findViewById(com.zalvonor.common.R.id.listview_text);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         Host.run(200);
-        type(form, R.id.regLoginname, "harbourdumplings");
-        type(form, R.id.regPassword, "dumpling8");
-        type(form, R.id.regConfirmPassword, "dumpling8");
-        type(form, R.id.regBankName, "Harbour Bank");
-        type(form, R.id.regBankAcNumber, "001-22-3333");
-        type(form, R.id.regBankAcName, "Harbour Dumplings Ltd");
+        Host.type(form, R.id.regLoginname, "harbourdumplings");
+        Host.type(form, R.id.regPassword, "dumpling8");
+        Host.type(form, R.id.regConfirmPassword, "dumpling8");
+        Host.type(form, R.id.regBankName, "Harbour Bank");
+        Host.type(form, R.id.regBankAcNumber, "001-22-3333");
+        Host.type(form, R.id.regBankAcName, "Harbour Dumplings Ltd");
         Host.click(form.findViewById(R.id.register), 1500);
 
         assertEquals(1, server.store().table("shopApplications").size());
@@ -282,12 +271,7 @@ public class OpenShopJobsTest {
         app.put("checkStatus", false);
         app.put("info", info);
         server.store().table("shopApplications").add(app);
-        Host.run(800);
-        Host.click(home.findViewById(R.id.ll_my), 1200);
-        drain();
-
-        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
-        Activity review = Host.startIntent(nextIntent());
+        Activity review = adminReview(home);
         Host.click(review.findViewById(R.id.ll_merchantShop), 300);
         Activity list = Host.startIntent(nextIntent());
         assertEquals(MerchantOpenShopActivity.class, list.getClass());
@@ -316,13 +300,13 @@ public class OpenShopJobsTest {
         ListView items = (ListView) helpers.findViewById(com.zalvonor.common.R.id.listview_text);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         Host.run(200);
-        type(detail, R.id.regAdvertisingCount, "3");
+        Host.type(detail, R.id.regAdvertisingCount, "3");
 
         Host.click(detail.findViewById(R.id.ll_Openup), 800);
-        assertEquals(detail.getString(R.string.merchantOpen_toast3), lastToast());
+        assertEquals(detail.getString(R.string.merchantOpen_toast3), Host.toast());
         assertEquals(Boolean.FALSE, app.get("checkStatus"));
 
-        type(detail, R.id.regRates, "5");
+        Host.type(detail, R.id.regRates, "5");
         Host.click(detail.findViewById(R.id.ll_Openup), 1200);
         assertEquals(Boolean.TRUE, app.get("checkStatus"));
         assertEquals("0755", app.get("cityCode"));
@@ -366,12 +350,7 @@ public class OpenShopJobsTest {
         prod.put("payStatus", "0");
         prod.put("checkStatus", "0");
         server.store().table("shakeProducts").add(prod);
-        Host.run(800);
-        Host.click(home.findViewById(R.id.ll_my), 1200);
-        drain();
-
-        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
-        Activity review = Host.startIntent(nextIntent());
+        Activity review = adminReview(home);
         assertTrue(review.findViewById(R.id.ll_salespromotion).isClickable());
         Host.click(review.findViewById(R.id.ll_salespromotion), 300);
         Activity products = Host.startIntent(nextIntent());
@@ -404,26 +383,12 @@ public class OpenShopJobsTest {
         deposit.put("depositValue", "500.00");
         deposit.put("payStatus", "0");
         server.store().table("cardDeposits").add(deposit);
-        Host.run(800);
-        Host.click(home.findViewById(R.id.ll_my), 1200);
-        drain();
-
-        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
-        Activity review = Host.startIntent(nextIntent());
+        Activity review = adminReview(home);
         Host.click(review.findViewById(R.id.ll_membercardrenewal), 300);
         Activity recharge = Host.startIntent(nextIntent());
         assertEquals(VipcardRechargeActivity.class, recharge.getClass());
         Host.run(1000);
-        ListView deposits = null;
-        for (ListView l : allLists(recharge.getWindow().getDecorView(), new java.util.ArrayList<>())) {
-            android.widget.ListAdapter a = l.getAdapter();
-            if (a instanceof android.widget.HeaderViewListAdapter) {
-                a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
-            }
-            if (a instanceof com.zalvonor.adapter.VipRechargeCashDepositAdapter) {
-                deposits = l;
-            }
-        }
+        ListView deposits = listOf(recharge, com.zalvonor.adapter.VipRechargeCashDepositAdapter.class);
         View row = deposits.getAdapter().getView(0, null, deposits);
         assertEquals("Harbour Noodles", ((TextView) row.findViewById(R.id.tv_merchantName)).getText().toString());
         assertEquals(recharge.getString(R.string.enum_nopaid), ((TextView) row.findViewById(R.id.tv_statue)).getText().toString());
@@ -452,26 +417,12 @@ public class OpenShopJobsTest {
         adv.put("checkedStatus", "0");
         adv.put("playStatus", "0");
         server.store().table("adverts").add(adv);
-        Host.run(800);
-        Host.click(home.findViewById(R.id.ll_my), 1200);
-        drain();
-
-        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
-        Activity review = Host.startIntent(nextIntent());
+        Activity review = adminReview(home);
         Host.click(review.findViewById(R.id.ll_puff), 300);
         Activity adverts = Host.startIntent(nextIntent());
         assertEquals(AdvApprovalActivity.class, adverts.getClass());
         Host.run(1000);
-        ListView banners = null;
-        for (ListView l : allLists(adverts.getWindow().getDecorView(), new java.util.ArrayList<>())) {
-            android.widget.ListAdapter a = l.getAdapter();
-            if (a instanceof android.widget.HeaderViewListAdapter) {
-                a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
-            }
-            if (a instanceof com.zalvonor.adapter.AdvApprovalBannerAdapter) {
-                banners = l;
-            }
-        }
+        ListView banners = listOf(adverts, com.zalvonor.adapter.AdvApprovalBannerAdapter.class);
         View row = banners.getAdapter().getView(0, null, banners);
         assertEquals("Harbour Noodles", ((TextView) row.findViewById(R.id.tv_mertName)).getText().toString());
 
@@ -502,27 +453,27 @@ public class OpenShopJobsTest {
         Activity form = Host.startIntent(nextIntent());
         assertEquals(OpenWebshopActivity.class, form.getClass());
 
-        type(form, R.id.regWebShopName, "Harbour Tea Online");
+        Host.type(form, R.id.regWebShopName, "Harbour Tea Online");
         Host.click(form.findViewById(R.id.spinner_industry), 300);
         Dialog industries = ShadowDialog.getLatestDialog();
         ListView items = (ListView) industries.findViewById(com.zalvonor.common.R.id.listview_text);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         Host.run(200);
         if (((android.widget.RadioButton) form.findViewById(R.id.radio_company)).isChecked()) {
-            type(form, R.id.regCompanyName, "Harbour Tea Ltd");
+            Host.type(form, R.id.regCompanyName, "Harbour Tea Ltd");
         }
-        type(form, R.id.regContactName, "Ada Lam");
-        type(form, R.id.regContactTel, "66123456");
-        type(form, R.id.regContactEmail, "ada@harbourtea.example");
-        type(form, R.id.regCity, "Macau");
+        Host.type(form, R.id.regContactName, "Ada Lam");
+        Host.type(form, R.id.regContactTel, "66123456");
+        Host.type(form, R.id.regContactEmail, "ada@harbourtea.example");
+        Host.type(form, R.id.regCity, "Macau");
         pickPhoto(form, R.id.regBusLicense);
         pickPhoto(form, R.id.regLogo);
-        type(form, R.id.regLoginname, "harbourtea");
-        type(form, R.id.regPassword, "teatime8");
-        type(form, R.id.regConfirmPassword, "teatime8");
-        type(form, R.id.regBankName, "Harbour Bank");
-        type(form, R.id.regBankAcNumber, "001-22-4444");
-        type(form, R.id.regBankAcName, "Ada Lam");
+        Host.type(form, R.id.regLoginname, "harbourtea");
+        Host.type(form, R.id.regPassword, "teatime8");
+        Host.type(form, R.id.regConfirmPassword, "teatime8");
+        Host.type(form, R.id.regBankName, "Harbour Bank");
+        Host.type(form, R.id.regBankAcNumber, "001-22-4444");
+        Host.type(form, R.id.regBankAcName, "Ada Lam");
         Host.click(form.findViewById(R.id.register), 1500);
 
         assertEquals(1, server.store().table("shopApplications").size());
@@ -534,6 +485,31 @@ public class OpenShopJobsTest {
         assertEquals("harbourtea", info.get("loginname"));
         assertEquals(form.getString(R.string.registSucessMessage),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
+    }
+
+    /** The "my" tab of the home screen, then its administrator review tile: the review screen. */
+    private static Activity adminReview(Activity home) {
+        Host.run(800);
+        Host.click(home.findViewById(R.id.ll_my), 1200);
+        drain();
+
+        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
+        return Host.startIntent(nextIntent());
+    }
+
+    /** The list of a screen that shows the given adapter (the last one, when more do). */
+    private static ListView listOf(Activity screen, Class<?> adapterClass) {
+        ListView found = null;
+        for (ListView l : allLists(screen.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            android.widget.ListAdapter a = l.getAdapter();
+            if (a instanceof android.widget.HeaderViewListAdapter) {
+                a = ((android.widget.HeaderViewListAdapter) a).getWrappedAdapter();
+            }
+            if (adapterClass.isInstance(a)) {
+                found = l;
+            }
+        }
+        return found;
     }
 
     private static List<ListView> allLists(View v, List<ListView> out) {

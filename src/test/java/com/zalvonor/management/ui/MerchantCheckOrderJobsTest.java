@@ -91,7 +91,7 @@ public class MerchantCheckOrderJobsTest {
     }
 
     /** Taps a view guarded against double taps, after the moment a person takes between taps. */
-    private static void tap(View view, long millis) {
+    static void tap(View view, long millis) {
         Host.run(1000);
         Host.click(view, millis);
     }
@@ -172,14 +172,7 @@ public class MerchantCheckOrderJobsTest {
         Activity scan = Host.follow(c, 400, 3000);
         assertEquals(ScanCodeByZXingActivity.class, scan.getClass());
         // the camera sees the order's receipt barcode: one preview frame reaches the screen's preview callback
-        android.hardware.Camera camera = android.hardware.Camera.open();
-        android.hardware.Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(1280, 720);
-        camera.setParameters(parameters);
-        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
-                .getDeclaredField("previewCallback");
-        callback.setAccessible(true);
-        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame("PO20240601002", 1280, 720), camera);
+        seeCode(scan, "PO20240601002");
         Host.run(1500);
         assertTrue(scan.isFinishing());
         assertEquals(999, shadowOf(scan).getResultCode());
@@ -191,6 +184,18 @@ public class MerchantCheckOrderJobsTest {
         List<String> texts = rows((ListView) c.findViewById(R.id.lv_check_orderData));
         assertTrue(texts.toString(), texts.contains("PO20240601002"));
         assertTrue(!texts.contains("PO20240601001"));
+    }
+
+    /** The scan screen's camera sees a code: one preview frame of its bars reaches the screen's preview callback. */
+    static void seeCode(Activity scan, String code) throws Exception {
+        android.hardware.Camera camera = android.hardware.Camera.open();
+        android.hardware.Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(1280, 720);
+        camera.setParameters(parameters);
+        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
+                .getDeclaredField("previewCallback");
+        callback.setAccessible(true);
+        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame(code, 1280, 720), camera);
     }
 
     /** A camera preview frame (NV21) of a CODE 128 barcode in the middle of the picture, bars across it. */

@@ -1,5 +1,6 @@
 package com.zalvonor.management.ui;
 
+import static com.zalvonor.management.ui.MerchantStartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,14 +29,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MerchantMessageJobsTest {
     private StubServer server;
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put((String) kv[i], kv[i + 1]);
-        }
-        return m;
-    }
 
     /** Logs the merchant's manager in on the merchant login the start reaches, and opens the dashboard. */
     private Activity dashboard() {
@@ -299,24 +291,6 @@ public class MerchantMessageJobsTest {
         assertEquals("C2", settings.get("defaultMemberCardKeyid"));
     }
 
-    /** The texts of every toast shown so far (the dashboard's own calls may show theirs in between). */
-    private static List<String> toasts() {
-        List<String> out = new java.util.ArrayList<>();
-        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View v = t.getView();
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    if (((android.view.ViewGroup) v).getChildAt(i) instanceof TextView) {
-                        out.add(((TextView) ((android.view.ViewGroup) v).getChildAt(i)).getText().toString());
-                    }
-                }
-            }
-        }
-        return out;
-    }
-
     /** Picks a picture in the photo screen a form opens: the gallery hands back one, the cropper its bitmap. */
     private static void pickPhoto(Activity form, int imageId) {
         Host.run(1100);
@@ -351,7 +325,7 @@ public class MerchantMessageJobsTest {
         ((EditText) add.findViewById(R.id.edit_discount)).setText("0.85");
         // the error path: no name
         Host.click(add.findViewById(R.id.confirm), 500);
-        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.vipcard_name_tips)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(add.getString(R.string.vipcard_name_tips)));
         assertEquals(1, server.store().table("vipCards").size());
         ((EditText) add.findViewById(R.id.eidt_vipcardName)).setText("Silver noodle card");
         Host.click(add.findViewById(R.id.confirm), 1200);
@@ -395,7 +369,7 @@ public class MerchantMessageJobsTest {
         assertEquals(2, grid.getAdapter().getCount());
         // the error path: no card chosen
         Host.click(renewal.findViewById(R.id.confirm), 300);
-        assertTrue(toasts().toString(), toasts().contains(renewal.getString(R.string.memberrenewal_selectmembercard)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(renewal.getString(R.string.memberrenewal_selectmembercard)));
         assertEquals(null, nextIntent());
 
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);

@@ -1,5 +1,6 @@
 package com.zalvonor.management.ui;
 
+import static com.zalvonor.management.ui.MerchantStartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +45,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -192,7 +192,7 @@ public class MerchantPrintJobsTest {
         until(() -> rows.getAdapter().getCount() == 0, 5000);
         assertTrue(store.table("smartPrinters").isEmpty());
         assertEquals(0, rows.getAdapter().getCount());
-        assertTrue(toasts().toString(), toasts().contains("Deleted"));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains("Deleted"));
     }
 
     /** J92, refused: a shop with no Wi-Fi on the server can't add a smart printer; the app says so. */
@@ -325,7 +325,7 @@ public class MerchantPrintJobsTest {
         ((EditText) authorize.findViewById(R.id.et_printerCode)).setText("YC0000");
         Host.click(authorize.findViewById(R.id.btn_open), 800);
 
-        assertTrue(toasts().toString(), toasts().contains("No cloud printer has the code YC0000"));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains("No cloud printer has the code YC0000"));
         assertEquals("Start", ((TextView) authorize.findViewById(R.id.btn_open)).getText().toString());
     }
 
@@ -371,25 +371,5 @@ public class MerchantPrintJobsTest {
         // ESC/POS: centred shop name (ESC a 1), and the order code as a CODE128 bar code (GS k 73)
         assertTrue(ticket, ticket.contains("\u001ba\u0001Lotus Bakery") && ticket.contains("\u001dkI") && ticket.contains("PO3001"));
         assertTrue(detail.findViewById(R.id.tv_print_order).isEnabled());
-    }
-
-    /** The texts of the tips the app has shown (its ToastView puts them in a Toast's tv_toast). */
-    private static List<String> toasts() {
-        List<String> texts = new ArrayList<>();
-        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView tip = toast.getView() == null ? null : toast.getView().findViewById(com.zalvonor.baselibrary.R.id.tv_toast);
-            if (tip != null) {
-                texts.add(tip.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            r.put((String) kv[i], kv[i + 1]);
-        }
-        return r;
     }
 }

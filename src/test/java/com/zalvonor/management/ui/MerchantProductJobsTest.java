@@ -1,5 +1,8 @@
 package com.zalvonor.management.ui;
 
+import static com.zalvonor.management.ui.MerchantCheckOrderJobsTest.seeCode;
+import static com.zalvonor.management.ui.MerchantCheckOrderJobsTest.tap;
+import static com.zalvonor.management.ui.MerchantStartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +16,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvonor.common.CommonApplication;
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
-import com.zalvonor.common.wsbean.result.ManagementResult;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.stubserver.StubServer;
@@ -50,21 +50,9 @@ public class MerchantProductJobsTest {
     /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
     private MerchantManageActivity dashboard() {
         server = Host.server();
-        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Map<String, Object> mert = new LinkedHashMap<>();
-        mert.put("merchantCode", MERT_CODE);
-        mert.put("merchantName", "Harbour Noodles");
-        mert.put("authToken", AUTH_TOKEN);
-        server.store().table("merchants").add(mert);
-        ManagementMerchantInfo info = new ManagementMerchantInfo();
-        info.setMerchantCode(MERT_CODE);
-        info.setMerchantName("Harbour Noodles");
-        info.setAuthToken(AUTH_TOKEN);
-        info.setPeriodSettingStatus(true);
-        info.setBellStatus(true);
-        info.setYoFreight(true);
-        info.setYoOtherFee(true);
-        info.setWifiStatus(true);
+        server.store().table("merchants").add(
+                row("merchantCode", MERT_CODE, "merchantName", "Harbour Noodles", "authToken", AUTH_TOKEN));
+        ManagementMerchantInfo info = MerchantStartJobsTest.merchantInfo(MERT_CODE, AUTH_TOKEN);
         info.setTableStatus("Y");
         info.setYoType(true);
         info.setYoProd(true);
@@ -73,24 +61,7 @@ public class MerchantProductJobsTest {
         info.setGroupSettingStatus(true);
         info.setCashRptStatus(true);
         info.setFoodSquare(foodSquare);
-        ManagementResult result = new ManagementResult();
-        result.setTokenId(YP_TOKEN);
-        result.getMerchantInfos().add(info);
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveBindPhoneNum("66123456");
-        lp.saveLoginPwd("pass1234");
-        lp.saveMerchantCode(MERT_CODE);
-        lp.saveAuthToken(AUTH_TOKEN);
-        lp.saveYPToken(YP_TOKEN);
-        lp.saveLogoutFlag(false);
-        CommonApplication.getInstance().setManagementMerchantInfo(info);
-        CommonApplication.getInstance().setMerchantCode(MERT_CODE);
-        CommonApplication.getInstance().setAuthToken(AUTH_TOKEN);
-        CommonApplication.getInstance().setTokenId(YP_TOKEN);
-        CommonApplication.getInstance().setLocalAppManagement(result);
-        MerchantManageActivity a = Host.start(MerchantManageActivity.class);
-        Host.run(300);
-        return a;
+        return MerchantStartJobsTest.dashboard(info, YP_TOKEN);
     }
 
     /** Dashboard → "product manage" (J77). */
@@ -102,54 +73,9 @@ public class MerchantProductJobsTest {
         return (ProduceManageActivity) p;
     }
 
-    /** Taps a view guarded against double taps, after the moment a person takes between taps. */
-    private static void tap(View view, long millis) {
-        Host.run(1000);
-        Host.click(view, millis);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    /**
-     * The texts of the tips shown so far (a tip of the dashboard's polling may come after the one a test waits for,
-     * so tests look for theirs among them).
-     */
-    private static List<String> toasts() {
-        List<String> out = new ArrayList<>();
-        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View v = t.getView();
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            } else if (v instanceof android.view.ViewGroup) {
-                List<String> parts = new ArrayList<>();
-                android.view.ViewGroup g = (android.view.ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    if (g.getChildAt(i) instanceof TextView) {
-                        parts.add(((TextView) g.getChildAt(i)).getText().toString());
-                    }
-                }
-                out.add(String.join(" ", parts));
-            }
-        }
-        return out;
-    }
-
     /** The records of a server table that are this test's merchant's. */
     private List<Map<String, Object>> rows(String table) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        synchronized (server.store().table(table)) {
-            for (Map<String, Object> row : server.store().table(table)) {
-                for (String key : new String[]{"memberCode", "mertCode", "merchantCode", "mtCode"}) {
-                    if (MERT_CODE.equals(row.get(key))) {
-                        out.add(row);
-                        break;
-                    }
-                }
-            }
-        }
-        return out;
+        return MerchantStartJobsTest.rowsOf(server.store(), table, MERT_CODE);
     }
 
     @Test
@@ -162,12 +88,12 @@ public class MerchantProductJobsTest {
         Activity add = Host.follow(options, 300, 3000);
         assertEquals(AddMertOptionActivity.class, add.getClass());
         // the error path: no price
-        type(add, R.id.et_mertCode, "OPT01");
-        type(add, R.id.et_mertName, "Extra egg");
+        Host.type(add, R.id.et_mertCode, "OPT01");
+        Host.type(add, R.id.et_mertName, "Extra egg");
         Host.click(add.findViewById(R.id.confirm), 300);
-        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.addmertpotion_tip_inputmetprice)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(add.getString(R.string.addmertpotion_tip_inputmetprice)));
         assertTrue(rows("mertOptions").isEmpty());
-        type(add, R.id.et_mertPrice, "6.5");
+        Host.type(add, R.id.et_mertPrice, "6.5");
         Host.click(add.findViewById(R.id.confirm), 1500);
         Dialog done = ShadowDialog.getLatestDialog();
         Host.click(done.findViewById(R.id.btn_tip_confirm), 300);
@@ -219,13 +145,13 @@ public class MerchantProductJobsTest {
         assertEquals(SalesPromotionDetailActivity.class, add.getClass());
         java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
         java.time.LocalDateTime now = java.time.LocalDateTime.now();
-        type(add, R.id.et_promotionNo, "SP01");
-        type(add, R.id.et_promotionTitle, "Spend 100 save 10");
-        type(add, R.id.et_dateStart, now.plusDays(1).format(f));
-        type(add, R.id.et_dateEnd, now.plusDays(30).format(f));
-        type(add, R.id.et_orderAmt, "100");
+        Host.type(add, R.id.et_promotionNo, "SP01");
+        Host.type(add, R.id.et_promotionTitle, "Spend 100 save 10");
+        Host.type(add, R.id.et_dateStart, now.plusDays(1).format(f));
+        Host.type(add, R.id.et_dateEnd, now.plusDays(30).format(f));
+        Host.type(add, R.id.et_orderAmt, "100");
         Host.click(add.findViewById(R.id.tv_fullCut), 300);
-        type(add, R.id.et_cutAmount, "10");
+        Host.type(add, R.id.et_cutAmount, "10");
         Host.click(add.findViewById(R.id.layout_confirm), 1200);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
         assertTrue(add.isFinishing());
@@ -255,9 +181,9 @@ public class MerchantProductJobsTest {
             Host.click(dialog.findViewById(R.id.btn_confirm), 300);
         }
         assertEquals("2", ((TextView) add.findViewById(R.id.tv_prodCount)).getText().toString());
-        type(add, R.id.et_combinationName, "Tea set");
-        type(add, R.id.et_combinationCount, "1");
-        type(add, R.id.et_price, "30");
+        Host.type(add, R.id.et_combinationName, "Tea set");
+        Host.type(add, R.id.et_combinationCount, "1");
+        Host.type(add, R.id.et_price, "30");
         tap(add.findViewById(R.id.confirm), 1200);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
         assertTrue(add.isFinishing());
@@ -300,8 +226,8 @@ public class MerchantProductJobsTest {
         tap(select.findViewById(R.id.confirm), 500);
         assertTrue(select.isFinishing());
         assertEquals("2", ((TextView) add.findViewById(R.id.tv_prodCount)).getText().toString());
-        type(add, R.id.et_combinationName, "Toppings");
-        type(add, R.id.et_chooseCount, "1");
+        Host.type(add, R.id.et_combinationName, "Toppings");
+        Host.type(add, R.id.et_chooseCount, "1");
         tap(add.findViewById(R.id.tv_confirm), 1200);
         assertTrue(add.isFinishing());
         Map<String, Object> group = rows("optionGroups").get(0);
@@ -353,11 +279,11 @@ public class MerchantProductJobsTest {
         assertEquals("(1)", ((TextView) release.findViewById(R.id.tv_disCount)).getText().toString());
         Host.click(release.findViewById(R.id.rl_productDiscount), 300);
         // the error path: a discount over 100
-        type(release, R.id.et_putDiscount, "150");
+        Host.type(release, R.id.et_putDiscount, "150");
         tap(release.findViewById(R.id.tv_putConfirm), 800);
-        assertTrue(toasts().toString(), toasts().contains(release.getString(R.string.prorelase_inputhundrediin)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(release.getString(R.string.prorelase_inputhundrediin)));
         assertEquals(null, balls.get("discRate"));
-        type(release, R.id.et_putDiscount, "85");
+        Host.type(release, R.id.et_putDiscount, "85");
         tap(release.findViewById(R.id.tv_putConfirm), 1000);
         assertEquals("85", balls.get("discRate"));
         assertEquals(null, noodles.get("discRate"));
@@ -461,13 +387,13 @@ public class MerchantProductJobsTest {
         assertTrue(((List<?>) images.get(0).get("bytes")).size() > 0);
 
         // the error path: no product code
-        type(add, R.id.et_prodName, "Wonton soup");
-        type(add, R.id.et_prodPrice, "32");
-        type(add, R.id.et_prodQty, "40");
+        Host.type(add, R.id.et_prodName, "Wonton soup");
+        Host.type(add, R.id.et_prodPrice, "32");
+        Host.type(add, R.id.et_prodQty, "40");
         tap(add.findViewById(R.id.tv_save), 800);
-        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.addprodrelea_toast_inputprocode)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(add.getString(R.string.addprodrelea_toast_inputprocode)));
         assertEquals(1, rows("products").size());
-        type(add, R.id.et_prodCode, "N03");
+        Host.type(add, R.id.et_prodCode, "N03");
         tap(add.findViewById(R.id.tv_save), 1500);
         Map<String, Object> saved = rows("products").get(1);
         assertEquals("Wonton soup", saved.get("prodName"));
@@ -607,7 +533,7 @@ public class MerchantProductJobsTest {
         assertEquals("Beef noodles", ((TextView) edit.findViewById(R.id.et_prodName)).getText().toString());
         assertEquals("38", ((TextView) edit.findViewById(R.id.et_prodPrice)).getText().toString());
         assertEquals("Noodle stall", ((TextView) edit.findViewById(R.id.tv_booth)).getText().toString());
-        type(edit, R.id.et_prodPrice, "42");
+        Host.type(edit, R.id.et_prodPrice, "42");
         // its printer, from the merchant's network printers
         Map<String, Object> printer = new LinkedHashMap<>();
         printer.put("merchantCode", MERT_CODE);
@@ -625,14 +551,7 @@ public class MerchantProductJobsTest {
         tap(edit.findViewById(R.id.ll_scan), 300);
         Activity scan = Host.follow(edit, 400, 3000);
         assertEquals(com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class, scan.getClass());
-        android.hardware.Camera camera = android.hardware.Camera.open();
-        android.hardware.Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(1280, 720);
-        camera.setParameters(parameters);
-        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
-                .getDeclaredField("previewCallback");
-        callback.setAccessible(true);
-        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame("4891234567890", 1280, 720), camera);
+        seeCode(scan, "4891234567890");
         Host.run(1500);
         assertTrue(scan.isFinishing());
         shadowOf(edit).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
@@ -646,22 +565,5 @@ public class MerchantProductJobsTest {
         assertEquals("NP" + unique, ((Map<?, ?>) noodles.get("cloudPrinterInfo")).get("keyId"));
         assertEquals(noodleStall.get("keyid"), ((Map<?, ?>) noodles.get("boothInfo")).get("keyid"));
         assertEquals(2, rows("products").size());
-    }
-
-    /** A camera preview frame (NV21) of a CODE 128 barcode in the middle of the picture, bars across it. */
-    private static byte[] frame(String code, int width, int height) throws Exception {
-        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.Code128Writer()
-                .encode(code, com.google.zxing.BarcodeFormat.CODE_128, width * 3 / 10, height);
-        byte[] yuv = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(yuv, (byte) 128);
-        int left = (width - bars.getWidth()) / 2;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int bx = x - left;
-                boolean black = bx >= 0 && bx < bars.getWidth() && bars.get(bx, Math.min(y, bars.getHeight() - 1));
-                yuv[y * width + x] = (byte) (black ? 0 : 255);
-            }
-        }
-        return yuv;
     }
 }

@@ -1,8 +1,8 @@
 package com.zalvonor.management.ui;
 
+import static com.zalvonor.management.ui.MerchantStartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -25,11 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -112,7 +110,7 @@ public class MerchantReportJobsTest {
         try {
             Activity orders = open("Order report");
             assertEquals(OrderReportActivity.class, orders.getClass());
-            assertTrue(toasts().toString(), toasts().contains("No right to the reports of this merchant"));
+            assertTrue(Host.toasts().toString(), Host.toasts().contains("No right to the reports of this merchant"));
             assertEquals("", ((TextView) orders.findViewById(R.id.tv_orderCount)).getText().toString());
         } finally {
             merchant.put("authToken", "AT20001");
@@ -277,25 +275,5 @@ public class MerchantReportJobsTest {
 
     private static Map<String, Object> option(String code, String name, int qty, double amt) {
         return row("optionCode", code, "optionName", name, "qty", qty, "amt", amt);
-    }
-
-    /** The texts of the tips the app has shown (its ToastView puts them in a Toast's tv_toast). */
-    private static List<String> toasts() {
-        List<String> texts = new ArrayList<>();
-        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            TextView tip = toast.getView() == null ? null : toast.getView().findViewById(com.zalvonor.baselibrary.R.id.tv_toast);
-            if (tip != null) {
-                texts.add(tip.getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> r = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            r.put((String) kv[i], kv[i + 1]);
-        }
-        return r;
     }
 }

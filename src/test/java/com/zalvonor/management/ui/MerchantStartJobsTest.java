@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalvonor.baselibrary.BaseApplication;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
 import com.zalvonor.common.wsbean.result.CasherUnPrintResult;
+import com.zalvonor.common.wsbean.result.ManagementResult;
 import com.zalvonor.management.business.SystemNoticeBusiness;
 import com.zalvonor.management.localcache.CasherUnPrintResultCache;
 import com.zalvonor.management.localcache.TableCache;
@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,6 +85,22 @@ public class MerchantStartJobsTest {
         return row;
     }
 
+    /** The records of a server table that are the merchant's (under any of the names the tables give its code). */
+    static List<Map<String, Object>> rowsOf(Store store, String table, String mertCode) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        synchronized (store.table(table)) {
+            for (Map<String, Object> row : store.table(table)) {
+                for (String key : new String[]{"memberCode", "mertCode", "merchantCode", "mtCode"}) {
+                    if (mertCode.equals(row.get(key))) {
+                        out.add(row);
+                        break;
+                    }
+                }
+            }
+        }
+        return out;
+    }
+
     /** The merchant as the app keeps it after a log-in. */
     static void loggedIn(String mertCode, String authToken) {
         LocalParamers lp = LocalParamers.shareInstance();
@@ -95,6 +110,43 @@ public class MerchantStartJobsTest {
         lp.saveAuthToken(authToken);
     }
 
+    /** A merchant as a successful login hands it over, with the settings every dashboard test needs. */
+    static ManagementMerchantInfo merchantInfo(String mertCode, String authToken) {
+        ManagementMerchantInfo info = new ManagementMerchantInfo();
+        info.setMerchantCode(mertCode);
+        info.setMerchantName("Harbour Noodles");
+        info.setAuthToken(authToken);
+        info.setPeriodSettingStatus(true);
+        info.setBellStatus(true);
+        info.setYoFreight(true);
+        info.setYoOtherFee(true);
+        info.setWifiStatus(true);
+        return info;
+    }
+
+    /** The merchant logged in, as ManagementBusiness stores a successful login; its dashboard. */
+    static MerchantManageActivity dashboard(ManagementMerchantInfo info, String ypToken) {
+        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ManagementResult result = new ManagementResult();
+        result.setTokenId(ypToken);
+        result.getMerchantInfos().add(info);
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveBindPhoneNum("66123456");
+        lp.saveLoginPwd("pass1234");
+        lp.saveMerchantCode(info.getMerchantCode());
+        lp.saveAuthToken(info.getAuthToken());
+        lp.saveYPToken(ypToken);
+        lp.saveLogoutFlag(false);
+        CommonApplication.getInstance().setManagementMerchantInfo(info);
+        CommonApplication.getInstance().setMerchantCode(info.getMerchantCode());
+        CommonApplication.getInstance().setAuthToken(info.getAuthToken());
+        CommonApplication.getInstance().setTokenId(ypToken);
+        CommonApplication.getInstance().setLocalAppManagement(result);
+        MerchantManageActivity a = Host.start(MerchantManageActivity.class);
+        Host.run(300);
+        return a;
+    }
+
     static Activity startMerchantApp(Intent intent) {
         Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity start = intent == null ? Host.start(StartActivity.class) : Host.start(StartActivity.class, intent);
@@ -102,12 +154,11 @@ public class MerchantStartJobsTest {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return Host.text(a, id);
     }
 
     static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tv_toast)).getText().toString();
+        return Host.toast();
     }
 
     @Test

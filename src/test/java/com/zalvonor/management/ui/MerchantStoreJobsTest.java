@@ -1,5 +1,7 @@
 package com.zalvonor.management.ui;
 
+import static com.zalvonor.management.ui.MerchantCheckOrderJobsTest.tap;
+import static com.zalvonor.management.ui.MerchantStartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.zalvonor.common.CommonApplication;
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
-import com.zalvonor.common.wsbean.result.ManagementResult;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.stubserver.StubServer;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,21 +45,9 @@ public class MerchantStoreJobsTest {
     /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
     private MerchantManageActivity dashboard() {
         server = Host.server();
-        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Map<String, Object> mert = new LinkedHashMap<>();
-        mert.put("merchantCode", MERT_CODE);
-        mert.put("merchantName", "Harbour Noodles");
-        mert.put("authToken", AUTH_TOKEN);
+        Map<String, Object> mert = row("merchantCode", MERT_CODE, "merchantName", "Harbour Noodles", "authToken", AUTH_TOKEN);
         server.store().table("merchants").add(mert);
-        ManagementMerchantInfo info = new ManagementMerchantInfo();
-        info.setMerchantCode(MERT_CODE);
-        info.setMerchantName("Harbour Noodles");
-        info.setAuthToken(AUTH_TOKEN);
-        info.setPeriodSettingStatus(true);
-        info.setBellStatus(true);
-        info.setYoFreight(true);
-        info.setYoOtherFee(true);
-        info.setWifiStatus(true);
+        ManagementMerchantInfo info = MerchantStartJobsTest.merchantInfo(MERT_CODE, AUTH_TOKEN);
         info.setTableStatus("1");
         info.setBoothGroupStatus("1");
         info.setBoothStatus("1");
@@ -72,24 +58,7 @@ public class MerchantStoreJobsTest {
             info.setIndustryType("catering");
             mert.put("keyid", "K" + unique);
         }
-        ManagementResult result = new ManagementResult();
-        result.setTokenId(YP_TOKEN);
-        result.getMerchantInfos().add(info);
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveBindPhoneNum("66123456");
-        lp.saveLoginPwd("pass1234");
-        lp.saveMerchantCode(MERT_CODE);
-        lp.saveAuthToken(AUTH_TOKEN);
-        lp.saveYPToken(YP_TOKEN);
-        lp.saveLogoutFlag(false);
-        CommonApplication.getInstance().setManagementMerchantInfo(info);
-        CommonApplication.getInstance().setMerchantCode(MERT_CODE);
-        CommonApplication.getInstance().setAuthToken(AUTH_TOKEN);
-        CommonApplication.getInstance().setTokenId(YP_TOKEN);
-        CommonApplication.getInstance().setLocalAppManagement(result);
-        MerchantManageActivity a = Host.start(MerchantManageActivity.class);
-        Host.run(300);
-        return a;
+        return MerchantStartJobsTest.dashboard(info, YP_TOKEN);
     }
 
     /** Dashboard → "store settings" (J84). */
@@ -107,33 +76,6 @@ public class MerchantStoreJobsTest {
         GridView grid = s.findViewById(R.id.gv_funs);
         grid.performItemClick(null, position, position);
         return Host.follow(s, 400, 4000);
-    }
-
-    /** Taps a view guarded against double taps, after the moment a person takes between taps. */
-    private static void tap(View view, long millis) {
-        Host.run(1000);
-        Host.click(view, millis);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String toast() {
-        List<String> out = new ArrayList<>();
-        View v = ShadowToast.getLatestToast() == null ? null : ShadowToast.getLatestToast().getView();
-        if (v instanceof TextView) {
-            return ((TextView) v).getText().toString();
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (g.getChildAt(i) instanceof TextView) {
-                    out.add(((TextView) g.getChildAt(i)).getText().toString());
-                }
-            }
-        }
-        return String.join(" ", out);
     }
 
     /** The texts of the rows of every list on a screen (lists scroll: each row as its adapter shows it). */
@@ -163,18 +105,7 @@ public class MerchantStoreJobsTest {
 
     /** The records of a server table that are this test's merchant's. */
     private List<Map<String, Object>> rows(String table) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        synchronized (server.store().table(table)) {
-            for (Map<String, Object> row : server.store().table(table)) {
-                for (String key : new String[]{"memberCode", "mertCode", "merchantCode", "mtCode"}) {
-                    if (MERT_CODE.equals(row.get(key))) {
-                        out.add(row);
-                        break;
-                    }
-                }
-            }
-        }
-        return out;
+        return MerchantStartJobsTest.rowsOf(server.store(), table, MERT_CODE);
     }
 
     @Test
@@ -195,9 +126,9 @@ public class MerchantStoreJobsTest {
         tap(list.findViewById(R.id.tv_addTime), 300);
         Activity add = Host.follow(list, 300, 3000);
         assertEquals(AddPeriodTimeActivity.class, add.getClass());
-        type(add, R.id.et_timeName, "Lunch");
-        type(add, R.id.et_beginTime, "11:00:00");
-        type(add, R.id.et_endTime, "14:30:00");
+        Host.type(add, R.id.et_timeName, "Lunch");
+        Host.type(add, R.id.et_beginTime, "11:00:00");
+        Host.type(add, R.id.et_endTime, "14:30:00");
         tap(add.findViewById(R.id.tv_confirm), 1200);
         assertTrue(add.isFinishing());
         assertEquals("Lunch", rows("reportTimes").get(0).get("timeName"));
@@ -230,9 +161,9 @@ public class MerchantStoreJobsTest {
         tap(freight.findViewById(R.id.addNewCard), 300);
         Activity add = Host.follow(freight, 300, 3000);
         assertEquals(AddChangeFreightActivity.class, add.getClass());
-        type(add, R.id.et_area, "Taipa");
-        type(add, R.id.et_freight, "15");
-        type(add, R.id.et_noFreight, "200");
+        Host.type(add, R.id.et_area, "Taipa");
+        Host.type(add, R.id.et_freight, "15");
+        Host.type(add, R.id.et_noFreight, "200");
         tap(add.findViewById(R.id.confirm), 1200);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
         assertTrue(add.isFinishing());
@@ -250,12 +181,12 @@ public class MerchantStoreJobsTest {
         Activity set = open(s, 0);
         assertEquals(WifiSetActivity.class, set.getClass());
         // the error path: no password
-        type(set, R.id.et_wifiName, "HarbourGuest");
+        Host.type(set, R.id.et_wifiName, "HarbourGuest");
         Host.click(set.findViewById(R.id.tv_save), 300);
-        assertEquals(set.getString(R.string.wifiset_inputpwd), toast());
+        assertEquals(set.getString(R.string.wifiset_inputpwd), Host.toast());
         assertTrue(rows("wifis").isEmpty());
-        type(set, R.id.et_pwd, "noodles88");
-        type(set, R.id.tv_pwdType, "WPA");
+        Host.type(set, R.id.et_pwd, "noodles88");
+        Host.type(set, R.id.tv_pwdType, "WPA");
         tap(set.findViewById(R.id.tv_save), 1200);
         assertTrue(set.isFinishing());
         assertEquals("HarbourGuest", rows("wifis").get(0).get("wifiId"));
@@ -268,10 +199,10 @@ public class MerchantStoreJobsTest {
     public void setOtherFees() {
         Activity other = open(settings(), 3);
         assertEquals(OtherSettingActivity.class, other.getClass());
-        type(other, R.id.edit_minDeliveAmt, "50");
-        type(other, R.id.edit_taxRate, "5");
-        type(other, R.id.edit_serviceRates, "10");
-        type(other, R.id.edit_luckyShakeAmt, "1");
+        Host.type(other, R.id.edit_minDeliveAmt, "50");
+        Host.type(other, R.id.edit_taxRate, "5");
+        Host.type(other, R.id.edit_serviceRates, "10");
+        Host.type(other, R.id.edit_luckyShakeAmt, "1");
         ((android.widget.CompoundButton) other.findViewById(R.id.switch_canInshop)).setChecked(true);
         Host.click(other.findViewById(R.id.confirm), 1200);
         assertTrue(other.isFinishing());
@@ -289,8 +220,8 @@ public class MerchantStoreJobsTest {
         tap(areas.findViewById(R.id.tv_addNewBoothsArea), 300);
         Activity add = Host.follow(areas, 300, 3000);
         assertEquals(AddBoothsAreaActivity.class, add.getClass());
-        type(add, R.id.et_area_name, "Food court A");
-        type(add, R.id.et_area_desc, "Ground floor, east side");
+        Host.type(add, R.id.et_area_name, "Food court A");
+        Host.type(add, R.id.et_area_desc, "Ground floor, east side");
         Host.click(add.findViewById(R.id.confirm), 1200);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
         assertTrue(add.isFinishing());
@@ -318,9 +249,9 @@ public class MerchantStoreJobsTest {
         groups.performItemClick(null, 0, 0);
         Host.run(300);
         assertEquals("Hall", ((TextView) add.findViewById(R.id.txt_seatType)).getText().toString());
-        type(add, R.id.edit_roomName, "A");
-        type(add, R.id.edit_tableHead, "1");
-        type(add, R.id.edit_tableEnd, "3");
+        Host.type(add, R.id.edit_roomName, "A");
+        Host.type(add, R.id.edit_tableHead, "1");
+        Host.type(add, R.id.edit_tableEnd, "3");
         Host.click(add.findViewById(R.id.addNewSeat), 1500);
         assertTrue(add.isFinishing());
         List<String> names = new ArrayList<>();
@@ -350,24 +281,6 @@ public class MerchantStoreJobsTest {
         languages.performItemClick(null, 1, 1);
         Host.run(1000);
         assertEquals("zh-TW", rows("printerLanguages").get(0).get("printerLanguage"));
-    }
-
-    /** The texts of every toast shown so far (the dashboard's own calls may show theirs in between). */
-    private static List<String> toasts() {
-        List<String> out = new java.util.ArrayList<>();
-        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            View v = t.getView();
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            } else if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                    if (((android.view.ViewGroup) v).getChildAt(i) instanceof TextView) {
-                        out.add(((TextView) ((android.view.ViewGroup) v).getChildAt(i)).getText().toString());
-                    }
-                }
-            }
-        }
-        return out;
     }
 
     /** Picks a picture in the photo screen a form opens: the gallery hands back one, the cropper its bitmap. */
@@ -404,12 +317,12 @@ public class MerchantStoreJobsTest {
         Activity add = Host.follow(booths, 300, 3000);
         assertEquals(AddBoothsActivity.class, add.getClass());
         pickPhoto(add, R.id.iv_memberCard);
-        type(add, R.id.et_boothsCode, "B01");
-        type(add, R.id.et_boothsName, "Noodle bar");
-        type(add, R.id.et_booths_tel, "28881234");
+        Host.type(add, R.id.et_boothsCode, "B01");
+        Host.type(add, R.id.et_boothsName, "Noodle bar");
+        Host.type(add, R.id.et_booths_tel, "28881234");
         // the error path: no area chosen
         Host.click(add.findViewById(R.id.confirm), 500);
-        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.booths_manager_tip_selectArea)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(add.getString(R.string.booths_manager_tip_selectArea)));
         assertTrue(rows("booths").isEmpty());
         Host.click(add.findViewById(R.id.ll_select_booths), 300);
         android.widget.ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
@@ -446,13 +359,13 @@ public class MerchantStoreJobsTest {
         assertEquals(View.VISIBLE, other.findViewById(R.id.tv_initSetting).getVisibility());
         // the error path: no service address
         tap(other.findViewById(R.id.tv_initSetting), 500);
-        assertTrue(toasts().toString(), toasts().contains(other.getString(R.string.service_address_empty_tip)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(other.getString(R.string.service_address_empty_tip)));
         assertTrue(rows("localLibraries").isEmpty());
         // the merchant's local resource server (here the stub server) at the address typed
         String address = "https://127.0.0.1:" + server.port();
-        type(other, R.id.et_serviceAddress, address);
+        Host.type(other, R.id.et_serviceAddress, address);
         tap(other.findViewById(R.id.tv_initSetting), 1500);
-        assertTrue(toasts().toString(), toasts().contains(other.getString(R.string.init_data_successTip)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(other.getString(R.string.init_data_successTip)));
         assertEquals(View.GONE, other.findViewById(R.id.tv_initSetting).getVisibility());
         Map<String, Object> library = rows("localLibraries").get(0);
         assertEquals("Harbour Noodles", library.get("memberName"));
@@ -485,13 +398,13 @@ public class MerchantStoreJobsTest {
         tap(printers.findViewById(R.id.iv_add_netPrinter), 300);
         Activity add = Host.follow(printers, 300, 3000);
         assertEquals(AddNetPrinterActivity.class, add.getClass());
-        type(add, R.id.edit_printerName, "Bar counter");
+        Host.type(add, R.id.edit_printerName, "Bar counter");
         // the error path: an address that is no IPv4 address
-        type(add, R.id.edit_ip, "300.1.2");
+        Host.type(add, R.id.edit_ip, "300.1.2");
         Host.click(add.findViewById(R.id.btn_confirm), 500);
-        assertTrue(toasts().toString(), toasts().contains(add.getString(R.string.input_ip_formatter_error)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(add.getString(R.string.input_ip_formatter_error)));
         assertEquals(1, rows("netPrinters").size());
-        type(add, R.id.edit_ip, "127.0.0.2");
+        Host.type(add, R.id.edit_ip, "127.0.0.2");
         Host.click(add.findViewById(R.id.tv_printType50x30), 100);
         tap(add.findViewById(R.id.btn_confirm), 1200);
         assertTrue(add.isFinishing());
@@ -517,7 +430,7 @@ public class MerchantStoreJobsTest {
         android.content.Intent edit = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity change = Host.startIntent(edit);
         assertEquals("Bar counter", ((TextView) change.findViewById(R.id.edit_printerName)).getText().toString());
-        type(change, R.id.edit_printerName, "Bar labels");
+        Host.type(change, R.id.edit_printerName, "Bar labels");
         tap(change.findViewById(R.id.btn_confirm), 1200);
         assertTrue(change.isFinishing());
         assertEquals("Bar labels", bar.get("printName"));
