@@ -163,7 +163,7 @@ public class MerchantOrderingJobsTest {
         Host.click(orders.findViewById(R.id.ll_order), 300);
         Activity setOrder = Host.follow(orders, 1000, 8000);
         Host.click(setOrder.findViewById(R.id.confirm), 300);
-        assertEquals(setOrder.getString(R.string.setorder_cart_null), MerchantStartJobsTest.toast());
+        assertEquals(setOrder.getString(R.string.setorder_cart_null), Host.toast());
         assertEquals(before, store.table("orders").size());
         assertTrue(!setOrder.isFinishing());
     }
@@ -178,7 +178,7 @@ public class MerchantOrderingJobsTest {
         Host.click(settle.findViewById(R.id.tv_change_order), 300);
         Activity change = Host.follow(settle, 800, 8000);
         assertEquals(ChangeOrderActivity.class, change.getClass());
-        assertEquals("PO-E-CANCEL-1", MerchantStartJobsTest.text(change, R.id.tv_order_no));
+        assertEquals("PO-E-CANCEL-1", Host.text(change, R.id.tv_order_no));
         Host.click(change.findViewById(R.id.tv_cancel_order), 500);
         Activity reason = Host.follow(change, 800, 8000);
         assertEquals(ReasonOfCancellationActivity.class, reason.getClass());
@@ -318,8 +318,8 @@ public class MerchantOrderingJobsTest {
         Host.click(a3, 800);
         Activity table = Host.follow(unsettled, 800, 8000);
         assertEquals(ChangeOrderActivity.class, table.getClass());
-        assertEquals("PO-E-TBL-1", MerchantStartJobsTest.text(table, R.id.tv_order_no));
-        assertEquals("A3", MerchantStartJobsTest.text(table, R.id.tv_table_no));
+        assertEquals("PO-E-TBL-1", Host.text(table, R.id.tv_order_no));
+        assertEquals("A3", Host.text(table, R.id.tv_table_no));
     }
 
     @Test
@@ -346,7 +346,7 @@ public class MerchantOrderingJobsTest {
         assertEquals(1, ((List<?>) order.get("prodAry")).size());
         assertEquals("76.00", order.get("poAmt"));
         assertEquals("Guest left", ((Map<?, ?>) ((List<?>) order.get("removedAry")).get(0)).get("removeReason"));
-        assertEquals("76.00", MerchantStartJobsTest.text(change, R.id.tv_orderTotalFee));
+        assertEquals("76.00", Host.text(change, R.id.tv_orderTotalFee));
         // another table: A2
         Host.click(change.findViewById(R.id.rl_select_tableno), 500);
         Activity tables = Host.follow(change, 1000, 8000);
@@ -364,7 +364,7 @@ public class MerchantOrderingJobsTest {
         Host.run(800);
         assertEquals("M20001-A2", order.get("tableKeyid"));
         assertEquals("A2", order.get("tableName"));
-        assertEquals("A2", MerchantStartJobsTest.text(change, R.id.tv_table_no));
+        assertEquals("A2", Host.text(change, R.id.tv_table_no));
     }
 
     @Test
@@ -377,7 +377,7 @@ public class MerchantOrderingJobsTest {
         Dialog keys = ShadowDialog.getLatestDialog();
         Host.click(keys.findViewById(R.id.tv_zero), 100);
         Host.click(keys.findViewById(R.id.bnt_ok), 800);
-        assertEquals("Wrong number of guests: 0", MerchantStartJobsTest.toast());
+        assertEquals("Wrong number of guests: 0", Host.toast());
         assertEquals("3", order.get("guestQty"));
         assertEquals("x3.00", ((TextView) changeRow(change, "Guests").findViewById(R.id.tv_cartNum)).getText().toString());
     }
@@ -508,7 +508,7 @@ public class MerchantOrderingJobsTest {
         try {
             Host.click(setOrder.findViewById(R.id.confirm), 300);
             Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1500);
-            assertEquals("No such size of Pork Chop Rice: M20001-P3-L", MerchantStartJobsTest.toast());
+            assertEquals("No such size of Pork Chop Rice: M20001-P3-L", Host.toast());
             assertEquals(before, store.table("orders").size());
             assertEquals("1", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
         } finally {
@@ -533,7 +533,7 @@ public class MerchantOrderingJobsTest {
         assertEquals("129.00", order.get("poAmt"));
         // the change screen comes back with the order as it is now
         assertEquals(ChangeOrderActivity.class, Host.follow(setOrder, 800, 8000).getClass());
-        assertEquals("129.00", MerchantStartJobsTest.text(change, R.id.tv_orderTotalFee));
+        assertEquals("129.00", Host.text(change, R.id.tv_orderTotalFee));
     }
 
     @Test
@@ -548,7 +548,7 @@ public class MerchantOrderingJobsTest {
         // another till settles the order meanwhile
         order.put("payStatus", "1");
         Host.click(setOrder.findViewById(R.id.confirm), 1500);
-        assertEquals("The order PO-E-ADD-2 is already settled", MerchantStartJobsTest.toast());
+        assertEquals("The order PO-E-ADD-2 is already settled", Host.toast());
         assertEquals(2, ((List<?>) order.get("prodAry")).size());
         assertEquals("1", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
     }
@@ -586,7 +586,7 @@ public class MerchantOrderingJobsTest {
         assertEquals("Fried egg", line.get("prodOptNames"));
         assertEquals("6.00", line.get("optAmt"));
         assertEquals("130.00", order.get("poAmt"));
-        assertEquals("130.00", MerchantStartJobsTest.text(change, R.id.tv_orderTotalFee));
+        assertEquals("130.00", Host.text(change, R.id.tv_orderTotalFee));
         assertEquals("Fried egg", ((TextView) changeRow(change, "Pork Chop Rice Large").findViewById(R.id.tv_option_name)).getText().toString());
     }
 
@@ -605,7 +605,7 @@ public class MerchantOrderingJobsTest {
         Object addOns = dish.put("prodOptAry", new java.util.ArrayList<>());
         try {
             Host.click(item.findViewById(R.id.tv_order_save), 1000);
-            assertEquals("No such add-on of Pork Chop Rice Large: M20001-O1", MerchantStartJobsTest.toast());
+            assertEquals("No such add-on of Pork Chop Rice Large: M20001-O1", Host.toast());
             Map<?, ?> line = (Map<?, ?>) ((List<?>) order.get("prodAry")).get(1);
             assertEquals(null, line.get("prodOptNames"));
             assertEquals("124.00", order.get("poAmt"));

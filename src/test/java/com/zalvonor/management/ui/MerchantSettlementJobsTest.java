@@ -92,17 +92,17 @@ public class MerchantSettlementJobsTest {
         Store store = Host.server().store();
         Map<String, Object> order = unpaidOrder(store, "PO-E-CASH-1");
         Activity settle = settleScreen("PO-E-CASH-1");
-        assertEquals("102.50", MerchantStartJobsTest.text(settle, R.id.tv_amount));
+        assertEquals("102.50", Host.text(settle, R.id.tv_amount));
         Host.click(settle.findViewById(R.id.ll_cash), 300);
         Activity cash = Host.follow(settle, 800, 8000);
         assertEquals(CashPayActivity.class, cash.getClass());
         ((EditText) cash.findViewById(R.id.et_receive)).setText("120");
-        assertEquals("17.50", MerchantStartJobsTest.text(cash, R.id.tv_giveChange));
+        assertEquals("17.50", Host.text(cash, R.id.tv_giveChange));
         Host.click(cash.findViewById(R.id.tv_confirm), 1000);
         Activity success = Host.follow(cash, 800, 8000);
         assertEquals(SettleSuccessActivity.class, success.getClass());
-        assertEquals("17.50", MerchantStartJobsTest.text(success, R.id.tv_change));
-        assertEquals("PO-E-CASH-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+        assertEquals("17.50", Host.text(success, R.id.tv_change));
+        assertEquals("PO-E-CASH-1", Host.text(success, R.id.tv_orderNo));
         assertEquals("1", order.get("payStatus"));
         assertEquals("120.00", order.get("initPayAmt"));
         assertEquals("17.50", order.get("changeAmount"));
@@ -130,7 +130,7 @@ public class MerchantSettlementJobsTest {
         Host.click(pay.findViewById(R.id.confirm), 1000);
         Activity success = Host.follow(pay, 800, 8000);
         assertEquals(SettleSuccessActivity.class, success.getClass());
-        assertEquals("PO-E-CIPHER-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+        assertEquals("PO-E-CIPHER-1", Host.text(success, R.id.tv_orderNo));
         assertEquals("1", order.get("payStatus"));
         assertEquals("cipher", order.get("payDesc"));
         assertEquals("1", cipher.get("useStatus"));
@@ -210,7 +210,7 @@ public class MerchantSettlementJobsTest {
         Activity change = Host.follow(list, 800, 8000);
         assertEquals(ChangeOrderActivity.class, change.getClass());
         Host.run(500);
-        assertEquals("PO-F-HOLD-1", MerchantStartJobsTest.text(change, R.id.tv_order_no));
+        assertEquals("PO-F-HOLD-1", Host.text(change, R.id.tv_order_no));
         // still held in the server, unpaid
         assertEquals("9", held.get("odType"));
         assertEquals("0", held.get("payStatus"));
@@ -290,7 +290,7 @@ public class MerchantSettlementJobsTest {
         held.put("payStatus", "1"); // settled at the counter meanwhile
         Host.click(heldRow(list, "A2").findViewById(R.id.print_now), 300);
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pos), 1500);
-        assertEquals("The order PO-F-HOLD-4 is no longer held", MerchantStartJobsTest.toast());
+        assertEquals("The order PO-F-HOLD-4 is no longer held", Host.toast());
         assertEquals("9", held.get("odType"));
         assertEquals("2026-12-17 18:30:00", held.get("printTime"));
     }
@@ -352,7 +352,7 @@ public class MerchantSettlementJobsTest {
         Host.click(row.findViewById(R.id.tv_amount), 300);
         Activity settle = Host.follow(list, 800, 8000);
         assertEquals(SettleOrderActivity.class, settle.getClass());
-        assertEquals("102.50", MerchantStartJobsTest.text(settle, R.id.tv_amount));
+        assertEquals("102.50", Host.text(settle, R.id.tv_amount));
         assertEquals("0", takeaway.get("payStatus"));
     }
 
@@ -377,8 +377,8 @@ public class MerchantSettlementJobsTest {
         Host.click(payWay(settle, settle.getString(R.string.pay_otherpay)), 300);
         Activity pay = Host.follow(settle, 1000, 8000);
         assertEquals(OtherPayActivity.class, pay.getClass());
-        assertEquals("-20.5", MerchantStartJobsTest.text(pay, R.id.tv_discountAmt));
-        assertEquals("82.00", MerchantStartJobsTest.text(pay, R.id.tv_afterPromPay));
+        assertEquals("-20.5", Host.text(pay, R.id.tv_discountAmt));
+        assertEquals("82.00", Host.text(pay, R.id.tv_afterPromPay));
         Host.click(pay.findViewById(R.id.confirm), 1000);
         Activity success = Host.follow(pay, 800, 8000);
         assertEquals(SettleSuccessActivity.class, success.getClass());
@@ -413,7 +413,7 @@ public class MerchantSettlementJobsTest {
         order.put("payDesc", "alipay");
         Activity success = Host.follow(pay, 800, 8000);
         assertEquals(SettleSuccessActivity.class, success.getClass());
-        assertEquals("PO-E-GW-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+        assertEquals("PO-E-GW-1", Host.text(success, R.id.tv_orderNo));
     }
 
     @Test
@@ -429,7 +429,7 @@ public class MerchantSettlementJobsTest {
         assertEquals(StoreValuePayActivity.class, pay.getClass());
         ((EditText) pay.findViewById(R.id.et_cardNo)).setText("R-E-8801");
         Host.click(pay.findViewById(R.id.tv_search), 800);
-        assertEquals("300.00", MerchantStartJobsTest.text(pay, R.id.tv_balance));
+        assertEquals("300.00", Host.text(pay, R.id.tv_balance));
         Host.run(1000); // the screen takes one tap a second
         Host.click(pay.findViewById(R.id.tv_confirm), 1000);
         Activity success = Host.follow(pay, 800, 8000);
@@ -478,37 +478,13 @@ public class MerchantSettlementJobsTest {
         Host.click(payWay(settle, settle.getString(R.string.pay_wechatpay)), 300);
         Activity scan = Host.follow(settle, 400, 3000);
         assertEquals(com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class, scan.getClass());
-        android.hardware.Camera camera = android.hardware.Camera.open();
-        android.hardware.Camera.Parameters parameters = camera.getParameters();
-        parameters.setPreviewSize(1280, 720);
-        camera.setParameters(parameters);
-        java.lang.reflect.Field callback = com.zalvonor.management.ui.scan.zxingscan.ZxingScanActivity.class
-                .getDeclaredField("previewCallback");
-        callback.setAccessible(true);
-        ((android.hardware.Camera.PreviewCallback) callback.get(scan)).onPreviewFrame(frame(code, 1280, 720), camera);
+        MerchantCheckOrderJobsTest.seeCode(scan, code);
         Host.run(1500);
         assertEquals(999, org.robolectric.Shadows.shadowOf(scan).getResultCode());
         org.robolectric.Shadows.shadowOf(settle).receiveResult(new android.content.Intent(settle,
                 com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity.class), 999,
                 org.robolectric.Shadows.shadowOf(scan).getResultIntent());
         Host.run(1500);
-    }
-
-    /** A camera preview frame (NV21) of a CODE 128 barcode in the middle of the picture. */
-    private static byte[] frame(String code, int width, int height) throws Exception {
-        com.google.zxing.common.BitMatrix bars = new com.google.zxing.oned.Code128Writer()
-                .encode(code, com.google.zxing.BarcodeFormat.CODE_128, width * 3 / 10, height);
-        byte[] yuv = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(yuv, (byte) 128);
-        int left = (width - bars.getWidth()) / 2;
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int bx = x - left;
-                boolean black = bx >= 0 && bx < bars.getWidth() && bars.get(bx, Math.min(y, bars.getHeight() - 1));
-                yuv[y * width + x] = (byte) (black ? 0 : 255);
-            }
-        }
-        return yuv;
     }
 
     @Test
@@ -534,7 +510,7 @@ public class MerchantSettlementJobsTest {
         Host.run(3200); // the next check, three seconds on
         Activity success = Host.follow(settle, 800, 8000);
         assertEquals(SettleSuccessActivity.class, success.getClass());
-        assertEquals("PO-E-SCAN-1", MerchantStartJobsTest.text(success, R.id.tv_orderNo));
+        assertEquals("PO-E-SCAN-1", Host.text(success, R.id.tv_orderNo));
     }
 
     @Test
@@ -544,7 +520,7 @@ public class MerchantSettlementJobsTest {
         scanGateway(store);
         Activity settle = settleScreen("PO-E-SCAN-2");
         scanPayCode(settle, "PO20240601002");
-        assertEquals("Not a customer pay code: PO20240601002", MerchantStartJobsTest.toast());
+        assertEquals("Not a customer pay code: PO20240601002", Host.toast());
         for (Map<String, Object> t : store.table("gatewayTrades")) {
             assertTrue(!"PO-E-SCAN-2-K".equals(t.get("txKeyid")));
         }

@@ -153,22 +153,14 @@ public class MerchantStartJobsTest {
         return Host.follow(start, 3500, 15000);
     }
 
-    static String text(Activity a, int id) {
-        return Host.text(a, id);
-    }
-
-    static String toast() {
-        return Host.toast();
-    }
-
     @Test
     public void startWithSavedMerchantLogsInAgainAndOpensTheDashboard() {
         merchants();
         loggedIn("M20001", "AT20001");
         Activity end = startMerchantApp(null);
         assertEquals(MerchantManageActivity.class, end.getClass());
-        assertEquals("Harbour Noodle House", text(end, R.id.tv_manage_merchantName));
-        assertEquals("Lee Manager", text(end, R.id.tv_manage_merchantCode));
+        assertEquals("Harbour Noodle House", Host.text(end, R.id.tv_manage_merchantName));
+        assertEquals("Lee Manager", Host.text(end, R.id.tv_manage_merchantCode));
         // its timers stop with it, before the next test
         Host.end(end);
     }
@@ -190,8 +182,8 @@ public class MerchantStartJobsTest {
         Activity end = startMerchantApp(intent);
         assertEquals(MerchantOrderActivity.class, end.getClass());
         Host.run(1500);
-        assertEquals("Harbour Noodle House", text(end, R.id.tv_manage_merchantName));
-        assertEquals("Lee Manager", text(end, R.id.tv_manage_merchantCode));
+        assertEquals("Harbour Noodle House", Host.text(end, R.id.tv_manage_merchantName));
+        assertEquals("Lee Manager", Host.text(end, R.id.tv_manage_merchantCode));
         assertEquals("M20001", LocalParamers.shareInstance().getMertCode());
         assertEquals(staff(store).get("tokenId"), LocalParamers.shareInstance().getYPToken());
     }
@@ -207,7 +199,7 @@ public class MerchantStartJobsTest {
         Host.click(login.findViewById(R.id.appLogin), 1200);
         Activity end = Host.follow(login, 1000, 8000);
         assertEquals(MerchantManageActivity.class, end.getClass());
-        assertEquals("Harbour Online Shop", text(end, R.id.tv_manage_merchantName));
+        assertEquals("Harbour Online Shop", Host.text(end, R.id.tv_manage_merchantName));
         assertEquals("W20002", LocalParamers.shareInstance().getMertCode());
         assertEquals("AT20002", LocalParamers.shareInstance().getAuthToken());
         assertEquals(staff(store).get("tokenId"), LocalParamers.shareInstance().getYPToken());
@@ -223,7 +215,7 @@ public class MerchantStartJobsTest {
         ((EditText) login.findViewById(R.id.appPswd)).setText("noodle99");
         Host.click(login.findViewById(R.id.appLogin), 1200);
         assertEquals(null, Host.nextStarted());
-        assertEquals("Wrong phone number or password", toast());
+        assertEquals("Wrong phone number or password", Host.toast());
         assertEquals("", LocalParamers.shareInstance().getMertCode());
     }
 
@@ -240,7 +232,7 @@ public class MerchantStartJobsTest {
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
         Host.run(500);
-        assertEquals("Harbour Online Shop", text(dash, R.id.tv_manage_merchantName));
+        assertEquals("Harbour Online Shop", Host.text(dash, R.id.tv_manage_merchantName));
         assertEquals("W20002", LocalParamers.shareInstance().getMertCode());
         assertEquals(1, LocalParamers.shareInstance().getSpinnerMerchant());
         // the web store's tiles: its last one logs out after the confirmation
@@ -275,7 +267,7 @@ public class MerchantStartJobsTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
         Activity dash = startMerchantApp(null);
         assertEquals(MerchantManageActivity.class, dash.getClass());
-        assertEquals("85%", text(dash, R.id.tv_battery));
+        assertEquals("85%", Host.text(dash, R.id.tv_battery));
         assertEquals(View.VISIBLE, dash.findViewById(R.id.tv_battery).getVisibility());
         // a bell not read yet lights the messages icon; an unread system notice shows its badge
         assertEquals(R.drawable.box_news_on,
@@ -332,7 +324,7 @@ public class MerchantStartJobsTest {
             // the merchant logged in on another device: the server gave it a new auth token
             shop.put("authToken", "AT20001-2");
             Host.run(15000);
-            assertEquals("The merchant's auth token is not valid: log in again", toast());
+            assertEquals("The merchant's auth token is not valid: log in again", Host.toast());
         } finally {
             shop.put("authToken", "AT20001");
             Host.end(dash);
