@@ -115,7 +115,7 @@ final class ConsumerBrowseEndpoints {
     /** GET rest/advertising/app/cityadvs/{cityCode}: AdvertisingResult, advInfos = the city's adverts. */
     private Object cityAdvs(Call call) {
         List<Map<String, Object>> advInfos = new ArrayList<>();
-        for (Map<String, Object> adv : rows("cityAdvs")) {
+        for (Map<String, Object> adv : store.rows("cityAdvs", null, null)) {
             if (Store.text(adv.get("cityCode")).equals(call.param(0))) {
                 advInfos.add(copy(adv, Set.of("cityCode", "clickCount")));
             }
@@ -127,7 +127,7 @@ final class ConsumerBrowseEndpoints {
 
     /** GET rest/advertising/clickadv/{advId}: counts a click on the advert; an unknown advert: "01". */
     private Object clickAdv(Call call) {
-        for (Map<String, Object> adv : rows("cityAdvs")) {
+        for (Map<String, Object> adv : store.rows("cityAdvs", null, null)) {
             if (Store.text(adv.get("advId")).equals(call.param(0))) {
                 adv.put("clickCount", number(adv.get("clickCount")) + 1);
                 return Reply.ok();
@@ -140,7 +140,7 @@ final class ConsumerBrowseEndpoints {
     private Object messageCount(Call call) {
         String token = call.param(0).isEmpty() ? call.key.token() : call.param(0);
         long count = 0;
-        for (Map<String, Object> message : rows("messages")) {
+        for (Map<String, Object> message : store.rows("messages", null, null)) {
             if (token.equals(Store.text(message.get("token"))) && !Boolean.TRUE.equals(message.get("readMsg"))) {
                 count++;
             }
@@ -161,7 +161,7 @@ final class ConsumerBrowseEndpoints {
     /** GET rest/homepage/vipprom/{cityCode}/{industry}: GetVipPromProdResult of the city's merchants. */
     private Object homeVipProds(Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> prod : rows("vipProds")) {
+        for (Map<String, Object> prod : store.rows("vipProds", null, null)) {
             Map<String, Object> merchant = merchantByCode(Store.text(prod.get("mtCode")));
             if (merchant != null && inCity(merchant, call.param(0)) && ofIndustry(merchant, call.param(1))) {
                 found.add(vipProd(prod, merchant));
@@ -203,7 +203,7 @@ final class ConsumerBrowseEndpoints {
     private Object industriesWithMerchants(Call call) {
         // the stored records: the PromotionInfo copies leave out the server's own industry field
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> merchant : rows("merchants")) {
+        for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
             if (inCity(merchant, call.param(0))) {
                 found.add(merchant);
             }
@@ -214,7 +214,7 @@ final class ConsumerBrowseEndpoints {
     /** GET rest/industrytype/getindustrytypeshaswebmerchant: the industries of the web shops. */
     private Object industriesWithWebShops(Call call) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> merchant : rows("merchants")) {
+        for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
             if (Boolean.TRUE.equals(merchant.get("webShop"))) {
                 found.add(merchant);
             }
@@ -238,7 +238,7 @@ final class ConsumerBrowseEndpoints {
             codes.add(Store.text(merchant.get("industry")));
         }
         List<Map<String, Object>> types = new ArrayList<>();
-        for (Map<String, Object> type : rows("industryTypes")) {
+        for (Map<String, Object> type : store.rows("industryTypes", null, null)) {
             if (codes.contains(Store.text(type.get("typeCode")))) {
                 types.add(new LinkedHashMap<>(type));
             }
@@ -280,7 +280,7 @@ final class ConsumerBrowseEndpoints {
         double longt = decimal(call.param(0));
         double latt = decimal(call.param(1));
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> merchant : rows("merchants")) {
+        for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
             if (Store.text(merchant.get("latt")).isEmpty() || Store.text(merchant.get("longt")).isEmpty()) {
                 continue;
             }
@@ -322,13 +322,13 @@ final class ConsumerBrowseEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such merchant");
         }
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> promotion : rows("promotions")) {
+        for (Map<String, Object> promotion : store.rows("promotions", null, null)) {
             if (code.equals(Store.text(promotion.get("mechantCode")))) {
                 Map<String, Object> info = merchantInfo(merchant);
                 info.putAll(promotion);
                 // a promotion selling one of the shop's VIP products (prodKeyId) is a voucher: typeValue "-2"
                 // (PromotionDiscountTypeEnum.DiscountTicket) with the product in vipPromProduceInfo
-                for (Map<String, Object> prod : rows("vipProds")) {
+                for (Map<String, Object> prod : store.rows("vipProds", null, null)) {
                     if (code.equals(Store.text(prod.get("mtCode")))
                             && !Store.text(promotion.get("prodKeyId")).isEmpty()
                             && Store.text(promotion.get("prodKeyId")).equals(Store.text(prod.get("prodKeyId")))) {
@@ -366,7 +366,7 @@ final class ConsumerBrowseEndpoints {
     private Object comments(Call call) {
         String code = Store.text(call.query.get("merchantno"));
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> comment : rows("comments")) {
+        for (Map<String, Object> comment : store.rows("comments", null, null)) {
             if (code.equals(Store.text(comment.get("toMerberCode")))) {
                 found.add(new LinkedHashMap<>(comment));
             }
@@ -455,7 +455,7 @@ final class ConsumerBrowseEndpoints {
     }
 
     private Map<String, Object> fanRow(String token, String code) {
-        for (Map<String, Object> fan : rows("fans")) {
+        for (Map<String, Object> fan : store.rows("fans", null, null)) {
             if (token.equals(Store.text(fan.get("token"))) && code.equals(Store.text(fan.get("mechantCode")))) {
                 return fan;
             }
@@ -487,7 +487,7 @@ final class ConsumerBrowseEndpoints {
 
     /** GET rest/token/yoshop/yoshopprodgroupchild/{grpCode}: GetYoShopProdGroupResult, the groups under that group. */
     private Object productGroupChildren(Call call) {
-        for (Map<String, Object> group : rows("productGroups")) {
+        for (Map<String, Object> group : store.rows("productGroups", null, null)) {
             if (call.param(0).equals(Store.text(group.get("grpCode")))) {
                 String shop = Store.text(group.get("mtCode")).isEmpty() ? Store.text(group.get("memberCode"))
                         : Store.text(group.get("mtCode"));
@@ -506,7 +506,7 @@ final class ConsumerBrowseEndpoints {
     /** The groups of a shop's menu (mtCode, or memberCode as the merchant side keeps them). */
     private List<Map<String, Object>> shopGroups(String merchantCode) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> group : rows("productGroups")) {
+        for (Map<String, Object> group : store.rows("productGroups", null, null)) {
             if (merchantCode.equals(Store.text(group.get("mtCode"))) || merchantCode.equals(Store.text(group.get("memberCode")))) {
                 found.add(group);
             }
@@ -587,7 +587,7 @@ final class ConsumerBrowseEndpoints {
         Map<String, Object> reply = Reply.ok();
         if ("RECOMM".equals(call.field("grpCode"))) {
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> prod : rows("products")) {
+            for (Map<String, Object> prod : store.rows("products", null, null)) {
                 if (merchantCode.equals(Store.text(prod.get("mtCode"))) && Boolean.TRUE.equals(prod.get("recommended"))) {
                     Map<String, Object> info = copy(prod, Set.of("merttype", "recommended"));
                     info.put("mtName", Store.text(merchantByCode(merchantCode).get("mertName")));
@@ -614,7 +614,7 @@ final class ConsumerBrowseEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such merchant");
         }
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (Map<String, Object> wifi : rows("wifis")) {
+        for (Map<String, Object> wifi : store.rows("wifis", null, null)) {
             if (call.param(1).equals(Store.text(wifi.get("memberCode")))) {
                 Map<String, Object> card = new LinkedHashMap<>();
                 card.put("wifiIdds", Store.text(wifi.get("wifiId")));
@@ -633,7 +633,7 @@ final class ConsumerBrowseEndpoints {
      */
     private Object signInGifts(Call call) {
         List<Map<String, Object>> gifts = new ArrayList<>();
-        for (Map<String, Object> gift : rows("signInGifts")) {
+        for (Map<String, Object> gift : store.rows("signInGifts", null, null)) {
             if (call.param(0).equals(Store.text(gift.get("memberCode"))) && number(gift.get("restNum")) > 0) {
                 gifts.add(copy(gift, Set.of("memberCode")));
             }
@@ -646,7 +646,7 @@ final class ConsumerBrowseEndpoints {
     /** POST rest/advertising/mertappads/{merchantCode}: AdvertisingResult, mertAppAdvs = the shop's adverts ("mertAdvs": mtCode, ...). */
     private Object shopAdvs(Call call) {
         List<Map<String, Object>> advs = new ArrayList<>();
-        for (Map<String, Object> adv : rows("mertAdvs")) {
+        for (Map<String, Object> adv : store.rows("mertAdvs", null, null)) {
             if (call.param(0).equals(Store.text(adv.get("mtCode")))) {
                 advs.add(new LinkedHashMap<>(adv));
             }
@@ -663,7 +663,7 @@ final class ConsumerBrowseEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such merchant");
         }
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> prod : rows("vipProds")) {
+        for (Map<String, Object> prod : store.rows("vipProds", null, null)) {
             if (call.param(1).equals(Store.text(prod.get("mtCode")))) {
                 found.add(vipProd(prod, merchant));
             }
@@ -682,7 +682,7 @@ final class ConsumerBrowseEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such account");
         }
         List<Map<String, Object>> txInfos = new ArrayList<>();
-        for (Map<String, Object> order : rows("orders")) {
+        for (Map<String, Object> order : store.rows("orders", null, null)) {
             if (call.param(0).equals(Store.text(order.get("token"))) && call.param(1).equals(Store.text(order.get("mtCode")))
                     && !"Y".equals(Store.text(order.get("cancelStatus")))) {
                 Map<String, Object> tx = new LinkedHashMap<>();
@@ -723,7 +723,7 @@ final class ConsumerBrowseEndpoints {
                                                 List<String> codes, boolean exceptChildren) {
         List<Map<String, Object>> found = new ArrayList<>();
         String part = name.trim().toLowerCase(Locale.ROOT);
-        for (Map<String, Object> merchant : rows("merchants")) {
+        for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
             if (!inCity(merchant, city) || !ofIndustry(merchant, industry) || !offers(merchant, busTp)
                     || !Store.text(merchant.get("mertName")).toLowerCase(Locale.ROOT).contains(part)
                     || (codes != null && !codes.contains(Store.text(merchant.get("mechantCode"))))
@@ -739,7 +739,7 @@ final class ConsumerBrowseEndpoints {
     private List<Map<String, Object>> products(String city, String merttype, String industry, String text) {
         List<Map<String, Object>> found = new ArrayList<>();
         String part = text.trim().toLowerCase(Locale.ROOT);
-        for (Map<String, Object> prod : rows("products")) {
+        for (Map<String, Object> prod : store.rows("products", null, null)) {
             Map<String, Object> merchant = merchantByCode(Store.text(prod.get("mtCode")));
             if (merchant == null || !inCity(merchant, city) || !ofIndustry(merchant, industry)
                     || (!merttype.isEmpty() && !merttype.equals(Store.text(prod.get("merttype"))))
@@ -779,7 +779,7 @@ final class ConsumerBrowseEndpoints {
         info.putIfAbsent("logImgUrl", "");
         info.putIfAbsent("starLevel", "0");
         long fans = 0;
-        for (Map<String, Object> fan : rows("fans")) {
+        for (Map<String, Object> fan : store.rows("fans", null, null)) {
             if (code.equals(Store.text(fan.get("mechantCode")))) {
                 fans++;
             }
@@ -788,7 +788,7 @@ final class ConsumerBrowseEndpoints {
         // the head shop and its branches
         String head = Store.text(merchant.get("parentCode")).isEmpty() ? code : Store.text(merchant.get("parentCode"));
         long shops = 0;
-        for (Map<String, Object> other : rows("merchants")) {
+        for (Map<String, Object> other : store.rows("merchants", null, null)) {
             if (head.equals(Store.text(other.get("mechantCode"))) || head.equals(Store.text(other.get("parentCode")))) {
                 shops++;
             }
@@ -805,7 +805,7 @@ final class ConsumerBrowseEndpoints {
     }
 
     private Map<String, Object> merchantByCode(String code) {
-        for (Map<String, Object> merchant : rows("merchants")) {
+        for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
             if (Store.text(merchant.get("mechantCode")).equals(code)) {
                 return merchant;
             }
@@ -843,13 +843,6 @@ final class ConsumerBrowseEndpoints {
     }
 
     // helpers
-
-    private List<Map<String, Object>> rows(String table) {
-        List<Map<String, Object>> rows = store.table(table);
-        synchronized (rows) {
-            return new ArrayList<>(rows);
-        }
-    }
 
     private static List<Map<String, Object>> copies(List<Map<String, Object>> rows, Set<String> own) {
         List<Map<String, Object>> out = new ArrayList<>();

@@ -86,7 +86,7 @@ final class ConsumerMessageEndpoints {
         String token = account(call.param(0));
         boolean gifts = "2".equals(call.field("transType"));
         List<Map<String, Object>> mine = new ArrayList<>();
-        for (Map<String, Object> msg : rows("messages", "token", token)) {
+        for (Map<String, Object> msg : store.rows("messages", "token", token)) {
             if (Boolean.TRUE.equals(msg.get("giftFlag")) == gifts) {
                 mine.add(0, msg);
             }
@@ -110,7 +110,7 @@ final class ConsumerMessageEndpoints {
         msg.put("readMsg", Boolean.TRUE);
         Map<String, Object> reply = Reply.ok();
         reply.put("msgInfo", info(msg));
-        reply.put("responseMsgInfos", rows("messageReplies", "msgId", msg.get("msgId")));
+        reply.put("responseMsgInfos", store.rows("messageReplies", "msgId", msg.get("msgId")));
         return reply;
     }
 
@@ -168,7 +168,7 @@ final class ConsumerMessageEndpoints {
     private Object replies(Call call) {
         Map<String, Object> msg = ownMessage(call.param(0), call.param(1));
         List<Map<String, Object>> replies = new ArrayList<>();
-        for (Map<String, Object> r : rows("messageReplies", "msgId", msg.get("msgId"))) {
+        for (Map<String, Object> r : store.rows("messageReplies", "msgId", msg.get("msgId"))) {
             replies.add(0, new LinkedHashMap<>(r));
         }
         Map<String, Object> reply = Reply.ok();
@@ -218,10 +218,10 @@ final class ConsumerMessageEndpoints {
         String token = account(call.param(0));
         String phone = Store.text(store.accountByToken(token).get("phoneCode"));
         List<Map<String, Object>> infos = new ArrayList<>();
-        for (Map<String, Object> staff : rows("merchantStaff", "phoneCode", phone)) {
+        for (Map<String, Object> staff : store.rows("merchantStaff", "phoneCode", phone)) {
             Object codes = staff.get("merchantCodes");
             for (Object code : codes instanceof List ? (List<?>) codes : List.of(Store.text(codes))) {
-                for (Map<String, Object> merchant : rows("merchants", "merchantCode", code)) {
+                for (Map<String, Object> merchant : store.rows("merchants", "merchantCode", code)) {
                     Map<String, Object> info = new LinkedHashMap<>();
                     info.put("mertCode", Store.text(merchant.get("merchantCode")));
                     info.put("mertName", Store.text(merchant.get("merchantName")));
@@ -231,7 +231,7 @@ final class ConsumerMessageEndpoints {
         }
         Map<String, Object> reply = Reply.ok();
         reply.put("appMertInfos", infos);
-        for (Map<String, Object> admin : rows("platformAdmins", "token", token)) {
+        for (Map<String, Object> admin : store.rows("platformAdmins", "token", token)) {
             Map<String, Object> sys = new LinkedHashMap<>(admin);
             sys.remove("token");
             reply.put("appSysInfo", sys);
@@ -253,7 +253,7 @@ final class ConsumerMessageEndpoints {
                 || call.field("password").isEmpty() || !call.field("password").equals(call.field("confirmPassword"))) {
             throw Reply.refuse(Reply.REFUSED, "Shop name, login name and password are needed");
         }
-        for (Map<String, Object> app : rows("shopApplications", null, null)) {
+        for (Map<String, Object> app : store.rows("shopApplications", null, null)) {
             Object info = app.get("info");
             if (info instanceof Map && call.field("loginname").equals(Store.text(((Map<?, ?>) info).get("loginname")))) {
                 throw Reply.refuse(Reply.REFUSED, "The login name " + call.field("loginname") + " is taken");
@@ -279,7 +279,7 @@ final class ConsumerMessageEndpoints {
         reviewer(call.param(0));
         List<Map<String, Object>> physical = new ArrayList<>();
         List<Map<String, Object>> web = new ArrayList<>();
-        for (Map<String, Object> app : rows("shopApplications", null, null)) {
+        for (Map<String, Object> app : store.rows("shopApplications", null, null)) {
             if (Boolean.TRUE.equals(app.get("checkStatus"))) {
                 continue;
             }
@@ -310,7 +310,7 @@ final class ConsumerMessageEndpoints {
     private Object helpers(Call call) {
         reviewer(call.param(0));
         Map<String, Object> reply = Reply.ok();
-        reply.put("helpers", rows("helpers", null, null));
+        reply.put("helpers", store.rows("helpers", null, null));
         return reply;
     }
 
@@ -324,7 +324,7 @@ final class ConsumerMessageEndpoints {
     private Object approve(Call call, String kind, String infoField) {
         reviewer(call.param(0));
         Map<String, Object> app = null;
-        for (Map<String, Object> a : rows("shopApplications", "keyid", call.field("keyid"))) {
+        for (Map<String, Object> a : store.rows("shopApplications", "keyid", call.field("keyid"))) {
             if (kind.equals(a.get("kind")) && !Boolean.TRUE.equals(a.get("checkStatus"))) {
                 app = a;
             }
@@ -376,7 +376,7 @@ final class ConsumerMessageEndpoints {
     private Object shakeProducts(Call call) {
         reviewer(call.param(0), "audProdPromotion");
         List<Map<String, Object>> waiting = new ArrayList<>();
-        for (Map<String, Object> prod : rows("shakeProducts", null, null)) {
+        for (Map<String, Object> prod : store.rows("shakeProducts", null, null)) {
             String check = Store.text(prod.get("checkStatus"));
             boolean open = check.isEmpty() || "0".equals(check) || ("1".equals(check) && "0".equals(Store.text(prod.get("payStatus"))));
             if (open && (call.field("memberCode").isEmpty()
@@ -400,7 +400,7 @@ final class ConsumerMessageEndpoints {
      */
     private Object approveShakeProduct(Call call) {
         reviewer(call.param(0), "audProdPromotion");
-        List<Map<String, Object>> prods = rows("shakeProducts", "keyid", call.field("keyid"));
+        List<Map<String, Object>> prods = store.rows("shakeProducts", "keyid", call.field("keyid"));
         if (prods.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No such product");
         }
@@ -431,7 +431,7 @@ final class ConsumerMessageEndpoints {
     private Object adverts(Call call) {
         reviewer(call.param(0), "audAd");
         List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> adv : rows("adverts", null, null)) {
+        for (Map<String, Object> adv : store.rows("adverts", null, null)) {
             String type = Store.text(adv.get("advType")).isEmpty() ? "Banner" : Store.text(adv.get("advType"));
             if (type.equals(call.field("advType").isEmpty() ? "Banner" : call.field("advType"))
                     && (call.field("memberCode").isEmpty() || Store.text(adv.get("memberCode")).contains(call.field("memberCode")))) {
@@ -490,7 +490,7 @@ final class ConsumerMessageEndpoints {
     private Object reviewPage(Call call, String right, String table, String field) {
         reviewer(call.param(0), right);
         List<Map<String, Object>> all = new ArrayList<>();
-        for (Map<String, Object> row : rows(table, null, null)) {
+        for (Map<String, Object> row : store.rows(table, null, null)) {
             if (call.field("memberCode").isEmpty() || Store.text(row.get("memberCode")).contains(call.field("memberCode"))) {
                 all.add(0, row);
             }
@@ -517,7 +517,7 @@ final class ConsumerMessageEndpoints {
             throw Reply.refuse(Reply.REFUSED, "Unknown pay status");
         }
         if ("1".equals(call.field("payStatus")) && !"1".equals(Store.text(deposit.get("payStatus")))) {
-            for (Map<String, Object> merchant : rows("merchants", "merchantCode", deposit.get("memberCode"))) {
+            for (Map<String, Object> merchant : store.rows("merchants", "merchantCode", deposit.get("memberCode"))) {
                 double before = Store.text(merchant.get("cardDeposit")).isEmpty() ? 0 : Double.parseDouble(Store.text(merchant.get("cardDeposit")));
                 merchant.put("cardDeposit", String.format("%.2f", before + Double.parseDouble(Store.text(deposit.get("depositValue")))));
             }
@@ -579,7 +579,7 @@ final class ConsumerMessageEndpoints {
     }
 
     private Map<String, Object> only(String table, String keyid) {
-        List<Map<String, Object>> found = rows(table, "keyid", keyid);
+        List<Map<String, Object>> found = store.rows(table, "keyid", keyid);
         if (found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No such record");
         }
@@ -594,7 +594,7 @@ final class ConsumerMessageEndpoints {
     /** The account's review rights when it has the named one; refused otherwise. */
     private Map<String, Object> reviewer(String token, String right) {
         account(token);
-        for (Map<String, Object> admin : rows("platformAdmins", "token", token)) {
+        for (Map<String, Object> admin : store.rows("platformAdmins", "token", token)) {
             if (Boolean.TRUE.equals(admin.get(right))) {
                 return admin;
             }
@@ -610,7 +610,7 @@ final class ConsumerMessageEndpoints {
      */
     private Object calledBells(Call call) {
         List<Map<String, Object>> infos = new ArrayList<>();
-        for (Map<String, Object> bell : rows("callBells", "merchantCode", call.param(0))) {
+        for (Map<String, Object> bell : store.rows("callBells", "merchantCode", call.param(0))) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("tableNo", Store.text(bell.get("tableNo")));
             info.put("callBellName", Store.text(bell.get("callBellName")));
@@ -632,7 +632,7 @@ final class ConsumerMessageEndpoints {
     private Object memberTransactions(Call call) {
         String type = call.field("transType");
         List<Map<String, Object>> infos = new ArrayList<>();
-        for (Map<String, Object> tx : rows("memberCardTxns", "merchantCode", call.field("memberCode"))) {
+        for (Map<String, Object> tx : store.rows("memberCardTxns", "merchantCode", call.field("memberCode"))) {
             String day = Store.text(tx.get("txDate"));
             day = day.length() > 10 ? day.substring(0, 10) : day;
             if (Store.text(tx.get("personKeyId")).equals(call.field("personCode"))
@@ -667,7 +667,7 @@ final class ConsumerMessageEndpoints {
      */
     private Object refillSettings(Call call) {
         manager(call.param(0), call.param(1));
-        List<Map<String, Object>> found = rows("refillSettings", "memberCode", call.param(1));
+        List<Map<String, Object>> found = store.rows("refillSettings", "memberCode", call.param(1));
         if (found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The card refill service is not open");
         }
@@ -685,7 +685,7 @@ final class ConsumerMessageEndpoints {
     private Object saveRefillSettings(Call call) {
         String merchantCode = call.field("memberCode");
         manager(call.param(0), merchantCode);
-        List<Map<String, Object>> found = rows("refillSettings", "memberCode", merchantCode);
+        List<Map<String, Object>> found = store.rows("refillSettings", "memberCode", merchantCode);
         if (found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The card refill service is not open");
         }
@@ -698,7 +698,7 @@ final class ConsumerMessageEndpoints {
         if (max <= 0) {
             throw Reply.refuse(Reply.REFUSED, "The largest refill must be above zero");
         }
-        if (rows("vipCards", "keyid", call.field("defaultMemberCardKeyid")).stream()
+        if (store.rows("vipCards", "keyid", call.field("defaultMemberCardKeyid")).stream()
                 .noneMatch(card -> merchantCode.equals(Store.text(card.get("memberCode"))))) {
             throw Reply.refuse(Reply.REFUSED, "Choose one of the merchant's cards");
         }
@@ -715,7 +715,7 @@ final class ConsumerMessageEndpoints {
     private Object cardTerms(Call call) {
         manager(call.param(0), call.param(1));
         Map<String, Object> reply = Reply.ok();
-        for (Map<String, Object> service : rows("cardServices", "memberCode", call.param(1))) {
+        for (Map<String, Object> service : store.rows("cardServices", "memberCode", call.param(1))) {
             Map<String, Object> terms = new LinkedHashMap<>();
             for (String f : new String[]{"cardName", "rights", "integration", "balance"}) {
                 terms.put(f, Store.text(service.get(f)));
@@ -733,18 +733,18 @@ final class ConsumerMessageEndpoints {
      */
     private Object openCardService(Call call) {
         String merchantCode = null;
-        for (Map<String, Object> staff : rows("merchantStaff", "tokenId", call.param(0))) {
+        for (Map<String, Object> staff : store.rows("merchantStaff", "tokenId", call.param(0))) {
             Object codes = staff.get("merchantCodes");
             merchantCode = codes instanceof List && !((List<?>) codes).isEmpty() ? Store.text(((List<?>) codes).get(0)) : Store.text(codes);
         }
         if (call.param(0).isEmpty() || merchantCode == null || merchantCode.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "Not a merchant manager");
         }
-        List<Map<String, Object>> fees = rows("serviceFees", "billType", "mbcard");
+        List<Map<String, Object>> fees = store.rows("serviceFees", "billType", "mbcard");
         if (fees.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The member-card service is not offered");
         }
-        List<Map<String, Object>> found = rows("cardServices", "memberCode", merchantCode);
+        List<Map<String, Object>> found = store.rows("cardServices", "memberCode", merchantCode);
         Map<String, Object> service = found.isEmpty() ? new LinkedHashMap<>() : found.get(0);
         if (found.isEmpty()) {
             service.put("memberCode", merchantCode);
@@ -797,7 +797,7 @@ final class ConsumerMessageEndpoints {
         Object picture = call.body.get("cardImgUrlByte");
         Map<String, Object> card = null;
         if (!call.field("keyid").isEmpty()) {
-            for (Map<String, Object> row : rows("vipCards", "keyid", call.field("keyid"))) {
+            for (Map<String, Object> row : store.rows("vipCards", "keyid", call.field("keyid"))) {
                 if (merchantCode.equals(Store.text(row.get("memberCode")))) {
                     card = row;
                 }
@@ -841,7 +841,7 @@ final class ConsumerMessageEndpoints {
      * with the merchant's card before it (sortAsc true) or after it; at either end nothing moves.
      */
     private Object sortVipCard(Call call) {
-        List<Map<String, Object>> found = rows("vipCards", "keyid", call.field("keyid"));
+        List<Map<String, Object>> found = store.rows("vipCards", "keyid", call.field("keyid"));
         if (found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No such card");
         }
@@ -879,11 +879,11 @@ final class ConsumerMessageEndpoints {
     private Object renewRefillService(Call call) {
         String merchantCode = call.field("memberCode");
         manager(call.param(0), merchantCode);
-        List<Map<String, Object>> found = rows("refillSettings", "memberCode", merchantCode);
+        List<Map<String, Object>> found = store.rows("refillSettings", "memberCode", merchantCode);
         if (found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The card refill service is not open");
         }
-        if (rows("vipCards", "keyid", call.field("defaultMemberCardKeyid")).stream()
+        if (store.rows("vipCards", "keyid", call.field("defaultMemberCardKeyid")).stream()
                 .noneMatch(card -> merchantCode.equals(Store.text(card.get("memberCode"))))) {
             throw Reply.refuse(Reply.REFUSED, "Choose one of the merchant's cards");
         }
@@ -891,7 +891,7 @@ final class ConsumerMessageEndpoints {
         if (fee.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The renewal has no fee set");
         }
-        List<Map<String, Object>> fees = rows("serviceFees", "billType", "mbcard");
+        List<Map<String, Object>> fees = store.rows("serviceFees", "billType", "mbcard");
         Map<String, Object> bill = new LinkedHashMap<>();
         bill.put("billNo", "B" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
                 + (store.table("bills").size() + 1));
@@ -912,7 +912,7 @@ final class ConsumerMessageEndpoints {
     /** Refused unless the token is one given at login to a manager of the merchant. */
     private void manager(String tokenId, String merchantCode) {
         boolean manages = false;
-        for (Map<String, Object> staff : rows("merchantStaff", "tokenId", tokenId)) {
+        for (Map<String, Object> staff : store.rows("merchantStaff", "tokenId", tokenId)) {
             Object codes = staff.get("merchantCodes");
             manages |= !tokenId.isEmpty()
                     && (codes instanceof List ? ((List<?>) codes).contains(merchantCode) : merchantCode.equals(Store.text(codes)));
@@ -924,7 +924,7 @@ final class ConsumerMessageEndpoints {
 
     private List<Map<String, Object>> vipCards(String merchantCode) {
         List<Map<String, Object>> cards = new ArrayList<>();
-        for (Map<String, Object> card : rows("vipCards", "memberCode", merchantCode)) {
+        for (Map<String, Object> card : store.rows("vipCards", "memberCode", merchantCode)) {
             cards.add(new LinkedHashMap<>(card));
         }
         return cards;
@@ -943,7 +943,7 @@ final class ConsumerMessageEndpoints {
 
     private Map<String, Object> ownMessage(String token, String msgId) {
         account(token);
-        for (Map<String, Object> msg : rows("messages", "msgId", msgId)) {
+        for (Map<String, Object> msg : store.rows("messages", "msgId", msgId)) {
             if (token.equals(Store.text(msg.get("token")))) {
                 return msg;
             }
@@ -958,19 +958,5 @@ final class ConsumerMessageEndpoints {
         info.remove("confirmCode");
         info.putIfAbsent("keyId", msg.get("msgId"));
         return info;
-    }
-
-    /** The rows of a table whose field has the value (all rows when field is null), live maps in stored order. */
-    private List<Map<String, Object>> rows(String table, String field, Object value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        List<Map<String, Object>> rows = store.table(table);
-        synchronized (rows) {
-            for (Map<String, Object> row : rows) {
-                if (field == null || Store.text(row.get(field)).equals(Store.text(value))) {
-                    out.add(row);
-                }
-            }
-        }
-        return out;
     }
 }

@@ -149,7 +149,7 @@ final class ConsumerOrderEndpoints {
         for (Object l : lines) {
             Map<String, Object> line = (Map<String, Object>) l;
             Map<String, Object> prod = null;
-            for (Map<String, Object> row : snapshot("products")) {
+            for (Map<String, Object> row : store.rows("products", null, null)) {
                 if (Store.text(row.get("prodKeyId")).equals(Store.text(line.get("prodKeyId")))
                         && (mertCode.equals(row.get("mtCode")) || mertCode.equals(row.get("merchantCode")))) {
                     prod = row;
@@ -237,7 +237,7 @@ final class ConsumerOrderEndpoints {
 
     /** The merchant's stored fees (OtherFeeInfo; none stored: no fees). */
     private Map<String, Object> otherFees(String mertCode) {
-        for (Map<String, Object> row : snapshot("otherFees")) {
+        for (Map<String, Object> row : store.rows("otherFees", null, null)) {
             if (mertCode.equals(Store.text(row.get("memberCode")))) {
                 return new LinkedHashMap<>(row);
             }
@@ -248,7 +248,7 @@ final class ConsumerOrderEndpoints {
     }
 
     private String merchantName(String mertCode) {
-        for (Map<String, Object> row : snapshot("merchants")) {
+        for (Map<String, Object> row : store.rows("merchants", null, null)) {
             if (mertCode.equals(row.get("mechantCode"))) {
                 return Store.text(row.get("mertName"));
             }
@@ -692,7 +692,7 @@ final class ConsumerOrderEndpoints {
     }
 
     private BigDecimal rate(String curCd) {
-        for (Map<String, Object> row : snapshot(REDEEM_RATES)) {
+        for (Map<String, Object> row : store.rows(REDEEM_RATES, null, null)) {
             if (curCd.equals(row.get("curCd"))) {
                 return decimal(row.get("rate"));
             }
@@ -756,7 +756,7 @@ final class ConsumerOrderEndpoints {
     private Object cardOffers(Call call) {
         Map<String, Object> account = account(call.param(0));
         List<Map<String, Object>> open = new ArrayList<>();
-        for (Map<String, Object> offer : snapshot(CARD_OFFERS)) {
+        for (Map<String, Object> offer : store.rows(CARD_OFFERS, null, null)) {
             if ((call.param(1).isEmpty() || call.param(1).equals(Store.text(offer.get("cityCode"))))
                     && !claimedBy(offer).contains(Store.text(account.get("token")))) {
                 open.add(cardInfo(offer));
@@ -773,7 +773,7 @@ final class ConsumerOrderEndpoints {
      */
     private Object obtainCard(Call call) {
         Map<String, Object> account = account(call.param(0));
-        for (Map<String, Object> offer : snapshot(CARD_OFFERS)) {
+        for (Map<String, Object> offer : store.rows(CARD_OFFERS, null, null)) {
             if (Store.text(offer.get("cardKeyid")).equals(call.param(1))) {
                 List<String> claimed = claimedBy(offer);
                 if (claimed.contains(Store.text(account.get("token")))) {
@@ -932,7 +932,7 @@ final class ConsumerOrderEndpoints {
     private Object merchantLogo(Call call) {
         String code = call.param(0);
         for (String table : new String[]{"merchants", MEMBER_CARDS, CARD_OFFERS}) {
-            for (Map<String, Object> row : snapshot(table)) {
+            for (Map<String, Object> row : store.rows(table, null, null)) {
                 if (code.equals(Store.text(row.get("mechantCode")))) {
                     Map<String, Object> reply = Reply.ok();
                     reply.put("memberCode", code);
@@ -950,7 +950,7 @@ final class ConsumerOrderEndpoints {
      */
     private Object branches(Call call) {
         Map<String, Object> merchant = null;
-        for (Map<String, Object> row : snapshot("merchants")) {
+        for (Map<String, Object> row : store.rows("merchants", null, null)) {
             if (call.param(0).equals(Store.text(row.get("mechantCode")))) {
                 merchant = row;
                 break;
@@ -961,7 +961,7 @@ final class ConsumerOrderEndpoints {
         }
         String head = Store.text(merchant.get("parentCode")).isEmpty() ? call.param(0) : Store.text(merchant.get("parentCode"));
         List<Map<String, Object>> shops = new ArrayList<>();
-        for (Map<String, Object> row : snapshot("merchants")) {
+        for (Map<String, Object> row : store.rows("merchants", null, null)) {
             String code = Store.text(row.get("mechantCode"));
             if (!code.isEmpty() && (head.equals(code) || head.equals(Store.text(row.get("parentCode"))))) {
                 Map<String, Object> shop = new LinkedHashMap<>(row);
@@ -979,7 +979,7 @@ final class ConsumerOrderEndpoints {
 
     private long count(String table, String field, String value) {
         long n = 0;
-        for (Map<String, Object> row : snapshot(table)) {
+        for (Map<String, Object> row : store.rows(table, null, null)) {
             if (value.equals(Store.text(row.get(field)))) {
                 n++;
             }
@@ -993,7 +993,7 @@ final class ConsumerOrderEndpoints {
      */
     private Object stampPromotions(Call call) {
         List<Map<String, Object>> infos = new ArrayList<>();
-        for (Map<String, Object> prom : snapshot("promotions")) {
+        for (Map<String, Object> prom : store.rows("promotions", null, null)) {
             if (call.param(0).equals(Store.text(prom.get("mechantCode"))) && decimal(prom.get("stampValue")).signum() > 0) {
                 infos.add(new LinkedHashMap<>(prom));
             }
@@ -1195,7 +1195,7 @@ final class ConsumerOrderEndpoints {
     /** The merchant's shops where its vouchers are taken (MerchantInfo), from the stored merchants. */
     private List<Map<String, Object>> shops(String mtCode) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : snapshot("merchants")) {
+        for (Map<String, Object> row : store.rows("merchants", null, null)) {
             if (mtCode.equals(row.get("mechantCode")) || mtCode.equals(row.get("merchantCode"))) {
                 Map<String, Object> shop = new LinkedHashMap<>();
                 shop.put("mertName", Store.text(row.containsKey("mertName") ? row.get("mertName") : row.get("merchantName")));
@@ -1236,9 +1236,9 @@ final class ConsumerOrderEndpoints {
         String city = search ? call.field("cityCode") : call.param(1);
         String word = call.field("searchKeyWord").trim().toLowerCase();
         Map<String, List<Map<String, Object>>> byMert = new LinkedHashMap<>();
-        for (Map<String, Object> prod : snapshot("vipProds")) {
+        for (Map<String, Object> prod : store.rows("vipProds", null, null)) {
             String mtCode = Store.text(prod.get("mtCode"));
-            for (Map<String, Object> merchant : snapshot("merchants")) {
+            for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
                 if (!mtCode.equals(Store.text(merchant.get("mechantCode")))
                         || !(city.isEmpty() || city.equals(Store.text(merchant.get("cityCode"))))) {
                     continue;
@@ -1283,7 +1283,7 @@ final class ConsumerOrderEndpoints {
                 }
                 String mtCode = Store.text(v.get("mtCode"));
                 boolean shop = call.param(2).equals(mtCode);
-                for (Map<String, Object> row : snapshot("merchants")) {
+                for (Map<String, Object> row : store.rows("merchants", null, null)) {
                     shop |= call.param(2).equals(Store.text(row.get("mechantCode")))
                             && mtCode.equals(Store.text(row.get("parentCode")));
                 }
@@ -1414,20 +1414,7 @@ final class ConsumerOrderEndpoints {
 
     /** The rows of a table that belong to the account, in the order added (a copy). */
     List<Map<String, Object>> rows(String table, Map<String, Object> account) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : snapshot(table)) {
-            if (Store.text(row.get("token")).equals(account.get("token"))) {
-                out.add(row);
-            }
-        }
-        return out;
-    }
-
-    List<Map<String, Object>> snapshot(String table) {
-        List<Map<String, Object>> rows = store.table(table);
-        synchronized (rows) {
-            return new ArrayList<>(rows);
-        }
+        return store.rows(table, "token", account.get("token"));
     }
 
     /** One page (from 1; none sent: the first) of 10 rows. */

@@ -112,7 +112,7 @@ final class ConsumerShopEndpoints {
             throw Reply.refuse(Reply.REFUSED, "The table " + Store.text(table.get("tableName")) + " is not open");
         }
         List<Map<String, Object>> unpaid = unpaidOrders(table);
-        boolean ordered = !rows("orders", "tableKeyid", Store.text(table.get("keyid"))).isEmpty();
+        boolean ordered = !store.rows("orders", "tableKeyid", Store.text(table.get("keyid"))).isEmpty();
         reply.put("orderKeyId", unpaid.isEmpty() ? "" : Store.text(unpaid.get(unpaid.size() - 1).get("keyid")));
         reply.put("addOrderStatus", !unpaid.isEmpty() ? "1" : ordered ? "2" : "0");
         return reply;
@@ -127,7 +127,7 @@ final class ConsumerShopEndpoints {
         String merchantCode = merchant(call.param(0));
         String tableNo = call.param(1);
         boolean known = false;
-        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchantCode)) {
+        for (Map<String, Object> table : store.rows("shopTables", "merchantCode", merchantCode)) {
             known |= tableNo.equals(Store.text(table.get("tableName"))) || tableNo.equals(Store.text(table.get("tableCode")));
         }
         if (!known) {
@@ -157,7 +157,7 @@ final class ConsumerShopEndpoints {
         adPackageReviewer(call);
         String code = call.field("memberCode").trim();
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> pack : rows("adPackages", null, null)) {
+        for (Map<String, Object> pack : store.rows("adPackages", null, null)) {
             if (code.isEmpty() || code.equals(Store.text(pack.get("memberCode")))) {
                 found.add(new LinkedHashMap<>(pack));
             }
@@ -174,7 +174,7 @@ final class ConsumerShopEndpoints {
      */
     private Object approveAdPackage(Call call) {
         adPackageReviewer(call);
-        List<Map<String, Object>> found = rows("adPackages", "keyid", call.field("keyid"));
+        List<Map<String, Object>> found = store.rows("adPackages", "keyid", call.field("keyid"));
         if (call.field("keyid").isEmpty() || found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No such advertising package");
         }
@@ -204,7 +204,7 @@ final class ConsumerShopEndpoints {
         if (!token.equals(call.key.token())) {
             throw Reply.refuse(Reply.REFUSED, "No such account");
         }
-        for (Map<String, Object> admin : rows("platformAdmins", "token", token)) {
+        for (Map<String, Object> admin : store.rows("platformAdmins", "token", token)) {
             if (Boolean.TRUE.equals(admin.get("audAdpackage"))) {
                 return;
             }
@@ -224,7 +224,7 @@ final class ConsumerShopEndpoints {
 
     /** The code of the shop a row of "merchants" names (consumer side mechantCode, merchant side merchantCode). */
     private String merchant(String code) {
-        for (Map<String, Object> merchant : rows("merchants", null, null)) {
+        for (Map<String, Object> merchant : store.rows("merchants", null, null)) {
             if (!code.isEmpty() && (code.equals(Store.text(merchant.get("mechantCode")))
                     || code.equals(Store.text(merchant.get("merchantCode"))))) {
                 return code;
@@ -234,7 +234,7 @@ final class ConsumerShopEndpoints {
     }
 
     private Map<String, Object> table(String keyid) {
-        List<Map<String, Object>> found = keyid.isEmpty() ? List.of() : rows("shopTables", "keyid", keyid);
+        List<Map<String, Object>> found = keyid.isEmpty() ? List.of() : store.rows("shopTables", "keyid", keyid);
         if (found.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No such table");
         }
@@ -244,26 +244,12 @@ final class ConsumerShopEndpoints {
     /** The table's orders neither paid nor cancelled. */
     private List<Map<String, Object>> unpaidOrders(Map<String, Object> table) {
         List<Map<String, Object>> unpaid = new ArrayList<>();
-        for (Map<String, Object> order : rows("orders", "tableKeyid", Store.text(table.get("keyid")))) {
+        for (Map<String, Object> order : store.rows("orders", "tableKeyid", Store.text(table.get("keyid")))) {
             String pay = Store.text(order.get("payStatus"));
             if (!"1".equals(pay) && !"2".equals(pay) && !"Y".equals(Store.text(order.get("cancelStatus")))) {
                 unpaid.add(order);
             }
         }
         return unpaid;
-    }
-
-    /** A copy of the rows whose field holds the value (all rows when field is null). */
-    private List<Map<String, Object>> rows(String table, String field, String value) {
-        List<Map<String, Object>> rows = store.table(table);
-        List<Map<String, Object>> out = new ArrayList<>();
-        synchronized (rows) {
-            for (Map<String, Object> row : rows) {
-                if (field == null || value.equals(Store.text(row.get(field)))) {
-                    out.add(row);
-                }
-            }
-        }
-        return out;
     }
 }

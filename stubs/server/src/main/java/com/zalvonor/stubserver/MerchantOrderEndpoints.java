@@ -190,7 +190,7 @@ final class MerchantOrderEndpoints {
     private Object hasTableManage(Call call) {
         Map<String, Object> merchant = merchant(call.param(0), call.param(1));
         String status = "-1";
-        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> table : store.rows("shopTables", "merchantCode", merchant.get("merchantCode"))) {
             status = !Boolean.FALSE.equals(table.get("open")) ? "1" : ("1".equals(status) ? "1" : "0");
         }
         Map<String, Object> reply = Reply.ok();
@@ -200,7 +200,7 @@ final class MerchantOrderEndpoints {
 
     /** POST rest/mbcard/getatshopstatusmember/{merchantCode}/{YES|NO}: PersonResult, the members in the shop. */
     private Object atShopMembers(Call call) {
-        List<Map<String, Object>> members = rows("inShopMembers", "merchantCode", call.param(0));
+        List<Map<String, Object>> members = store.rows("inShopMembers", "merchantCode", call.param(0));
         Map<String, Object> reply = Reply.ok();
         if (!"YES".equals(call.param(1))) {
             reply.put("personInfos", members);
@@ -212,7 +212,7 @@ final class MerchantOrderEndpoints {
     /** GET rest/bell/getNoReadCallBellsSize/{merchantCode}: UserCallBellResult, the bells not read yet. */
     private Object noReadBells(Call call) {
         int size = 0;
-        for (Map<String, Object> bell : rows("callBells", "merchantCode", call.param(0))) {
+        for (Map<String, Object> bell : store.rows("callBells", "merchantCode", call.param(0))) {
             if (!Boolean.TRUE.equals(bell.get("read"))) {
                 size++;
             }
@@ -229,7 +229,7 @@ final class MerchantOrderEndpoints {
     private Object systemNotices(Call call) {
         String type = call.field("noticeType").isEmpty() ? "1" : call.field("noticeType");
         List<Map<String, Object>> notices = new ArrayList<>();
-        for (Map<String, Object> notice : rows("systemNotices", null, null)) {
+        for (Map<String, Object> notice : store.rows("systemNotices", null, null)) {
             String noticeType = Store.text(notice.get("noticeType")).isEmpty() ? "1" : Store.text(notice.get("noticeType"));
             if (noticeType.equals(type)) {
                 notices.add(new LinkedHashMap<>(notice));
@@ -252,7 +252,7 @@ final class MerchantOrderEndpoints {
         String words = call.field("searchKeyWords").toLowerCase();
         boolean offSale = "1".equals(call.field("stopSellFlag"));
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> prod : rows("products", "mtCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> prod : store.rows("products", "mtCode", merchant.get("merchantCode"))) {
             if ((grpCode.isEmpty() || "ALL".equals(grpCode) || grpCode.equals(Store.text(prod.get("grpCode"))))
                     && (words.isEmpty() || Store.text(prod.get("prodName")).toLowerCase().contains(words))
                     && offSale == Boolean.TRUE.equals(prod.get("stopSell"))) {
@@ -308,7 +308,7 @@ final class MerchantOrderEndpoints {
         List<Map<String, Object>> orders = store.table("orders");
         int callNo;
         synchronized (orders) {
-            callNo = rows("orders", "mtCode", mertCode).size() + 1;
+            callNo = store.rows("orders", "mtCode", mertCode).size() + 1;
         }
         order.put("keyid", store.newToken());
         order.put("txKeyid", order.get("keyid"));
@@ -399,7 +399,7 @@ final class MerchantOrderEndpoints {
     private Object presetData(Call call) {
         Map<String, Object> merchant = merchant("", call.param(0));
         List<Map<String, Object>> texts = new ArrayList<>();
-        for (Map<String, Object> row : rows("presetData", "merchantCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> row : store.rows("presetData", "merchantCode", merchant.get("merchantCode"))) {
             if (call.param(1).equals(Store.text(row.get("dataType")))) {
                 texts.add(new LinkedHashMap<>(Map.of("describe", Store.text(row.get("describe")))));
             }
@@ -435,7 +435,7 @@ final class MerchantOrderEndpoints {
         String group = call.field("tableGroupKeyid");
         String status = call.field("getUnCheck");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> table : store.rows("shopTables", "merchantCode", merchant.get("merchantCode"))) {
             boolean open = !Boolean.FALSE.equals(table.get("open"));
             Map<String, Object> info = tableInfo(table);
             boolean unsettled = ((Number) info.get("noPayOrderCount")).intValue() > 0 || ((Number) info.get("usedSubTableCount")).intValue() > 0;
@@ -458,7 +458,7 @@ final class MerchantOrderEndpoints {
         }
         merchant(Store.text(parent.get("merchantCode")), call.param(0));
         List<Map<String, Object>> subs = new ArrayList<>();
-        for (Map<String, Object> table : rows("shopTables", "parentKeyid", call.param(1))) {
+        for (Map<String, Object> table : store.rows("shopTables", "parentKeyid", call.param(1))) {
             subs.add(tableInfo(table));
         }
         Map<String, Object> reply = Reply.ok();
@@ -473,7 +473,7 @@ final class MerchantOrderEndpoints {
     private Object tableGroups(Call call) {
         Map<String, Object> merchant = merchant(call.param(0), call.param(1));
         List<Map<String, Object>> groups = new ArrayList<>();
-        for (Map<String, Object> group : rows("tableGroups", "memberCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> group : store.rows("tableGroups", "memberCode", merchant.get("merchantCode"))) {
             groups.add(new LinkedHashMap<>(group));
         }
         Map<String, Object> reply = Reply.ok();
@@ -504,7 +504,7 @@ final class MerchantOrderEndpoints {
             info.put("tableGroupInfo", new LinkedHashMap<>(group));
         }
         long unpaid = 0;
-        for (Map<String, Object> order : rows("orders", "tableKeyid", table.get("keyid"))) {
+        for (Map<String, Object> order : store.rows("orders", "tableKeyid", table.get("keyid"))) {
             if (PAY_UNPAID.equals(Store.text(order.get("payStatus"))) && !"Y".equals(order.get("cancelStatus"))) {
                 if (unpaid++ == 0) {
                     info.put("orderKeyId", order.get("keyid"));
@@ -515,9 +515,9 @@ final class MerchantOrderEndpoints {
         }
         info.put("noPayOrderCount", unpaid);
         int usedSubs = 0;
-        List<Map<String, Object>> subs = rows("shopTables", "parentKeyid", table.get("keyid"));
+        List<Map<String, Object>> subs = store.rows("shopTables", "parentKeyid", table.get("keyid"));
         for (Map<String, Object> sub : subs) {
-            for (Map<String, Object> order : rows("orders", "tableKeyid", sub.get("keyid"))) {
+            for (Map<String, Object> order : store.rows("orders", "tableKeyid", sub.get("keyid"))) {
                 if (PAY_UNPAID.equals(Store.text(order.get("payStatus"))) && !"Y".equals(order.get("cancelStatus"))) {
                     usedSubs++;
                     break;
@@ -570,7 +570,7 @@ final class MerchantOrderEndpoints {
     private Object removeLine(Call call) {
         Map<String, Object> order = null;
         Map<String, Object> line = null;
-        for (Map<String, Object> row : rows("orders", null, null)) {
+        for (Map<String, Object> row : store.rows("orders", null, null)) {
             if (row.get("prodAry") instanceof List) {
                 for (Map<String, Object> l : (List<Map<String, Object>>) row.get("prodAry")) {
                     if (!call.param(0).isEmpty() && call.param(0).equals(Store.text(l.get("prodDetailKeyid")))) {
@@ -681,7 +681,7 @@ final class MerchantOrderEndpoints {
         List<Map<String, Object>> cash = new ArrayList<>();
         List<Map<String, Object>> other = new ArrayList<>();
         List<Map<String, Object>> gateway = new ArrayList<>();
-        for (Map<String, Object> way : rows("payWays", "merchantCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> way : store.rows("payWays", "merchantCode", merchant.get("merchantCode"))) {
             Map<String, Object> info = new LinkedHashMap<>(way);
             info.remove("merchantCode");
             info.remove("kind");
@@ -764,7 +764,7 @@ final class MerchantOrderEndpoints {
     private Object otherPayWays(Call call) {
         Map<String, Object> merchant = merchant("", call.param(0));
         List<Map<String, Object>> ways = new ArrayList<>();
-        for (Map<String, Object> way : rows("payWays", "merchantCode", merchant.get("merchantCode"))) {
+        for (Map<String, Object> way : store.rows("payWays", "merchantCode", merchant.get("merchantCode"))) {
             if ("other".equals(way.get("kind"))) {
                 Map<String, Object> info = new LinkedHashMap<>(way);
                 info.remove("merchantCode");
@@ -832,7 +832,7 @@ final class MerchantOrderEndpoints {
     private Object gatewayTrade(Call call) {
         Map<String, Object> order = unpaidOrder(call.field("txKeyid"), call.param(0));
         boolean offered = false;
-        for (Map<String, Object> way : rows("payWays", "merchantCode", order.get("mtCode"))) {
+        for (Map<String, Object> way : store.rows("payWays", "merchantCode", order.get("mtCode"))) {
             offered |= "gateway".equals(way.get("kind")) && call.field("chanelCode").equals(Store.text(way.get("gateWayCode")));
         }
         if (!offered) {
@@ -858,7 +858,7 @@ final class MerchantOrderEndpoints {
     private Object scanUserPay(Call call) {
         Map<String, Object> order = unpaidOrder(call.field("txKeyid"), call.param(0));
         boolean offered = false;
-        for (Map<String, Object> way : rows("payWays", "merchantCode", order.get("mtCode"))) {
+        for (Map<String, Object> way : store.rows("payWays", "merchantCode", order.get("mtCode"))) {
             offered |= "gateway".equals(way.get("kind")) && call.field("chanelCode").equals(Store.text(way.get("gateWayCode")))
                     && Boolean.TRUE.equals(way.get("scanPayStatus"));
         }
@@ -888,7 +888,7 @@ final class MerchantOrderEndpoints {
      */
     private Object gatewayQr(Call call) {
         Map<String, Object> trade = null;
-        for (Map<String, Object> row : rows("gatewayTrades", "txKeyid", call.param(0))) {
+        for (Map<String, Object> row : store.rows("gatewayTrades", "txKeyid", call.param(0))) {
             if ("open".equals(row.get("status")) && call.param(1).equals(Store.text(row.get("chanelCode")))) {
                 trade = row;
             }
@@ -911,7 +911,7 @@ final class MerchantOrderEndpoints {
                 throw Reply.refuse(Reply.REFUSED, "No such order");
             }
             merchant(Store.text(order.get("mtCode")), call.param(0));
-            for (Map<String, Object> trade : rows("gatewayTrades", "txKeyid", keyid)) {
+            for (Map<String, Object> trade : store.rows("gatewayTrades", "txKeyid", keyid)) {
                 if ("open".equals(trade.get("status"))) {
                     trade.put("status", "cancelled");
                 }
@@ -969,7 +969,7 @@ final class MerchantOrderEndpoints {
     }
 
     private String cardMerchant(String cardNo) {
-        for (Map<String, Object> move : rows("cardMoves", "cardNo", cardNo)) {
+        for (Map<String, Object> move : store.rows("cardMoves", "cardNo", cardNo)) {
             if ("R".equals(move.get("cardType"))) {
                 return Store.text(move.get("merchantCode"));
             }
@@ -979,7 +979,7 @@ final class MerchantOrderEndpoints {
 
     private double cardBalance(String mertCode, String cardNo) {
         double balance = 0;
-        for (Map<String, Object> move : rows("cardMoves", "cardNo", cardNo)) {
+        for (Map<String, Object> move : store.rows("cardMoves", "cardNo", cardNo)) {
             if ("R".equals(move.get("cardType")) && mertCode.equals(Store.text(move.get("merchantCode")))) {
                 double amt = number(move.get("amt")) + number(move.get("sendAmt"));
                 balance += "refill".equals(move.get("kind")) ? amt : -amt;
@@ -1160,21 +1160,7 @@ final class MerchantOrderEndpoints {
     }
 
     private Map<String, Object> first(String table, String field, Object value) {
-        List<Map<String, Object>> rows = rows(table, field, value);
+        List<Map<String, Object>> rows = store.rows(table, field, value);
         return rows.isEmpty() ? null : rows.get(0);
-    }
-
-    /** The rows of a table whose field has the value (all rows when field is null), live maps in stored order. */
-    private List<Map<String, Object>> rows(String table, String field, Object value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        List<Map<String, Object>> rows = store.table(table);
-        synchronized (rows) {
-            for (Map<String, Object> row : rows) {
-                if (field == null || Store.text(row.get(field)).equals(Store.text(value))) {
-                    out.add(row);
-                }
-            }
-        }
-        return out;
     }
 }

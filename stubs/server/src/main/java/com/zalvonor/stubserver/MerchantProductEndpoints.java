@@ -214,12 +214,10 @@ final class MerchantProductEndpoints {
         account(call.param(0));
         String mertCode = merchant(call.param(1));
         List<Map<String, Object>> printers = new ArrayList<>();
-        for (Map<String, Object> printer : snapshot("netPrinters")) {
-            if (mertCode.equals(Store.text(printer.get("merchantCode")))) {
-                Map<String, Object> info = new LinkedHashMap<>(printer);
-                info.remove("merchantCode");
-                printers.add(info);
-            }
+        for (Map<String, Object> printer : store.rows("netPrinters", "merchantCode", mertCode)) {
+            Map<String, Object> info = new LinkedHashMap<>(printer);
+            info.remove("merchantCode");
+            printers.add(info);
         }
         Map<String, Object> reply = Reply.ok();
         reply.put("printers", printers);
@@ -277,7 +275,7 @@ final class MerchantProductEndpoints {
     private Object picture(Call call) {
         String path = "/uploadimg/" + String.join("/", call.params);
         Map<String, Object> image = null;
-        for (Map<String, Object> row : snapshot("images")) {
+        for (Map<String, Object> row : store.rows("images", null, null)) {
             if (Store.text(row.get("url")).endsWith(path) && row.get("bytes") instanceof List) {
                 image = row;
             }
@@ -320,7 +318,7 @@ final class MerchantProductEndpoints {
 
     private List<Map<String, Object>> merchantProducts(String mertCode) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : snapshot("products")) {
+        for (Map<String, Object> row : store.rows("products", null, null)) {
             if (mertCode.equals(Store.text(row.get("memberCode"))) || mertCode.equals(Store.text(row.get("mtCode")))) {
                 out.add(row);
             }
@@ -340,7 +338,7 @@ final class MerchantProductEndpoints {
     }
 
     private Map<String, Object> productRow(String keyid) {
-        for (Map<String, Object> row : snapshot("products")) {
+        for (Map<String, Object> row : store.rows("products", null, null)) {
             if (!keyid.isEmpty() && keyid.equals(productKey(row))) {
                 return row;
             }
@@ -362,7 +360,7 @@ final class MerchantProductEndpoints {
     }
 
     private Map<String, Object> first(String table, String field, String value) {
-        for (Map<String, Object> row : snapshot(table)) {
+        for (Map<String, Object> row : store.rows(table, null, null)) {
             if (!value.isEmpty() && value.equals(Store.text(row.get(field)))) {
                 return row;
             }
@@ -382,13 +380,6 @@ final class MerchantProductEndpoints {
             throw Reply.refuse(Reply.REFUSED, "Unknown merchant");
         }
         return mertCode;
-    }
-
-    private List<Map<String, Object>> snapshot(String name) {
-        List<Map<String, Object>> table = store.table(name);
-        synchronized (table) {
-            return new ArrayList<>(table);
-        }
     }
 
     @SuppressWarnings("unchecked")

@@ -86,10 +86,10 @@ final class MerchantReportEndpoints {
     private Object bindPrintMert(Call call) {
         String mertCode = call.param(0);
         String printerScn = call.param(1);
-        if (rows("merchants", "merchantCode", mertCode).isEmpty()) {
+        if (store.rows("merchants", "merchantCode", mertCode).isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No merchant " + mertCode);
         }
-        List<Map<String, Object>> printers = rows("cloudPrinters", "printerScn", printerScn);
+        List<Map<String, Object>> printers = store.rows("cloudPrinters", "printerScn", printerScn);
         if (printerScn.isEmpty() || printers.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No cloud printer has the code " + printerScn);
         }
@@ -103,7 +103,7 @@ final class MerchantReportEndpoints {
 
     /** POST smartprinter/getprintlanguage/{mertCode}: CloudPrinterResult, printerLanguage = the one stored, else "". */
     private Object printLanguage(Call call) {
-        List<Map<String, Object>> set = rows("printerLanguages", "merchantCode", call.param(0));
+        List<Map<String, Object>> set = store.rows("printerLanguages", "merchantCode", call.param(0));
         Map<String, Object> reply = Reply.ok();
         reply.put("printerLanguage", set.isEmpty() ? "" : Store.text(set.get(0).get("printerLanguage")));
         return reply;
@@ -112,10 +112,10 @@ final class MerchantReportEndpoints {
     /** POST smartprinter/updateprinterlanguage/{mertCode}/{languageCode}: stores the merchant's ticket language. */
     private Object updatePrintLanguage(Call call) {
         String mertCode = call.param(0);
-        if (rows("merchants", "merchantCode", mertCode).isEmpty() || call.param(1).isEmpty()) {
+        if (store.rows("merchants", "merchantCode", mertCode).isEmpty() || call.param(1).isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No merchant " + mertCode + " or no language");
         }
-        List<Map<String, Object>> set = rows("printerLanguages", "merchantCode", mertCode);
+        List<Map<String, Object>> set = store.rows("printerLanguages", "merchantCode", mertCode);
         if (set.isEmpty()) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("merchantCode", mertCode);
@@ -132,12 +132,12 @@ final class MerchantReportEndpoints {
      * the merchant the token is of ("netPrinters": merchantCode and the fields of the app's CloudPrinterInfo).
      */
     private Object netPrinters(Call call) {
-        List<Map<String, Object>> merchants = rows("merchants", "authToken", call.param(0));
+        List<Map<String, Object>> merchants = store.rows("merchants", "authToken", call.param(0));
         if (merchants.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "No merchant with this token");
         }
         List<Map<String, Object>> printers = new ArrayList<>();
-        for (Map<String, Object> printer : rows("netPrinters", "merchantCode", Store.text(merchants.get(0).get("merchantCode")))) {
+        for (Map<String, Object> printer : store.rows("netPrinters", "merchantCode", Store.text(merchants.get(0).get("merchantCode")))) {
             Map<String, Object> info = new LinkedHashMap<>(printer);
             info.remove("merchantCode");
             printers.add(info);
@@ -157,10 +157,10 @@ final class MerchantReportEndpoints {
     private Object netPrintJobs(Call call) {
         List<Map<String, Object>> jobs = new ArrayList<>();
         String apiKey = call.param(0);
-        if (apiKey.isEmpty() || rows("cloudPrinters", "apiKey", apiKey).isEmpty()) {
+        if (apiKey.isEmpty() || store.rows("cloudPrinters", "apiKey", apiKey).isEmpty()) {
             return jobs;
         }
-        for (Map<String, Object> job : rows("printJobs", "apiKey", apiKey)) {
+        for (Map<String, Object> job : store.rows("printJobs", "apiKey", apiKey)) {
             if (Boolean.TRUE.equals(job.get("sent"))) {
                 continue;
             }
@@ -202,7 +202,7 @@ final class MerchantReportEndpoints {
         String mertCode = call.param(1);
         merchantOfToken(call.param(0), mertCode);
         Map<String, Object> reply = Reply.ok();
-        reply.put("reportTimes", rows("reportTimes", "mertCode", mertCode));
+        reply.put("reportTimes", store.rows("reportTimes", "mertCode", mertCode));
         return reply;
     }
 
@@ -211,7 +211,7 @@ final class MerchantReportEndpoints {
         String mertCode = call.param(1);
         merchantOfToken(call.param(0), mertCode);
         List<Map<String, Object>> infos = new ArrayList<>();
-        for (Map<String, Object> cashier : rows("cashiers", "merchantCode", mertCode)) {
+        for (Map<String, Object> cashier : store.rows("cashiers", "merchantCode", mertCode)) {
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("authToken", cashier.get("authToken"));
             info.put("cashierName", cashier.get("cashierName"));
@@ -233,7 +233,7 @@ final class MerchantReportEndpoints {
         String[] range = range(call.field("startDay"), call.field("endDay"));
         String reporter = call.field("reportAuthToken");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> report : rows("cashReports", "merchantCode", mertCode)) {
+        for (Map<String, Object> report : store.rows("cashReports", "merchantCode", mertCode)) {
             if (within(Store.text(report.get("reportDate")), range)
                     && (reporter.isEmpty() || reporter.equals(Store.text(report.get("reporterToken"))))) {
                 Map<String, Object> info = new LinkedHashMap<>(report);
@@ -261,7 +261,7 @@ final class MerchantReportEndpoints {
         merchantOfToken(call.param(0), mertCode);
         List<Map<String, Object>> payTypes = new ArrayList<>();
         List<String> seen = new ArrayList<>();
-        for (Map<String, Object> order : rows("orders", "mtCode", mertCode)) {
+        for (Map<String, Object> order : store.rows("orders", "mtCode", mertCode)) {
             String payDesc = Store.text(order.get("payDesc"));
             if (!payDesc.isEmpty() && !seen.contains(payDesc)) {
                 seen.add(payDesc);
@@ -272,7 +272,7 @@ final class MerchantReportEndpoints {
             }
         }
         Map<String, Object> reply = Reply.ok();
-        reply.put("reportTimes", rows("reportTimes", "mertCode", mertCode));
+        reply.put("reportTimes", store.rows("reportTimes", "mertCode", mertCode));
         reply.put("payTypeInfos", payTypes);
         return reply;
     }
@@ -626,9 +626,9 @@ final class MerchantReportEndpoints {
         merchantOfToken(call.field("reportAuthToken"), call.field("memberCode"));
         String[] range = range(call.field("fromDate"), call.field("endDate"));
         Map<String, Object> reply = Reply.ok();
-        reply.putAll(cardSums(rows("cardMoves", "merchantCode", mertCode), range));
+        reply.putAll(cardSums(store.rows("cardMoves", "merchantCode", mertCode), range));
         Map<String, Double> balances = new LinkedHashMap<>();
-        for (Map<String, Object> move : rows("cardMoves", "merchantCode", mertCode)) {
+        for (Map<String, Object> move : store.rows("cardMoves", "merchantCode", mertCode)) {
             String key = Store.text(move.get("cardType")) + ":" + Store.text(move.get("cardNo"));
             String kind = Store.text(move.get("kind"));
             double amt = number(move.get("amt")) + number(move.get("sendAmt"));
@@ -667,7 +667,7 @@ final class MerchantReportEndpoints {
         List<Map<String, Object>> days = new ArrayList<>();
         LocalDate from = LocalDate.parse(range[0].substring(0, 10));
         LocalDate to = LocalDate.parse(range[1].substring(0, 10));
-        List<Map<String, Object>> moves = rows("cardMoves", "merchantCode", mertCode);
+        List<Map<String, Object>> moves = store.rows("cardMoves", "merchantCode", mertCode);
         for (LocalDate day = from; !day.isAfter(to); day = day.plusDays(1)) {
             Map<String, Object> info = cardSums(moves, range(day.toString(), day.toString()));
             info.put("rptDate", day.toString());
@@ -728,12 +728,12 @@ final class MerchantReportEndpoints {
      */
     private void merchantOfToken(String authToken, String merchantCode) {
         if (!authToken.isEmpty()) {
-            for (Map<String, Object> m : rows("merchants", "authToken", authToken)) {
+            for (Map<String, Object> m : store.rows("merchants", "authToken", authToken)) {
                 if (merchantCode.isEmpty() || merchantCode.equals(Store.text(m.get("merchantCode")))) {
                     return;
                 }
             }
-            for (Map<String, Object> c : rows("cashiers", "authToken", authToken)) {
+            for (Map<String, Object> c : store.rows("cashiers", "authToken", authToken)) {
                 if (merchantCode.isEmpty() || merchantCode.equals(Store.text(c.get("merchantCode")))) {
                     return;
                 }
@@ -745,7 +745,7 @@ final class MerchantReportEndpoints {
     /** The merchant's orders of the dates, cancelled ones left out. */
     private List<Map<String, Object>> orders(String mertCode, String[] range) {
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> order : rows("orders", "mtCode", mertCode)) {
+        for (Map<String, Object> order : store.rows("orders", "mtCode", mertCode)) {
             if (within(Store.text(order.get("poDate")), range) && !"Y".equals(Store.text(order.get("cancelStatus")))) {
                 found.add(order);
             }
@@ -792,12 +792,12 @@ final class MerchantReportEndpoints {
             String prodKeyId = Store.text(line.get("prodKeyId"));
             String grpCode = Store.text(line.get("grpCode"));
             if (grpCode.isEmpty()) {
-                List<Map<String, Object>> products = rows("products", "prodKeyId", prodKeyId);
+                List<Map<String, Object>> products = store.rows("products", "prodKeyId", prodKeyId);
                 grpCode = products.isEmpty() ? "" : Store.text(products.get(0).get("grpCode"));
             }
             String grpName = Store.text(line.get("grpName"));
             if (grpName.isEmpty()) {
-                List<Map<String, Object>> groups = rows("productGroups", "grpCode", grpCode);
+                List<Map<String, Object>> groups = store.rows("productGroups", "grpCode", grpCode);
                 grpName = groups.isEmpty() ? grpCode : Store.text(groups.get(0).get("grpName"));
             }
             double qty = number(line.get("prodQty"));
@@ -810,19 +810,6 @@ final class MerchantReportEndpoints {
             l.put("combination", "1".equals(Store.text(line.get("packageType"))));
             l.put("options", line.get("options"));
             found.add(l);
-        }
-        return found;
-    }
-
-    private List<Map<String, Object>> rows(String table, String field, String value) {
-        List<Map<String, Object>> found = new ArrayList<>();
-        List<Map<String, Object>> rows = store.table(table);
-        synchronized (rows) {
-            for (Map<String, Object> row : rows) {
-                if (value.equals(Store.text(row.get(field)))) {
-                    found.add(row);
-                }
-            }
         }
         return found;
     }

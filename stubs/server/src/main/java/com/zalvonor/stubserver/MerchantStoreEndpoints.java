@@ -284,7 +284,7 @@ final class MerchantStoreEndpoints {
         String words = call.field("searchValue").trim().toLowerCase();
         String payStatus = call.field("payStatus");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> order : snapshot("orders")) {
+        for (Map<String, Object> order : store.rows("orders", null, null)) {
             if (!mertCode.equals(Store.text(order.get("mtCode")))) {
                 continue;
             }
@@ -423,7 +423,7 @@ final class MerchantStoreEndpoints {
     /** The order keyid names, which must be the auth token's merchant's. */
     private Map<String, Object> merchantOrder(String authToken, String keyid) {
         String mertCode = Store.text(merchantByAuth(authToken).get("merchantCode"));
-        for (Map<String, Object> order : snapshot("orders")) {
+        for (Map<String, Object> order : store.rows("orders", null, null)) {
             if (keyid.equals(Store.text(order.get("keyid"))) && mertCode.equals(Store.text(order.get("mtCode")))) {
                 return order;
             }
@@ -486,7 +486,7 @@ final class MerchantStoreEndpoints {
         info.put("memberCode", table.get("merchantCode"));
         info.put("tableName", table.get("tableName"));
         info.put("tableByOpened", !Boolean.FALSE.equals(table.get("open")));
-        for (Map<String, Object> group : snapshot("tableGroups")) {
+        for (Map<String, Object> group : store.rows("tableGroups", null, null)) {
             if (Store.text(group.get("keyid")).equals(Store.text(table.get("tableGroupKeyid")))) {
                 info.put("tableGroupInfo", group);
             }
@@ -617,7 +617,7 @@ final class MerchantStoreEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No area chosen");
         }
         for (Object keyid : (List<?>) keyids) {
-            for (Map<String, Object> booth : snapshot("booths")) {
+            for (Map<String, Object> booth : store.rows("booths", null, null)) {
                 Object in = booth.get("boothGroupInfo");
                 if (in instanceof Map && Store.text(keyid).equals(Store.text(((Map<?, ?>) in).get("keyid")))) {
                     throw Reply.refuse(Reply.REFUSED, "The area still holds booths");
@@ -691,7 +691,7 @@ final class MerchantStoreEndpoints {
     /** GET yoshopmanager/stopbooths/{ypToken}/{boothKeyid}: the booth opens if closed, closes if open. */
     private Object stopBooth(Call call) {
         account(call.param(0));
-        for (Map<String, Object> booth : snapshot("booths")) {
+        for (Map<String, Object> booth : store.rows("booths", null, null)) {
             if (call.param(1).equals(Store.text(booth.get("keyid")))) {
                 booth.put("openStatus", !Boolean.TRUE.equals(booth.get("openStatus")));
                 return Reply.ok();
@@ -1261,7 +1261,7 @@ final class MerchantStoreEndpoints {
 
     private int nextSort(String name, String mertCode) {
         int sort = 0;
-        for (Map<String, Object> row : snapshot(name)) {
+        for (Map<String, Object> row : store.rows(name, null, null)) {
             if (mertCode.equals(Store.text(row.get("memberCode")))) {
                 sort = Math.max(sort, number(Store.text(row.get("sort")), 0));
             }
@@ -1272,7 +1272,7 @@ final class MerchantStoreEndpoints {
     /** Swaps a record's place with its neighbour among the same merchant's records (of the same parent). */
     private void move(String name, String keyid, boolean up) {
         Map<String, Object> record = null;
-        for (Map<String, Object> row : snapshot(name)) {
+        for (Map<String, Object> row : store.rows(name, null, null)) {
             if (keyid.equals(Store.text(row.get("keyid")))) {
                 record = row;
             }
@@ -1294,7 +1294,6 @@ final class MerchantStoreEndpoints {
         }
     }
 
-
     /** The account a YP token names; refused when none. */
     private Map<String, Object> account(String ypToken) {
         Map<String, Object> account = store.accountByToken(ypToken);
@@ -1311,7 +1310,7 @@ final class MerchantStoreEndpoints {
     }
 
     private Map<String, Object> merchantRow(String mertCode) {
-        for (Map<String, Object> row : snapshot("merchants")) {
+        for (Map<String, Object> row : store.rows("merchants", null, null)) {
             if (mertCode.equals(Store.text(row.get("merchantCode")))) {
                 return row;
             }
@@ -1321,7 +1320,7 @@ final class MerchantStoreEndpoints {
 
     /** The merchant whose auth token this is; refused when none. */
     Map<String, Object> merchantByAuth(String authToken) {
-        for (Map<String, Object> row : snapshot("merchants")) {
+        for (Map<String, Object> row : store.rows("merchants", null, null)) {
             if (authToken.equals(Store.text(row.get("authToken")))) {
                 return row;
             }
@@ -1329,21 +1328,9 @@ final class MerchantStoreEndpoints {
         throw Reply.refuse(Reply.REFUSED, "Unknown merchant");
     }
 
-    private List<Map<String, Object>> snapshot(String name) {
-        List<Map<String, Object>> table = store.table(name);
-        synchronized (table) {
-            return new ArrayList<>(table);
-        }
-    }
-
     /** The rows of a table whose field has the value, in the order added (sorted by "sort" where set). */
     private List<Map<String, Object>> rows(String name, String field, String value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : snapshot(name)) {
-            if (value.equals(Store.text(row.get(field)))) {
-                out.add(row);
-            }
-        }
+        List<Map<String, Object>> out = store.rows(name, field, value);
         out.sort((a, b) -> Integer.compare(number(Store.text(a.get("sort")), 0), number(Store.text(b.get("sort")), 0)));
         return out;
     }

@@ -53,7 +53,7 @@ final class PrintEndpoints {
      */
     private Object checkWifi(Call call) {
         String mertCode = merchantOf(call.param(0), call.param(1));
-        List<Map<String, Object>> wifis = rows("wifis", "memberCode", mertCode);
+        List<Map<String, Object>> wifis = store.rows("wifis", "memberCode", mertCode);
         Map<String, Object> reply = Reply.ok();
         reply.put("wifiName", wifis.isEmpty() ? "" : Store.text(wifis.get(0).get("wifiId")));
         reply.put("wifiPwd", wifis.isEmpty() ? "" : Store.text(wifis.get(0).get("wifiPwd")));
@@ -74,7 +74,7 @@ final class PrintEndpoints {
         if (name.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The printer needs a name");
         }
-        for (Map<String, Object> p : rows("smartPrinters", "merchantCode", mertCode)) {
+        for (Map<String, Object> p : store.rows("smartPrinters", "merchantCode", mertCode)) {
             if (name.equals(p.get("printName"))) {
                 throw Reply.refuse(Reply.REFUSED, "A printer of this shop has this name");
             }
@@ -102,7 +102,7 @@ final class PrintEndpoints {
     private Object smartPrinters(Call call) {
         String mertCode = merchantOf(call.param(0), call.param(1));
         List<Map<String, Object>> printers = new ArrayList<>();
-        for (Map<String, Object> p : rows("smartPrinters", "merchantCode", mertCode)) {
+        for (Map<String, Object> p : store.rows("smartPrinters", "merchantCode", mertCode)) {
             Map<String, Object> info = new LinkedHashMap<>();
             for (String field : new String[]{"keyId", "printerScn", "printName", "printerModel"}) {
                 info.put(field, p.get(field));
@@ -178,13 +178,13 @@ final class PrintEndpoints {
         device.put("psn", call.field("psn"));
         device.put("surl", call.field("surl"));
         boolean joined = false;
-        for (Map<String, Object> wifi : rows("wifis", "wifiId", ssid)) {
+        for (Map<String, Object> wifi : store.rows("wifis", "wifiId", ssid)) {
             joined |= call.field("key").equals(Store.text(wifi.get("wifiPwd")));
         }
         device.put("status", joined ? 2 : 1);
         device.put("failure", joined ? "" : "auth_failed");
         if (joined) {
-            for (Map<String, Object> p : rows("smartPrinters", "printerScn", call.field("psn"))) {
+            for (Map<String, Object> p : store.rows("smartPrinters", "printerScn", call.field("psn"))) {
                 p.put("online", Boolean.TRUE);
                 p.put("ssid", ssid);
             }
@@ -211,7 +211,7 @@ final class PrintEndpoints {
 
     /** The merchant code, when the YP token is a person's who manages that merchant; else "01". */
     private String merchantOf(String ypToken, String mertCode) {
-        for (Map<String, Object> staff : rows("merchantStaff", "tokenId", ypToken)) {
+        for (Map<String, Object> staff : store.rows("merchantStaff", "tokenId", ypToken)) {
             Object codes = staff.get("merchantCodes");
             if (!ypToken.isEmpty() && codes instanceof List && ((List<?>) codes).contains(mertCode)) {
                 return mertCode;
@@ -222,7 +222,7 @@ final class PrintEndpoints {
 
     /** The smart printer whose field has this value, of a merchant the token's person manages; else "01". */
     private Map<String, Object> printerOf(String ypToken, String field, String value) {
-        for (Map<String, Object> p : rows("smartPrinters", field, value)) {
+        for (Map<String, Object> p : store.rows("smartPrinters", field, value)) {
             if (!value.isEmpty()) {
                 merchantOf(ypToken, Store.text(p.get("merchantCode")));
                 return p;
@@ -255,15 +255,5 @@ final class PrintEndpoints {
         Map<String, Object> reply = Reply.ok();
         reply.put("shakeTimes", times);
         return reply;
-    }
-
-    private List<Map<String, Object>> rows(String table, String field, String value) {
-        List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> row : store.table(table)) {
-            if (value.equals(Store.text(row.get(field)))) {
-                out.add(row);
-            }
-        }
-        return out;
     }
 }

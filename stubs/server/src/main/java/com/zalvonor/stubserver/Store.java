@@ -74,6 +74,23 @@ public class Store {
         return tables.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }
 
+    /**
+     * A copy of a table's rows (the stored maps themselves), in the order added: those whose field has the value
+     * (compared as text), or all of them when field is null.
+     */
+    public List<Map<String, Object>> rows(String table, String field, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<Map<String, Object>> rows = table(table);
+        synchronized (rows) {
+            for (Map<String, Object> row : rows) {
+                if (field == null || text(row.get(field)).equals(text(value))) {
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
     // accounts, tokens, devices
 
     /** Adds an account; one without a token gets a new one. */
