@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,6 +23,8 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
+import com.zalvonor.plugins.Mobile;
+import com.zalvonor.service.GpsService;
 import com.zalvonor.stubserver.Store;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.yopoint.R;
@@ -28,7 +32,10 @@ import com.zalvonor.yopoint.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -187,18 +194,40 @@ public class ConsumerBrowseJobsTest {
         assertTrue(texts.toString(), !texts.contains("Time Watches"));
     }
 
-    /** J19: the nearby tab lists the merchants around the position the location service keeps. */
+    /**
+     * J19: with no SIM the location service locates with Baidu (GCJ-02); the nearby tab has the map provider's
+     * service convert the fix to BD-09 and lists the merchants around that point, not the far ones.
+     */
     @Test
     public void nearbyTabListsTheMerchantsAroundThePosition() {
-        CommonApplication.getInstance().setLat(22.2001);
-        CommonApplication.getInstance().setLng(113.5502);
+        // one at the fix's BD-09 point, one in Tamsui (19 km off), and the Macau ones
+        store.table("merchants").add(row("mechantCode", "M201", "mertName", "Night Market Grill", "latt", "25.046561",
+                "longt", "121.566708"));
+        store.table("merchants").add(row("mechantCode", "M202", "mertName", "Tamsui Fish Balls", "latt", "25.1700",
+                "longt", "121.4400"));
+        System.setProperty("zalvonor.location", "25.0402,121.5603");
         Activity home = home();
-        Host.click(home.findViewById(R.id.ll_nearby), 1200);
-        GridView near = home.findViewById(R.id.gv_merchant);
-        assertEquals(1, near.getAdapter().getCount());
-        assertEquals("Noodle House", ((PromotionInfo) near.getAdapter().getItem(0)).getMertName());
-        assertEquals(View.GONE, ((View) near.getParent()).findViewById(R.id.tv_nodata).getVisibility());
+        shadowOf((TelephonyManager) home.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkOperator("");
+        ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        try {
+            runUntil(() -> CommonApplication.lat == 25.0402, 5000);
+            Host.click(home.findViewById(R.id.ll_nearby), 300);
+            GridView near = home.findViewById(R.id.gv_merchant);
+            runUntil(() -> near.getAdapter().getCount() > 0
+                    && "M201".equals(((PromotionInfo) near.getAdapter().getItem(0)).getMechantCode()), 5000);
+            assertEquals(1, near.getAdapter().getCount());
+            PromotionInfo grill = (PromotionInfo) near.getAdapter().getItem(0);
+            assertEquals("Night Market Grill", grill.getMertName());
+            assertEquals(0.0, grill.getDistance(), 0.001);
+            assertEquals(View.GONE, ((View) near.getParent()).findViewById(R.id.tv_nodata).getVisibility());
+        } finally {
+            gps.destroy();
+            System.clearProperty("zalvonor.location");
+            Mobile.COUNTRY_FLAG = "";
+        }
     }
+
     /** Four more merchants in Macau: the home page's merchant section then ends on its "more" tile. */
     static void moreMerchants(Store store) {
         String[] names = {"Rice Bowl", "Dumpling Bar", "Tea Garden", "Congee Corner"};

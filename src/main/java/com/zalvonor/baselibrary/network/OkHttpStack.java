@@ -275,14 +275,14 @@ public class OkHttpStack implements HttpStack {
     }
 
     /**
-     * 设置了替代服务器时, 应用调用的主机 (*.example 及打印机 192.168.10.1) 改为该服务器; 否则原样返回
+     * 设置了替代服务器时, 应用调用的主机 (*.example、打印机 192.168.10.1 及百度坐标转换 api.map.baidu.com) 改为该服务器; 否则原样返回
      */
     public static String getServerUrl(String url) {
         String server = getServer();
         if (url == null || server == null) {
             return url;
         }
-        return url.replaceFirst("^https?://([^/:?#]*\\.example|192\\.168\\.10\\.1)(:[0-9]+)?(?=[/?#]|$)", Matcher.quoteReplacement("https://" + server));
+        return url.replaceFirst("^https?://([^/:?#]*\\.example|192\\.168\\.10\\.1|api\\.map\\.baidu\\.com)(:[0-9]+)?(?=[/?#]|$)", Matcher.quoteReplacement("https://" + server));
     }
 
     public static String getIpUrl(String url, String hostName, String ip) {

@@ -1,7 +1,9 @@
 package com.zalvonor.stubserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -15,6 +17,8 @@ import java.util.Set;
  * home page's product sections, and a shop's products (dao.AdvertiseDao, BasicAppDao,
  * PromotionDao, HomepageDao, LoveShopDao, ManagementDao, AccountDao fans, YoShopDao, ProductDao),
  * and what a shop shows inside it (YoShopProdDao, SignInGiftDao, VipPromProduceDao, MyOrderDao).
+ * Also the map provider's coordinate service that PromotionDao calls (api.map.baidu.com, which the
+ * app's setting maps here): open paths, answered in that service's own shape.
  * <p>
  * Tables (seed section "tables", or {@code store.table(name)} in a test); the field names are those
  * of the app's beans, plus the few marked "server's own":
@@ -80,6 +84,8 @@ final class ConsumerBrowseEndpoints {
         server.route("/yp/rest/promotion/pageypapp", this::cityMerchants);
         server.route("/yp/rest/promotion/locationprom", this::nearMerchants);
         server.route("/yp/rest/promotion/mtlocationprom", this::merchant);
+        server.openRoute("/geoconv/v1", this::geoconv);
+        server.openRoute("/ag/coord/convert", this::coordConvert);
         server.route("/yp/rest/promotion/merchantpromAllnew", this::merchantPromotions);
         server.route("/yp/rest/promotion/merchantpromobj", this::merchantPromotions);
         server.route("/yp/rest/promotion/bookmarkprom", this::bookmarkedMerchants);
@@ -297,6 +303,96 @@ final class ConsumerBrowseEndpoints {
         reply.put("promotionAry", found);
         reply.put("totalPages", 1);
         return reply;
+    }
+
+    // the map provider's coordinate service
+
+    /**
+     * GET /geoconv/v1/?coords=lng,lat;lng,lat..&from=..&to=.. (PromotionDao.getByBaiDuPos): status 0 and
+     * result = [{x: lng, y: lat}] a point. from: 1 WGS-84, 3 GCJ-02, 5 BD-09; to: 3 GCJ-02, 5 BD-09;
+     * another code: status 21 (from) or 22 (to); a point that is not two numbers: status 24.
+     */
+    private Object geoconv(Call call) {
+        String from = Map.of("1", "wgs", "3", "gcj", "5", "bd").get(Store.text(call.query.get("from")));
+        String to = Map.of("3", "gcj", "5", "bd").get(Store.text(call.query.get("to")));
+        Map<String, Object> reply = new LinkedHashMap<>();
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (String point : Store.text(call.query.get("coords")).split(";")) {
+            String[] xy = point.split(",");
+            double[] converted = from == null || to == null || xy.length != 2 ? null : convert(xy[0], xy[1], from, to);
+            if (converted == null) {
+                reply.put("status", from == null ? 21 : to == null ? 22 : 24);
+                return reply;
+            }
+            result.add(new LinkedHashMap<>(Map.of("x", converted[0], "y", converted[1])));
+        }
+        reply.put("status", 0);
+        reply.put("result", result);
+        return reply;
+    }
+
+    /**
+     * GET /ag/coord/convert?x=lng&y=lat&from=..&to=4 (PromotionDao.googleToBaiDu): error 0 and x, y (BD-09) in
+     * Base64, as the callers decode them. from: 0 WGS-84, 2 GCJ-02; another code or point: error 1.
+     */
+    private Object coordConvert(Call call) {
+        String from = Map.of("0", "wgs", "2", "gcj").get(Store.text(call.query.get("from")));
+        double[] converted = from == null || !"4".equals(call.query.get("to")) ? null
+                : convert(Store.text(call.query.get("x")), Store.text(call.query.get("y")), from, "bd");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("error", converted == null ? 1 : 0);
+        if (converted != null) {
+            reply.put("x", Base64.getEncoder().encodeToString(String.valueOf(converted[0]).getBytes(StandardCharsets.UTF_8)));
+            reply.put("y", Base64.getEncoder().encodeToString(String.valueOf(converted[1]).getBytes(StandardCharsets.UTF_8)));
+        }
+        return reply;
+    }
+
+    /** The point given as text, converted (see below); null when it is not two numbers. */
+    private static double[] convert(String lng, String lat, String from, String to) {
+        try {
+            return convert(Double.parseDouble(lng.trim()), Double.parseDouble(lat.trim()), from, to);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * {lng, lat} from one system to another ("wgs", "gcj", "bd"), by the published formulas: WGS-84 to
+     * GCJ-02 on the Krasovsky ellipsoid, and GCJ-02 to BD-09 and back.
+     */
+    static double[] convert(double lng, double lat, String from, String to) {
+        double[] p = {lng, lat};
+        if ("wgs".equals(from)) {
+            double a = 6378245.0;
+            double ee = 0.00669342162296594323;
+            double x = lng - 105.0;
+            double y = lat - 35.0;
+            double waves = (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+            double dLat = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x)) + waves
+                    + (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0
+                    + (160.0 * Math.sin(y / 12.0 * Math.PI) + 320 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
+            double dLng = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x)) + waves
+                    + (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0
+                    + (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
+            double radLat = Math.toRadians(lat);
+            double magic = 1 - ee * Math.sin(radLat) * Math.sin(radLat);
+            p[1] = lat + dLat * 180.0 / ((a * (1 - ee)) / (magic * Math.sqrt(magic)) * Math.PI);
+            p[0] = lng + dLng * 180.0 / (a / Math.sqrt(magic) * Math.cos(radLat) * Math.PI);
+        }
+        double xPi = Math.PI * 3000.0 / 180.0;
+        if ("bd".equals(from) && !"bd".equals(to)) {
+            double x = lng - 0.0065;
+            double y = lat - 0.006;
+            double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+            double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
+            p = new double[]{z * Math.cos(theta), z * Math.sin(theta)};
+        } else if (!"bd".equals(from) && "bd".equals(to)) {
+            double z = Math.sqrt(p[0] * p[0] + p[1] * p[1]) + 0.00002 * Math.sin(p[1] * xPi);
+            double theta = Math.atan2(p[1], p[0]) + 0.000003 * Math.cos(p[0] * xPi);
+            p = new double[]{z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006};
+        }
+        return p;
     }
 
     /** GET rest/promotion/mtlocationprom/{merchantCode}: PromotionResult holding the merchant; unknown: "01". */
