@@ -154,6 +154,23 @@ public class MerchantStoreJobsTest {
         assertEquals("More tea", name.getText().toString());
     }
 
+    /** J90: a long press on a bell offers to delete it; deleted, it is gone from the server and the grid. */
+    @Test
+    public void deleteServiceBell() {
+        MultipleSettingActivity s = settings();
+        server.store().table("bells").add(row("keyid", "B" + unique, "memberCode", MERT_CODE, "bellName", "Water"));
+        Activity bells = open(s, 1);
+        GridView grid = bells.findViewById(R.id.servicebell_gridview);
+        assertEquals(2, grid.getAdapter().getCount());
+        View bell = grid.getAdapter().getView(0, null, grid);
+        bell.findViewById(R.id.tv_itemName).performLongClick();
+        assertEquals(View.VISIBLE, bell.findViewById(R.id.layout_delete).getVisibility());
+        tap(bell.findViewById(R.id.tv_delete), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1000);
+        assertTrue(rows("bells").isEmpty());
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
     @Test
     public void addFreightRule() {
         Activity freight = open(settings(), 2);
@@ -264,6 +281,106 @@ public class MerchantStoreJobsTest {
         List<String> shown = new ArrayList<>();
         listRows(tables.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.contains("A2"));
+    }
+
+    /** The list of the tables screen that shows its rows with an adapter of this class (lists have a footer). */
+    private static android.widget.ListView tableList(View v, Class<?> adapter) {
+        if (v instanceof android.widget.ListView && ((android.widget.ListView) v).getAdapter() instanceof android.widget.HeaderViewListAdapter
+                && adapter.isInstance(((android.widget.HeaderViewListAdapter) ((android.widget.ListView) v).getAdapter()).getWrappedAdapter())) {
+            return (android.widget.ListView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.ListView found = tableList(((android.view.ViewGroup) v).getChildAt(i), adapter);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The merchant's tables A1 and A2 of the group Hall, closed; the tables screen shows them. */
+    private Activity tables(List<Map<String, Object>> made) {
+        MultipleSettingActivity s = settings();
+        server.store().table("tableGroups").add(row("keyid", "G" + unique, "memberCode", MERT_CODE, "groupDesc", "Hall"));
+        for (String name : new String[]{"A1", "A2"}) {
+            made.add(row("keyid", name + unique, "merchantCode", MERT_CODE, "tableCode", name, "tableName", name,
+                    "tableGroupKeyid", "G" + unique, "open", false));
+            server.store().table("shopTables").add(made.get(made.size() - 1));
+        }
+        Activity tables = open(s, 7);
+        assertEquals(TableNoManageActivity.class, tables.getClass());
+        return tables;
+    }
+
+    /** J85: a table opened and closed, then all opened, then all closed (the unpaid orders told first). */
+    @Test
+    public void openAndCloseTables() {
+        List<Map<String, Object>> made = new ArrayList<>();
+        Activity tables = tables(made);
+        Map<String, Object> a1 = made.get(0);
+        Map<String, Object> a2 = made.get(1);
+        Host.click(tables.findViewById(R.id.btn_waitOpen), 500);
+        android.widget.ListView waiting = tableList(tables.getWindow().getDecorView(), com.zalvonor.management.adapter.TableWaitUsedAdapter.class);
+        assertEquals(3, waiting.getAdapter().getCount());
+        tap(waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.layout_openTable), 1000);
+        assertEquals(Boolean.TRUE, a1.get("open"));
+        assertTrue(String.valueOf(a1.get("useDate")).startsWith(java.time.LocalDate.now().toString()));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains("Table A1 opened"));
+        android.widget.ListView open = tableList(tables.getWindow().getDecorView(), com.zalvonor.management.adapter.TableHadUsedAdapter.class);
+        assertEquals(2, open.getAdapter().getCount());
+        View row = open.getAdapter().getView(0, null, open);
+        assertEquals("A1", ((TextView) row.findViewById(R.id.tv_tableNo)).getText().toString());
+        tap(row.findViewById(R.id.layout_closeTable), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1000);
+        assertEquals(Boolean.FALSE, a1.get("open"));
+        assertEquals(null, a1.get("useDate"));
+
+        tap(tables.findViewById(R.id.tv_openAlltable), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1500);
+        assertEquals(List.of(true, true), List.of(a1.get("open"), a2.get("open")));
+        assertEquals(3, open.getAdapter().getCount());
+        // an unpaid order at A2: closing all tells of it first
+        server.store().table("orders").add(row("keyid", "O" + unique, "mtCode", MERT_CODE, "tableKeyid", a2.get("keyid"), "payStatus", "0"));
+        tap(tables.findViewById(R.id.tv_closeAlltable), 1000);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Tables 1 still have unpaid orders. Close all tables anyway?",
+                ((TextView) confirm.findViewById(R.id.tv_context)).getText().toString());
+        Host.click(confirm.findViewById(R.id.btn_confirm), 1500);
+        assertEquals(List.of(false, false), List.of(a1.get("open"), a2.get("open")));
+        assertEquals(3, waiting.getAdapter().getCount());
+    }
+
+    /** J85: the buffet switch is kept for the merchant; a table opened as a buffet for two adults; a table renamed. */
+    @Test
+    public void openBuffetTableAndRenameTable() {
+        List<Map<String, Object>> made = new ArrayList<>();
+        Activity tables = tables(made);
+        tap(tables.findViewById(R.id.btn_switch), 1000);
+        assertEquals(Boolean.TRUE, rows("tableManage").get(0).get("eatByHimself"));
+        assertEquals(View.VISIBLE, tables.findViewById(R.id.layout_buffet).getVisibility());
+        Host.click(tables.findViewById(R.id.btn_waitOpen), 500);
+        android.widget.ListView waiting = tableList(tables.getWindow().getDecorView(), com.zalvonor.management.adapter.TableWaitUsedAdapter.class);
+        Host.click(waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.layout_openTable), 300);
+        Dialog buffet = ShadowDialog.getLatestDialog();
+        ((EditText) buffet.findViewById(R.id.et_adult_cast)).setText("88");
+        ((EditText) buffet.findViewById(R.id.et_child_cast)).setText("40");
+        Host.click(buffet.findViewById(R.id.tv_adult_increase), 100);
+        Host.click(buffet.findViewById(R.id.tv_adult_increase), 100);
+        tap(buffet.findViewById(R.id.btn_confirm), 1000);
+        assertEquals(List.of(true, true, "88", "2"), List.of(made.get(0).get("open"), made.get(0).get("eatByHimself"),
+                made.get(0).get("adultAmt"), made.get(0).get("adults")));
+        android.widget.ListView open = tableList(tables.getWindow().getDecorView(), com.zalvonor.management.adapter.TableHadUsedAdapter.class);
+        View row = open.getAdapter().getView(0, null, open);
+        assertEquals("176.0", ((TextView) row.findViewById(R.id.tv_allAdultCost)).getText().toString());
+        tap(waiting.getAdapter().getView(0, null, waiting), 300);
+        Activity modify = Host.follow(tables, 400, 3000);
+        assertEquals(ModifyTableNoActivity.class, modify.getClass());
+        assertEquals("A2", ((TextView) modify.findViewById(R.id.edit_roomName)).getText().toString());
+        Host.type(modify, R.id.edit_roomName, "Window 2");
+        tap(modify.findViewById(R.id.updateTable), 1000);
+        assertTrue(modify.isFinishing());
+        assertEquals("Window 2", made.get(1).get("tableName"));
+        assertEquals("G" + unique, made.get(1).get("tableGroupKeyid"));
     }
 
     @Test

@@ -19,12 +19,15 @@ import java.util.Map;
  * "mertOptions", "tableGroups", "optionGroups", "salesProms", "salesMatches", "boothGroups" (booth areas; booths in "booths" name theirs by
  * boothGroupInfo.keyid), "localLibraries" (a food square's resource library on its local server), "netPrinters"
  * (merchantCode, keyId and the fields of CloudPrinterInfo; listed by MerchantReportEndpoints), "productGroups" (three levels by parentKeyid; products name a group by grpCode); pictures sent as bytes in table "images" (url, bytes). Orders are the rows of table "orders"
- * (kept by MerchantOrderEndpoints; tables are rows of "shopTables": merchantCode, tableCode, tableName, open;
+ * (kept by MerchantOrderEndpoints; tables are rows of "shopTables": merchantCode, tableCode, tableName, open (and
+ * while open useDate and a buffet's prices and guests), cloudPrinterInfo;
  * buffet settings in "tableManage"; "mtCode" names the merchant, "keyid" the order); urges go to "orderUrges".
  */
 final class MerchantStoreEndpoints {
 
     private static final int PAGE_SIZE = 10;
+    /** What an opening gives a table (TableInfo fields): since when, and its buffet. */
+    private static final String[] TABLE_USE = {"useDate", "eatByHimself", "adultAmt", "childAmt", "adults", "children"};
 
     private final Store store;
     private long nextKey = 1;
@@ -39,6 +42,7 @@ final class MerchantStoreEndpoints {
         server.route("/yp/rest/reporttime/delete_report_times", this::deleteReportTimes);
         server.route("/yp/rest/bell/getBells", this::getBells);
         server.route("/yp/rest/bell/saveBell", this::saveBell);
+        server.route("/yp/rest/bell/delBell", this::deleteBell);
         server.route("/yp/rest/yoshopmanager/mertfreights", this::getFreights);
         server.route("/yp/rest/yoshopmanager/savemertfreight", this::saveFreight);
         server.route("/yp/rest/yoshopmanager/delmertfreight", this::deleteFreights);
@@ -83,6 +87,13 @@ final class MerchantStoreEndpoints {
         server.route("/yp/rest/yoshopmanager/gettablegroups", this::getTableGroups);
         server.route("/yp/rest/yoshopmanager/addtablegroup", this::addTableGroup);
         server.route("/yp/rest/yoshopmanager/addtableinfo", this::addTables);
+        server.route("/yp/rest/yoshopmanager/updatetableinfo", this::updateTable);
+        server.route("/yp/rest/yoshopmanager/savetablemanage", this::saveTableManage);
+        server.route("/yp/rest/yoshopmanager/opentableinfo", this::openTable);
+        server.route("/yp/rest/yoshopmanager/closetableinfo", this::closeTables);
+        server.route("/yp/rest/yoshopmanager/openalltable", this::openAllTables);
+        server.route("/yp/rest/yoshopmanager/closealltable", this::closeAllTables);
+        server.route("/yp/rest/yoshopmanager/gethasordertables", this::hasOrderTables);
         server.route("/yp/rest/yoshopmanager/mertoptions", this::getOptions);
         server.route("/yp/rest/yoshopmanager/savemertoptions", this::saveOption);
         server.route("/yp/rest/yoshopmanager/delmertoptions", this::deleteOptions);
@@ -150,6 +161,12 @@ final class MerchantStoreEndpoints {
         if (Store.text(bell.get("bellCode")).isEmpty()) {
             bell.put("bellCode", mertCode + "B" + bell.get("keyid"));
         }
+        return Reply.ok();
+    }
+
+    /** GET bell/delBell/{keyid} (BellsDao sends the bell's keyid where its other calls send a token): removes the bell. */
+    private Object deleteBell(Call call) {
+        remove("bells", call.param(0));
         return Reply.ok();
     }
 
@@ -479,13 +496,22 @@ final class MerchantStoreEndpoints {
         return tablePage;
     }
 
-    /** A table as TableInfo carries it. */
+    /** A table as TableInfo carries it: since when it is open, its buffet and printer, its unpaid orders. */
     private Map<String, Object> tableInfo(Map<String, Object> table) {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("keyid", table.get("keyid"));
         info.put("memberCode", table.get("merchantCode"));
         info.put("tableName", table.get("tableName"));
         info.put("tableByOpened", !Boolean.FALSE.equals(table.get("open")));
+        for (String field : TABLE_USE) {
+            if (table.get(field) != null) {
+                info.put(field, table.get(field));
+            }
+        }
+        if (table.get("cloudPrinterInfo") != null) {
+            info.put("cloudPrinterInfo", table.get("cloudPrinterInfo"));
+        }
+        info.put("noPayOrderCount", unpaidOrders(table));
         for (Map<String, Object> group : store.rows("tableGroups", null, null)) {
             if (Store.text(group.get("keyid")).equals(Store.text(table.get("tableGroupKeyid")))) {
                 info.put("tableGroupInfo", group);
@@ -562,6 +588,198 @@ final class MerchantStoreEndpoints {
             store.table("shopTables").add(table);
         }
         return Reply.ok();
+    }
+
+    /**
+     * POST yoshopmanager/updatetableinfo/{ypToken} TableInfo (memberCode, keyid, tableName, tableGroupInfo.keyid,
+     * cloudPrinterInfo.keyId): renames the merchant's table, moves it to another of its groups (none sent: it stays in
+     * its own) and sends its tickets to one of the merchant's network printers (none: the default printer). A name
+     * another of its tables has: "01".
+     */
+    @SuppressWarnings("unchecked")
+    private Object updateTable(Call call) {
+        account(call.param(0));
+        String mertCode = call.field("memberCode");
+        Map<String, Object> table = shopTable(mertCode, call.field("keyid"));
+        String name = call.field("tableName").trim();
+        if (name.isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "The table has no name");
+        }
+        for (Map<String, Object> other : rows("shopTables", "merchantCode", mertCode)) {
+            if (other != table && name.equals(Store.text(other.get("tableName")))) {
+                throw Reply.refuse(Reply.REFUSED, "There is a table " + name + " already");
+            }
+        }
+        Object sentGroup = call.body.get("tableGroupInfo");
+        String groupKeyid = sentGroup instanceof Map ? Store.text(((Map<String, Object>) sentGroup).get("keyid")) : "";
+        if (!groupKeyid.isEmpty() && rows("tableGroups", "memberCode", mertCode).stream().noneMatch(g -> groupKeyid.equals(g.get("keyid")))) {
+            throw Reply.refuse(Reply.REFUSED, "No such table group");
+        }
+        Object sentPrinter = call.body.get("cloudPrinterInfo");
+        String printerKey = sentPrinter instanceof Map ? Store.text(((Map<String, Object>) sentPrinter).get("keyId")) : "";
+        Map<String, Object> printer = null;
+        for (Map<String, Object> row : store.rows("netPrinters", "merchantCode", mertCode)) {
+            if (!printerKey.isEmpty() && printerKey.equals(Store.text(row.get("keyId")))) {
+                printer = new LinkedHashMap<>(row);
+                printer.remove("merchantCode");
+            }
+        }
+        if (!printerKey.isEmpty() && printer == null) {
+            throw Reply.refuse(Reply.REFUSED, "No such printer");
+        }
+        table.put("tableName", name);
+        table.put("tableCode", name);
+        if (!groupKeyid.isEmpty()) {
+            table.put("tableGroupKeyid", groupKeyid);
+        }
+        if (printer == null) {
+            table.remove("cloudPrinterInfo");
+        } else {
+            table.put("cloudPrinterInfo", printer);
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST yoshopmanager/savetablemanage/{ypToken} TableManageInfo (memberCode, eatByHimself, adultAmt, childAmt): the
+     * merchant's buffet settings; a price not sent stays as it was.
+     */
+    private Object saveTableManage(Call call) {
+        account(call.param(0));
+        String mertCode = merchant(call.field("memberCode"));
+        for (String field : new String[]{"adultAmt", "childAmt"}) {
+            if (!call.field(field).isEmpty() && !call.field(field).matches("\\d+(\\.\\d+)?")) {
+                throw Reply.refuse(Reply.REFUSED, "Not an amount: " + call.field(field));
+            }
+        }
+        List<Map<String, Object>> manage = rows("tableManage", "memberCode", mertCode);
+        Map<String, Object> info = manage.isEmpty() ? new LinkedHashMap<>() : manage.get(0);
+        if (manage.isEmpty()) {
+            info.put("keyid", newKey());
+            info.put("memberCode", mertCode);
+            store.table("tableManage").add(info);
+        }
+        info.put("eatByHimself", Boolean.TRUE.equals(call.body.get("eatByHimself")));
+        for (String field : new String[]{"adultAmt", "childAmt"}) {
+            if (!call.field(field).isEmpty()) {
+                info.put(field, call.field(field));
+            }
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * POST yoshopmanager/opentableinfo/{ypToken} TableInfo (memberCode, keyid; a buffet: eatByHimself with adultAmt,
+     * childAmt, adults, children): opens the merchant's table (useDate = now) or, open already, sets its buffet anew.
+     */
+    private Object openTable(Call call) {
+        account(call.param(0));
+        Map<String, Object> table = shopTable(call.field("memberCode"), call.field("keyid"));
+        boolean buffet = Boolean.TRUE.equals(call.body.get("eatByHimself"));
+        if (buffet && !(call.field("adultAmt").matches("\\d+(\\.\\d+)?") && call.field("childAmt").matches("\\d+(\\.\\d+)?")
+                && call.field("adults").matches("\\d+") && call.field("children").matches("\\d+"))) {
+            throw Reply.refuse(Reply.REFUSED, "The buffet needs its prices and how many adults and children");
+        }
+        if (Boolean.FALSE.equals(table.get("open"))) {
+            open(table);
+        }
+        table.put("eatByHimself", buffet);
+        for (String field : new String[]{"adultAmt", "childAmt", "adults", "children"}) {
+            if (buffet) {
+                table.put(field, call.field(field));
+            } else {
+                table.remove(field);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /** POST yoshopmanager/closetableinfo/{ypToken} RemoveInfo: closes the tables keyids names (unpaid orders stay). */
+    private Object closeTables(Call call) {
+        account(call.param(0));
+        Object keyids = call.body.get("keyids");
+        if (!(keyids instanceof List) || ((List<?>) keyids).isEmpty()) {
+            throw Reply.refuse(Reply.REFUSED, "No table chosen");
+        }
+        for (Object keyid : (List<?>) keyids) {
+            List<Map<String, Object>> found = store.rows("shopTables", "keyid", keyid);
+            if (found.isEmpty()) {
+                throw Reply.refuse(Reply.REFUSED, "No such table: " + keyid);
+            }
+            close(found.get(0));
+        }
+        return Reply.ok();
+    }
+
+    /** GET yoshopmanager/openalltable/{ypToken}/{merchantCode}: opens every closed table of the merchant. */
+    private Object openAllTables(Call call) {
+        account(call.param(0));
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchant(call.param(1)))) {
+            if (Boolean.FALSE.equals(table.get("open"))) {
+                open(table);
+            }
+        }
+        return Reply.ok();
+    }
+
+    /**
+     * GET yoshopmanager/closealltable/{ypToken}/{merchantCode}: closes every open table of the merchant;
+     * CloseAllTableResult, noPayOrderTableSize = how many of them had unpaid orders.
+     */
+    private Object closeAllTables(Call call) {
+        Map<String, Object> reply = hasOrderTables(call);
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", call.param(1))) {
+            if (!Boolean.FALSE.equals(table.get("open"))) {
+                close(table);
+            }
+        }
+        return reply;
+    }
+
+    /**
+     * GET yoshopmanager/gethasordertables/{ypToken}/{merchantCode}: CloseAllTableResult, noPayOrderTableSize = how many
+     * of the merchant's open tables have unpaid orders.
+     */
+    private Map<String, Object> hasOrderTables(Call call) {
+        account(call.param(0));
+        int tables = 0;
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchant(call.param(1)))) {
+            if (!Boolean.FALSE.equals(table.get("open")) && unpaidOrders(table) > 0) {
+                tables++;
+            }
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("noPayOrderTableSize", tables);
+        return reply;
+    }
+
+    /** The merchant's table of this keyid; refused when none. */
+    private Map<String, Object> shopTable(String mertCode, String keyid) {
+        for (Map<String, Object> table : rows("shopTables", "merchantCode", merchant(mertCode))) {
+            if (keyid.equals(Store.text(table.get("keyid")))) {
+                return table;
+            }
+        }
+        throw Reply.refuse(Reply.REFUSED, "No such table");
+    }
+
+    private static void open(Map<String, Object> table) {
+        table.put("open", true);
+        table.put("useDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+    }
+
+    /** Closed, a table keeps no use of its last opening. */
+    private static void close(Map<String, Object> table) {
+        table.put("open", false);
+        for (String field : TABLE_USE) {
+            table.remove(field);
+        }
+    }
+
+    /** The table's orders neither paid ("0" unpaid) nor cancelled. */
+    private long unpaidOrders(Map<String, Object> table) {
+        return store.rows("orders", "tableKeyid", table.get("keyid")).stream()
+                .filter(o -> "0".equals(Store.text(o.get("payStatus"))) && !"Y".equals(o.get("cancelStatus"))).count();
     }
 
     // booth areas (management BoothsAreaDao)
