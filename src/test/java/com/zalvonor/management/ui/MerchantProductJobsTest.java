@@ -195,6 +195,40 @@ public class MerchantProductJobsTest {
         assertTrue(Host.texts(sets).contains("Lemon tea"));
     }
 
+    /** J82: a combination of products chosen, at a price of their own, from the merchant's products the server lists. */
+    @Test
+    public void addCombinationOfChosenProducts() {
+        ProduceManageActivity p = products();
+        Map<String, Object> beef = product("P01", "Beef noodles", "38", "10");
+        product("P02", "Milk tea", "17", "10");
+        tap(p.findViewById(R.id.ll_groupSetting), 300);
+        Activity sets = Host.follow(p, 400, 4000);
+        tap(sets.findViewById(R.id.tv_increase), 300);
+        Activity add = Host.follow(sets, 400, 3000);
+        assertEquals(CombinationAddActivity.class, add.getClass());
+        GridView chosen = add.findViewById(R.id.gv_addProduce);
+        tap(chosen.getAdapter().getView(0, null, chosen).findViewById(R.id.layout_item), 300);
+        Activity choose = Host.follow(add, 400, 3000);
+        assertEquals(ChooseReleaseProduceActivity.class, choose.getClass());
+        assertTrue(shown(choose), shown(choose).contains("Beef noodles") && shown(choose).contains("Milk tea"));
+        ListView list = choose.findViewById(R.id.lv_releaseproduce);
+        View row = list.getAdapter().getView(0, null, list);
+        ((EditText) row.findViewById(R.id.et_salePrice)).setText("30");
+        Host.click(row.findViewById(R.id.ll_checkbox), 100);
+        tap(choose.findViewById(R.id.confirm), 500);
+        assertTrue(choose.isFinishing());
+        assertEquals("1", ((TextView) add.findViewById(R.id.tv_prodCount)).getText().toString());
+        Host.type(add, R.id.et_combinationName, "Noodle set");
+        Host.type(add, R.id.et_combinationCount, "1");
+        Host.type(add, R.id.et_price, "45");
+        tap(add.findViewById(R.id.confirm), 1200);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        Map<?, ?> item = (Map<?, ?>) ((List<?>) rows("salesMatches").get(0).get("optionProductInfo")).get(0);
+        assertEquals(beef.get("keyid"), item.get("prodKeyId"));
+        assertEquals("30", item.get("prodPrice"));
+    }
+
     private void option(String keyid, String code, String name, String price) {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("keyid", keyid);

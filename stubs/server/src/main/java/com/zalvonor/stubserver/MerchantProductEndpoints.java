@@ -29,6 +29,8 @@ final class MerchantProductEndpoints {
 
     void register(StubServer server) {
         server.route("/yp/rest/yoshopmanager/yoshopprodsmanage", this::products);
+        // the products a combination or a promotion is made of (SalesMatchDao.getSalesProduces) are listed alike
+        server.route("/yp/rest/yoshopmanager/getsalesprods", this::products);
         server.route("/yp/rest/yoshopmanager/getyoshopprodinfo", this::product);
         server.route("/yp/rest/yoshopmanager/saveyoshopprod", this::saveProduct);
         server.route("/yp/rest/yoshopmanager/delyoshopprods", this::deleteProducts);
@@ -43,9 +45,9 @@ final class MerchantProductEndpoints {
     }
 
     /**
-     * POST yoshopmanager/yoshopprodsmanage/{ypToken} YoShopManageSearchInfo (memberCode, reqPage, boothKeyid,
-     * prodName): GetYoShopProdManageResult, prodAry = one page of the merchant's products (of the booth, when one
-     * is named; whose name holds prodName).
+     * POST yoshopmanager/yoshopprodsmanage/{ypToken} and yoshopmanager/getsalesprods/{ypToken} YoShopManageSearchInfo
+     * (memberCode, reqPage, boothKeyid, prodName): GetYoShopProdManageResult, prodAry = one page of the merchant's
+     * products (of the booth, when one is named; whose name holds prodName).
      */
     private Object products(Call call) {
         account(call.param(0));
