@@ -146,6 +146,19 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("Cash") && shown.contains("93.00") && shown.contains("38.00") && shown.contains("131.00"));
     }
 
+    /** J104: the cashier report's line chart and daily report: today's paid orders by payment way, day by day. */
+    @Test
+    public void cashierReportByDay() {
+        Activity cashier = open("Cashier report");
+        assertEquals(List.of(131f), lineChart(cashier, R.id.tvLinechar));
+        Host.bringToFront(cashier);
+        Host.click(cashier.findViewById(R.id.rl_cashierDailyedit), 500);
+        Activity daily = Host.follow(cashier, 500, 3000);
+        assertEquals(CashierDailyReportActiviy.class, daily.getClass());
+        String shown = shown(daily);
+        assertTrue(shown, shown.contains(TODAY) && shown.contains("93.00") && shown.contains("38.00"));
+    }
+
     /** J106: option sales of today's paid orders, with totals. */
     @Test
     public void optionSales() {
@@ -163,18 +176,8 @@ public class MerchantReportJobsTest {
         String shown = shown(stored);
         assertTrue(shown, shown.contains("520.00") && shown.contains("60.00"));
 
-        // the line chart of the same range, day by day (the screen refuses a second tap within a second)
-        Host.run(1000);
-        Host.click(stored.findViewById(R.id.bnt_lineChart), 500);
-        Activity chart = Host.follow(stored, 500, 3000);
-        assertEquals(LineChartActivity.class, chart.getClass());
-        LineChart line = chart.findViewById(R.id.chart);
-        List<Float> recharged = new ArrayList<>();
-        for (LineDataSet set : line.getData().getDataSets()) {
-            for (Entry e : set.getValues()) {
-                recharged.add(e.getY());
-            }
-        }
+        // the line chart of the same range, day by day
+        List<Float> recharged = lineChart(stored, R.id.bnt_lineChart);
         assertTrue(recharged.toString(), recharged.contains(520f) && recharged.contains(60f));
     }
 
@@ -187,6 +190,19 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("131.00") && shown.contains("93.00"));
     }
 
+    /** J103: the business report's line chart and daily detail: today's paid orders by dine-in / takeaway, day by day. */
+    @Test
+    public void businessReportByDay() {
+        Activity business = open("Business report");
+        assertEquals(List.of(131f), lineChart(business, R.id.bnt_lineChart));
+        Host.bringToFront(business);
+        Host.click(business.findViewById(R.id.bnt_dailyDetail), 500);
+        Activity daily = Host.follow(business, 500, 3000);
+        assertEquals(BuinessBeportDailyDetailActivity.class, daily.getClass());
+        String shown = shown(daily);
+        assertTrue(shown, shown.contains(TODAY) && shown.contains("131.00") && shown.contains("93.00"));
+    }
+
     /** J103: the business schedule sums what today's paid orders received. */
     @Test
     public void businessSchedule() {
@@ -194,6 +210,24 @@ public class MerchantReportJobsTest {
         assertEquals(BusinessDetailsActivity.class, schedule.getClass());
         String shown = shown(schedule);
         assertTrue(shown, shown.contains("MOP 131.00"));
+        // its line chart, day by day: what was received and the turnover
+        assertEquals(List.of(131f, 131f), lineChart(schedule, R.id.bnt_lineChart));
+    }
+
+    /** Taps a report's line-chart button (the screens refuse a second tap within a second) and reads the chart's values. */
+    private static List<Float> lineChart(Activity report, int button) {
+        Host.run(1000);
+        Host.click(report.findViewById(button), 500);
+        Activity chart = Host.follow(report, 500, 3000);
+        assertEquals(LineChartActivity.class, chart.getClass());
+        List<Float> values = new ArrayList<>();
+        for (LineDataSet set : ((LineChart) chart.findViewById(R.id.chart)).getData().getDataSets()) {
+            for (Entry e : set.getValues()) {
+                values.add(e.getY());
+            }
+        }
+        Host.run(1000);
+        return values;
     }
 
     /** What the screen shows once laid out on a phone-sized window (lists make their rows then). */

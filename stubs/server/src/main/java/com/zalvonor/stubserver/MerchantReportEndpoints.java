@@ -31,6 +31,8 @@ import java.util.Map;
 final class MerchantReportEndpoints {
 
     private static final int PAGE_SIZE = 10;
+    /** The daily reports the app pages: a month of days a page. */
+    private static final int DAYS_PAGE = 31;
 
     /** The amounts of a cash count (CashierCashReportInfo) that the app reads as numbers. */
     private static final List<String> COUNTED = new ArrayList<>();
@@ -65,8 +67,11 @@ final class MerchantReportEndpoints {
         server.route("/yp/rest/cashreport/search_option_cash_rpt", this::optionCashRpt);
         server.route("/yp/rest/cashreport/search_prod_grp_cash_rpt", this::prodGrpCashRpt);
         server.route("/yp/rest/cashreport/search_pay_grp_date_cash_rpt", this::payGrpCashRpt);
+        server.route("/yp/rest/cashreport/search_daily_rpt", this::dailyCashRpt);
         server.route("/yp/rest/cashreport/get_business_group_total_rpt", this::businessGroupTotal);
+        server.route("/yp/rest/cashreport/get_business_group_daily_rpt", this::businessGroupDaily);
         server.route("/yp/rest/cashreport/get_business_total_rpt", this::businessTotal);
+        server.route("/yp/rest/cashreport/get_business_daily_rpt", this::businessDaily);
         server.route("/yp/rest/cashreport/get_refill_total_rpt", this::refillTotal);
         server.route("/yp/rest/cashreport/get_refill_daily_rpt", this::refillDaily);
         server.route("/yp/rest/token/yoshop/bindprintmert", this::bindPrintMert);
@@ -480,6 +485,34 @@ final class MerchantReportEndpoints {
     private Object payGrpCashRpt(Call call) {
         String mertCode = call.field("merchantCode");
         merchantOfToken(call.param(0), mertCode);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("payGrpDateCashRptInfo", payGrp(call, mertCode, range(call.field("startDay"), call.field("endDay"))));
+        return reply;
+    }
+
+    /**
+     * POST cashreport/search_daily_rpt/{authToken}, body CashReportSearchInfo (merchantCode, startDay, endDay,
+     * reportAuthToken = one cashier or empty for all, reqPage): CashDailyRptResult, cashDailyRptInfos = the sums of
+     * search_pay_grp_date_cash_rpt day by day (reportDate, receivableAmt = what the day's paid orders came to), a
+     * month of days a page.
+     */
+    private Object dailyCashRpt(Call call) {
+        String mertCode = call.field("merchantCode");
+        merchantOfToken(call.param(0), mertCode);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (String[] day : days(range(call.field("startDay"), call.field("endDay")))) {
+            Map<String, Object> info = payGrp(call, mertCode, day);
+            info.put("reportDate", day[0].substring(0, 10));
+            info.put("receivableAmt", info.get("toTalOrderValue"));
+            days.add(info);
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("cashDailyRptInfos", page(days, call.field("reqPage"), DAYS_PAGE));
+        return reply;
+    }
+
+    /** The paid orders of the range summed by payment way, of the orderType and cashier the call names. */
+    private Map<String, Object> payGrp(Call call, String mertCode, String[] range) {
         String orderType = call.field("orderType");
         String cashier = call.field("reportAuthToken");
         List<String> staffSources = List.of("3", "5", "6");
@@ -495,7 +528,7 @@ final class MerchantReportEndpoints {
         }
         Map<String, String> fields = Map.of("Cash", "cash1Value", "WeChatPay", "weChatPayValue", "AliPay", "aliPayValue",
                 "UnionPay", "unionPayValue", "PayPal", "payPalValue", "VipCard", "vipCardValue", "CipherPay", "pwdValue");
-        for (Map<String, Object> order : paidOrders(mertCode, range(call.field("startDay"), call.field("endDay")))) {
+        for (Map<String, Object> order : paidOrders(mertCode, range)) {
             boolean staff = staffSources.contains(Store.text(order.get("orderSource")));
             if (("1".equals(orderType) && !staff) || ("2".equals(orderType) && staff)
                     || (!cashier.isEmpty() && !cashier.equals(Store.text(order.get("cashierToken"))))) {
@@ -508,9 +541,7 @@ final class MerchantReportEndpoints {
         }
         info.put("gateWayName1", "Cash");
         info.put("subTotal", info.get("cash1Value"));
-        Map<String, Object> reply = Reply.ok();
-        reply.put("payGrpDateCashRptInfo", info);
-        return reply;
+        return info;
     }
 
     /**
@@ -521,7 +552,31 @@ final class MerchantReportEndpoints {
     private Object businessGroupTotal(Call call) {
         String mertCode = call.field("merchantCode");
         merchantOfToken(call.field("reportAuthToken"), mertCode);
-        String[] range = range(call.field("startDay"), call.field("endDay"));
+        Map<String, Object> reply = Reply.ok();
+        reply.put("mertOpenRptInfo", openRpt(mertCode, range(call.field("startDay"), call.field("endDay")), call.field("startDay")));
+        return reply;
+    }
+
+    /**
+     * POST cashreport/get_business_group_daily_rpt, body CashReportSearchInfo (merchantCode, reportAuthToken,
+     * startDay, endDay, each day's time of a period where one was chosen): MertBusinessGroupDailyRptResult,
+     * mertOpenRptInfos = the sums of get_business_group_total_rpt for each day of the dates (all of them, the app
+     * asks no page).
+     */
+    private Object businessGroupDaily(Call call) {
+        String mertCode = call.field("merchantCode");
+        merchantOfToken(call.field("reportAuthToken"), mertCode);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (String[] day : days(range(call.field("startDay"), call.field("endDay")))) {
+            days.add(openRpt(mertCode, day, day[0].substring(0, 10)));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("mertOpenRptInfos", days);
+        return reply;
+    }
+
+    /** The paid orders of the range summed by how they were served (MertOpenRptInfo). */
+    private Map<String, Object> openRpt(String mertCode, String[] range, String rptDate) {
         Map<String, double[]> byType = new LinkedHashMap<>();
         for (String type : new String[]{"in", "out", "pack", "pickup"}) {
             byType.put(type, new double[3]); // amount, orders, guests
@@ -562,10 +617,8 @@ final class MerchantReportEndpoints {
         info.put("orderQty", orderQty);
         info.put("prodInitAmt", total);
         info.put("prodInitAmtFormat", money(total));
-        info.put("rptDate", call.field("startDay"));
-        Map<String, Object> reply = Reply.ok();
-        reply.put("mertOpenRptInfo", info);
-        return reply;
+        info.put("rptDate", rptDate);
+        return info;
     }
 
     /**
@@ -577,6 +630,31 @@ final class MerchantReportEndpoints {
     private Object businessTotal(Call call) {
         String mertCode = call.field("merchantCode");
         merchantOfToken(call.field("reportAuthToken"), mertCode);
+        Map<String, Object> reply = Reply.ok();
+        reply.put("mertBusinessDailyRptInfo", businessRpt(mertCode, range(call.field("startDay"), call.field("endDay")),
+                call.field("startDay")));
+        return reply;
+    }
+
+    /**
+     * POST cashreport/get_business_daily_rpt, body CashReportSearchInfo (merchantCode, reportAuthToken, startDay,
+     * endDay, reqPage): MertBusinessDailyRptResult, mertOpenRptInfos = the sums of get_business_total_rpt for each
+     * day of the dates, a month of days a page.
+     */
+    private Object businessDaily(Call call) {
+        String mertCode = call.field("merchantCode");
+        merchantOfToken(call.field("reportAuthToken"), mertCode);
+        List<Map<String, Object>> days = new ArrayList<>();
+        for (String[] day : days(range(call.field("startDay"), call.field("endDay")))) {
+            days.add(businessRpt(mertCode, day, day[0].substring(0, 10)));
+        }
+        Map<String, Object> reply = Reply.ok();
+        reply.put("mertOpenRptInfos", page(days, call.field("reqPage"), DAYS_PAGE));
+        return reply;
+    }
+
+    /** The paid orders of the range summed: products, fees, discounts, what was received (MertBusinessDailyRptInfo). */
+    private Map<String, Object> businessRpt(String mertCode, String[] range, String rptDate) {
         Map<String, Double> sums = new LinkedHashMap<>();
         for (String name : new String[]{"prodInitAmt", "serviceFee", "taxFee", "freightFee", "packageFee", "teaFee", "bagAmt",
                 "prodDiscAmt", "vipCardDiscAmt", "autoDiscAmt", "outCardDiscAmt", "onlineOrderDiscAmt", "otherPayDiscAmt",
@@ -587,7 +665,7 @@ final class MerchantReportEndpoints {
                 {"packageFee", "packagingFee"}, {"teaFee", "teaFeeAmt"}, {"prodDiscAmt", "discAmt"},
                 {"vipCardDiscAmt", "vipDiscAmt"}, {"autoDiscAmt", "autoDiscAmt"}, {"couponFaceAmt", "couponAmt"},
                 {"receiveTotalAmt", "poAmt"}};
-        for (Map<String, Object> order : paidOrders(mertCode, range(call.field("startDay"), call.field("endDay")))) {
+        for (Map<String, Object> order : paidOrders(mertCode, range)) {
             for (Map<String, Object> line : lines(order)) {
                 sums.merge("prodInitAmt", number(line.get("amt")), Double::sum);
             }
@@ -610,10 +688,8 @@ final class MerchantReportEndpoints {
         info.put("discountTotalAmtFormat", money(discounts));
         info.put("couponTotalAmtFormat", money(sums.get("couponFaceAmt")));
         info.put("refundTotalAmtFormat", money(sums.get("orderRefundAmt") + sums.get("couponRefundAmt")));
-        info.put("rptDate", call.field("startDay"));
-        Map<String, Object> reply = Reply.ok();
-        reply.put("mertBusinessDailyRptInfo", info);
-        return reply;
+        info.put("rptDate", rptDate);
+        return info;
     }
 
     /**
@@ -852,8 +928,22 @@ final class MerchantReportEndpoints {
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String reqPage) {
-        int from = (pageNo(reqPage) - 1) * PAGE_SIZE;
-        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
+        return page(rows, reqPage, PAGE_SIZE);
+    }
+
+    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, String reqPage, int size) {
+        int from = (pageNo(reqPage) - 1) * size;
+        return from >= rows.size() ? new ArrayList<>() : new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    /** Each day of a range as its own range, with the range's times of day (a period's, or the whole day). */
+    private static List<String[]> days(String[] range) {
+        List<String[]> days = new ArrayList<>();
+        LocalDate to = LocalDate.parse(range[1].substring(0, 10));
+        for (LocalDate day = LocalDate.parse(range[0].substring(0, 10)); !day.isAfter(to); day = day.plusDays(1)) {
+            days.add(new String[]{day + range[0].substring(10), day + range[1].substring(10)});
+        }
+        return days;
     }
 
     private static int pageNo(String reqPage) {
