@@ -418,6 +418,36 @@ public class MerchantProductJobsTest {
         assertTrue(shown, shown.contains("Wonton soup") && shown.contains("Noodles"));
     }
 
+    /** J78: of two sizes added to a new product, one is deleted by a long press; the other is saved with it. */
+    @Test
+    public void aSizeIsDeletedByALongPress() {
+        ProduceManageActivity p = products();
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        tap(release.findViewById(R.id.addNew_produce), 300);
+        Activity add = Host.follow(release, 400, 3000);
+        for (String size : new String[]{"Small", "Large"}) {
+            Host.click(add.findViewById(R.id.iv_addSpecification), 300);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.et_spName)).setText(size);
+            ((EditText) dialog.findViewById(R.id.et_spCount)).setText("Small".equals(size) ? "30" : "40");
+            Host.click(dialog.findViewById(R.id.btn_confirm), 300);
+        }
+        shown(add);
+        GridView sizes = add.findViewById(R.id.gv_addSpecification);
+        sizes.getChildAt(0).performLongClick();
+        Host.click(com.zalvonor.management.utils.PreviewUtil.btn_de, 300);
+        assertEquals("1", ((TextView) add.findViewById(R.id.tv_specificationStyle)).getText().toString());
+        Host.type(add, R.id.et_prodCode, "N05");
+        Host.type(add, R.id.et_prodName, "Milk tea");
+        Host.type(add, R.id.et_prodPrice, "30");
+        Host.type(add, R.id.et_prodQty, "50");
+        tap(add.findViewById(R.id.tv_save), 1500);
+        List<?> saved = (List<?>) rows("products").get(0).get("prodSpecAry");
+        assertEquals(1, saved.size());
+        assertEquals("Large", ((Map<?, ?>) saved.get(0)).get("prodName"));
+    }
+
     /** The product group sales report opens a group's detail (CategoryDetailActivity) with the figures of its row. */
     @Test
     public void categorySalesDetail() {

@@ -154,8 +154,15 @@ public class MerchantStoreJobsTest {
         assertEquals("More tea", name.getText().toString());
     }
 
+    /** Long-presses a row of a list: the delete panel opens over it; its delete button, then the confirm. */
+    private static void deleteByLongPress(android.widget.ListView list, int row) {
+        list.getChildAt(row).performLongClick();
+        tap(com.zalvonor.management.utils.PreviewUtil.btn_delete, 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1200);
+    }
+
     @Test
-    public void addFreightRule() {
+    public void addFreightRuleThenDeleteIt() {
         Activity freight = open(settings(), 2);
         assertEquals(FreightActivity.class, freight.getClass());
         tap(freight.findViewById(R.id.addNewCard), 300);
@@ -173,6 +180,10 @@ public class MerchantStoreJobsTest {
         Host.run(1000);
         assertTrue(Host.texts(freight).toString(), Host.texts(freight).contains("Taipa"));
         assertTrue(Host.texts(freight).contains("200"));
+        // a long press on the rule deletes it
+        deleteByLongPress(freight.findViewById(R.id.lv_freight), 0);
+        assertTrue(rows("freights").isEmpty());
+        assertEquals(View.VISIBLE, freight.findViewById(R.id.tv_nodata).getVisibility());
     }
 
     @Test
@@ -214,7 +225,7 @@ public class MerchantStoreJobsTest {
     }
 
     @Test
-    public void addBoothArea() {
+    public void addBoothAreaThenDeleteIt() {
         Activity areas = open(settings(), 5);
         assertEquals(SetBoothsAreaActivity.class, areas.getClass());
         tap(areas.findViewById(R.id.tv_addNewBoothsArea), 300);
@@ -230,6 +241,11 @@ public class MerchantStoreJobsTest {
         shadowOf(areas).receiveResult(new android.content.Intent(areas, AddBoothsAreaActivity.class), Activity.RESULT_OK, null);
         Host.run(1000);
         assertTrue(Host.texts(areas).toString(), Host.texts(areas).contains("Food court A"));
+        // a long press on the area deletes it
+        android.widget.ListView list = areas.findViewById(R.id.lv_booths_area);
+        deleteByLongPress(list, 0);
+        assertTrue(rows("boothGroups").isEmpty());
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
