@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.zalvonor.common.view.wheelCalendar.WheelView;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
@@ -78,6 +79,26 @@ public class MerchantReportJobsTest {
         assertEquals(CashReportActivity.class, cash.getClass());
         String shown = shown(cash);
         assertTrue(shown, shown.contains("Mei") && (shown.contains("1,250.00") || shown.contains("1250.00")));
+    }
+
+    /** J104: the cash counter's date picker: the day picked on its wheels shows that day's hand-in. */
+    @Test
+    public void cashCounterOnAPickedDay() {
+        LocalDate day = LocalDate.now().minusDays(1);
+        store.table("cashReports").add(row("merchantCode", "M20001", "reporterToken", "CT20001",
+                "reportDate", day + " 21:00:00", "reporterName", "Ho", "gateWayName1", "Cash", "cash1Value", 300.0,
+                "diffCash1Value", 0.0, "orderValue", 300.0, "otherValue", 0.0));
+        Activity cash = open("Cash counter");
+        Host.run(1000);
+        Host.click(cash.findViewById(R.id.rl_time), 300);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(day.getYear() - 1900);
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(day.getMonthValue() - 1);
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(day.getDayOfMonth() - 1);
+        Host.click(picker.findViewById(R.id.btn_pos), 1000);
+        assertEquals(day.toString(), ((TextView) cash.findViewById(R.id.text_showtime)).getText().toString());
+        String shown = shown(cash);
+        assertTrue(shown, shown.contains("Ho") && shown.contains("300.00") && !shown.contains("Mei"));
     }
 
     /** J107: the order report counts and totals today's orders of the merchant. */
@@ -185,6 +206,11 @@ public class MerchantReportJobsTest {
         assertEquals(BusinessReportActivity.class, business.getClass());
         String shown = shown(business);
         assertTrue(shown, shown.contains("131.00") && shown.contains("93.00"));
+        // a tap on the total turnover explains it in a tip over it
+        Host.click(business.findViewById(R.id.ll_total_turnover_bg), 500);
+        android.widget.PopupWindow tip = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertEquals("The total of the paid orders in the chosen period.", ((TextView) tip.getContentView().findViewById(R.id.tv_tip)).getText().toString());
     }
 
     /** J103: the business schedule sums what today's paid orders received. */
