@@ -286,6 +286,8 @@ public class MerchantStoreJobsTest {
     public void choosePrintLanguage() {
         Activity printers = open(settings(), 8);
         assertEquals(PrinterManageActivity.class, printers.getClass());
+        // the QR flag is the YOMO platform's only
+        assertEquals(View.GONE, printers.findViewById(R.id.rl_print_qrcode).getVisibility());
         Host.click(printers.findViewById(R.id.layout_language), 300);
         android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView languages = popup.getContentView().findViewById(R.id.listview_spinner);
