@@ -166,8 +166,13 @@ public class OpenShopJobsTest {
         assertEquals(OpenshopActivity.class, openShop.getClass());
         Host.click(openShop.findViewById(R.id.linear_openphysical), 300);
         Activity agreement = Host.startIntent(nextIntent());
+        // Confirm stays disabled and dimmed until the box is ticked
+        View confirm = agreement.findViewById(R.id.cnfphysicalterms);
+        assertFalse(confirm.isEnabled());
+        assertEquals(0.4f, confirm.getAlpha(), 0.001f);
         Host.click(agreement.findViewById(R.id.chkAgreenPhysical), 100);
         assertTrue(((CheckBox) agreement.findViewById(R.id.chkAgreenPhysical)).isChecked());
+        assertTrue(confirm.isEnabled());
         Host.run(1100);
         Host.click(agreement.findViewById(R.id.cnfphysicalterms), 300);
         Activity form = Host.startIntent(nextIntent());

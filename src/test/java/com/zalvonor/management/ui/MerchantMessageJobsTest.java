@@ -377,7 +377,11 @@ public class MerchantMessageJobsTest {
         Host.click(renewal.findViewById(R.id.confirm), 300);
         Activity agreement = Host.startIntent(nextIntent());
         assertEquals(AgreementServiceActivity.class, agreement.getClass());
+        // Confirm stays disabled and dimmed until the box is ticked
+        View confirm = agreement.findViewById(R.id.cnfphysicalterms);
+        assertTrue(!confirm.isEnabled() && confirm.getAlpha() < 0.5f);
         Host.click(agreement.findViewById(R.id.chkAgreenPhysical), 100);
+        assertTrue(confirm.isEnabled());
         Host.run(1100);
         Host.click(agreement.findViewById(R.id.cnfphysicalterms), 1000);
 
