@@ -103,7 +103,7 @@ public class OpenMemberCardActivity extends BaseActivity {
             @Override
             public void onSuccess(BillPaymentResult bill) {
                 Loading.cancel();
-                String tips = getString(R.string.open_success);
+                String tips = getString(R.string.openMemberCard_opened);
                 if (bill != null && !ValidateUtil.validateEmpty(bill.getAmount())) {
                     tips = getString(R.string.openMemberCard_payTips) + " " + bill.getCurrency() + " " + bill.getAmount();
                 }

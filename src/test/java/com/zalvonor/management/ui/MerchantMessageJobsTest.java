@@ -258,7 +258,8 @@ public class MerchantMessageJobsTest {
         assertEquals(Boolean.FALSE, server.store().table("cardServices").get(0).get("opened"));
         String tips = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_context))
                 .getText().toString();
-        assertTrue(tips, tips.endsWith("MOP 300.00"));
+        assertEquals("A bill for the member card service was made: the service opens once it is paid."
+                + " Amount to pay: MOP 300.00", tips);
     }
 
     @Test
