@@ -258,7 +258,8 @@ public class MerchantMessageJobsTest {
         assertEquals(Boolean.FALSE, server.store().table("cardServices").get(0).get("opened"));
         String tips = ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_context))
                 .getText().toString();
-        assertTrue(tips, tips.endsWith("MOP 300.00"));
+        assertEquals("A bill for the member card service was made: the service opens once it is paid."
+                + " Amount to pay: MOP 300.00", tips);
     }
 
     @Test
@@ -377,7 +378,11 @@ public class MerchantMessageJobsTest {
         Host.click(renewal.findViewById(R.id.confirm), 300);
         Activity agreement = Host.startIntent(nextIntent());
         assertEquals(AgreementServiceActivity.class, agreement.getClass());
+        // Confirm stays disabled and dimmed until the box is ticked
+        View confirm = agreement.findViewById(R.id.cnfphysicalterms);
+        assertTrue(!confirm.isEnabled() && confirm.getAlpha() < 0.5f);
         Host.click(agreement.findViewById(R.id.chkAgreenPhysical), 100);
+        assertTrue(confirm.isEnabled());
         Host.run(1100);
         Host.click(agreement.findViewById(R.id.cnfphysicalterms), 1000);
 

@@ -171,8 +171,15 @@ public class MerchantStoreJobsTest {
         assertEquals(1, grid.getAdapter().getCount());
     }
 
+    /** Long-presses a row of a list: the delete panel opens over it; its delete button, then the confirm. */
+    private static void deleteByLongPress(android.widget.ListView list, int row) {
+        list.getChildAt(row).performLongClick();
+        tap(com.zalvonor.management.utils.PreviewUtil.btn_delete, 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1200);
+    }
+
     @Test
-    public void addFreightRule() {
+    public void addFreightRuleThenDeleteIt() {
         Activity freight = open(settings(), 2);
         assertEquals(FreightActivity.class, freight.getClass());
         tap(freight.findViewById(R.id.addNewCard), 300);
@@ -190,6 +197,10 @@ public class MerchantStoreJobsTest {
         Host.run(1000);
         assertTrue(Host.texts(freight).toString(), Host.texts(freight).contains("Taipa"));
         assertTrue(Host.texts(freight).contains("200"));
+        // a long press on the rule deletes it
+        deleteByLongPress(freight.findViewById(R.id.lv_freight), 0);
+        assertTrue(rows("freights").isEmpty());
+        assertEquals(View.VISIBLE, freight.findViewById(R.id.tv_nodata).getVisibility());
     }
 
     @Test
@@ -231,7 +242,7 @@ public class MerchantStoreJobsTest {
     }
 
     @Test
-    public void addBoothArea() {
+    public void addBoothAreaThenDeleteIt() {
         Activity areas = open(settings(), 5);
         assertEquals(SetBoothsAreaActivity.class, areas.getClass());
         tap(areas.findViewById(R.id.tv_addNewBoothsArea), 300);
@@ -247,6 +258,11 @@ public class MerchantStoreJobsTest {
         shadowOf(areas).receiveResult(new android.content.Intent(areas, AddBoothsAreaActivity.class), Activity.RESULT_OK, null);
         Host.run(1000);
         assertTrue(Host.texts(areas).toString(), Host.texts(areas).contains("Food court A"));
+        // a long press on the area deletes it
+        android.widget.ListView list = areas.findViewById(R.id.lv_booths_area);
+        deleteByLongPress(list, 0);
+        assertTrue(rows("boothGroups").isEmpty());
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
@@ -387,6 +403,8 @@ public class MerchantStoreJobsTest {
     public void choosePrintLanguage() {
         Activity printers = open(settings(), 8);
         assertEquals(PrinterManageActivity.class, printers.getClass());
+        // the QR flag is the YOMO platform's only
+        assertEquals(View.GONE, printers.findViewById(R.id.rl_print_qrcode).getVisibility());
         Host.click(printers.findViewById(R.id.layout_language), 300);
         android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView languages = popup.getContentView().findViewById(R.id.listview_spinner);
