@@ -283,7 +283,7 @@ public class ConsumerAccountJobsTest {
      * The splash screen waits for the web page it pre-loaded; the page tells it through the bridge when it has
      * loaded (cordova runs no JavaScript here, so its call is made as the page makes it).
      */
-    private static Activity pageLoaded(Activity splash) {
+    static Activity pageLoaded(Activity splash) {
         assertEquals(AdsActivity.class, splash.getClass());
         assertNotNull(com.zalvonor.PhoneGapApplication.phoneGapActivity);
         com.zalvonor.PhoneGapApplication.phoneGapActivity.loadDataFromJsFinished();
