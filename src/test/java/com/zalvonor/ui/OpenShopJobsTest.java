@@ -452,6 +452,7 @@ public class OpenShopJobsTest {
         Activity openShop = Host.startIntent(nextIntent());
         Host.click(openShop.findViewById(R.id.linear_openwebshop), 300);
         Activity agreement = Host.startIntent(nextIntent());
+        assertFalse(agreement.findViewById(R.id.cnfwebshopterms).isEnabled());
         Host.click(agreement.findViewById(R.id.chkAgreenWebshop), 100);
         Host.run(1100);
         Host.click(agreement.findViewById(R.id.cnfwebshopterms), 300);
