@@ -317,7 +317,7 @@ final class MerchantOrderEndpoints {
         order.put("mtCode", mertCode);
         order.put("mtName", merchant.get("merchantName"));
         order.put("curCode", Store.text(merchant.get("currencyCode")));
-        order.put("poDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        order.put("poDate", ConsumerOrderEndpoints.now());
         order.put("orderSource", call.field("orderSource"));
         order.put("orderPackType", call.field("orderPackType"));
         order.put("odType", call.field("odType"));
@@ -340,7 +340,7 @@ final class MerchantOrderEndpoints {
         total(order);
         orders.add(order);
         Map<String, Object> reply = Reply.ok();
-        reply.putAll(order);
+        reply.putAll(printed(order));
         return reply;
     }
 
@@ -358,13 +358,13 @@ final class MerchantOrderEndpoints {
     }
 
     /**
-     * GetPoResult of a stored order: its fields, and in prodAry after its lines (infoType "1") the guests row that
-     * ChangeOrderAdapter reads (infoType "3", prodQty = the guests) when the order is at a table with guests.
+     * GetPoResult of a stored order: its fields as printed (see printed), and in prodAry after its lines (infoType "1")
+     * the guests row that ChangeOrderAdapter reads (infoType "3", prodQty = the guests) when the order is at a table
+     * with guests.
      */
     @SuppressWarnings("unchecked")
     private Map<String, Object> orderView(Map<String, Object> order) {
-        Map<String, Object> reply = Reply.ok();
-        reply.putAll(order);
+        Map<String, Object> reply = new LinkedHashMap<>(order);
         String guests = Store.text(order.get("guestQty"));
         if (!Store.text(order.get("tableKeyid")).isEmpty() && number(guests) > 0 && order.get("prodAry") instanceof List) {
             List<Map<String, Object>> lines = new ArrayList<>((List<Map<String, Object>>) order.get("prodAry"));
@@ -376,7 +376,40 @@ final class MerchantOrderEndpoints {
             lines.add(row);
             reply.put("prodAry", lines);
         }
-        return reply;
+        Map<String, Object> view = Reply.ok();
+        view.putAll(printed(reply));
+        return view;
+    }
+
+    /**
+     * The order with the fields the app's print code reads (PrintUtil.setOrderBean): orderDate = the order's date, and
+     * each line's unit price (prodInitPrice) and the name the tickets print (prodAliasName: the name with each unit's
+     * add-ons, "Name(Egg/$6.00 ** Egg/$6.00)", as the app's own YoShopNewBusiness.getPrintResult writes it).
+     */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> printed(Map<String, Object> order) {
+        Map<String, Object> view = new LinkedHashMap<>(order);
+        view.put("orderDate", Store.text(order.get("poDate")));
+        List<Map<String, Object>> lines = new ArrayList<>();
+        for (Object l : order.get("prodAry") instanceof List ? (List<?>) order.get("prodAry") : List.of()) {
+            Map<String, Object> line = new LinkedHashMap<>((Map<String, Object>) l);
+            Map<String, List<String>> units = new LinkedHashMap<>();
+            for (Object o : line.get("prodOptAry") instanceof List ? (List<?>) line.get("prodOptAry") : List.of()) {
+                Map<String, Object> opt = (Map<String, Object>) o;
+                units.computeIfAbsent(Store.text(opt.get("prodscn")), k -> new ArrayList<>()).add(Store.text(opt.get("optName"))
+                        + (number(opt.get("qty")) > 1 ? " x" + Store.text(opt.get("qty")) : "")
+                        + (number(opt.get("priceValue")) > 0 ? "/$" + Store.text(opt.get("priceValue")) : ""));
+            }
+            List<String> each = new ArrayList<>();
+            for (List<String> unit : units.values()) {
+                each.add(String.join(",", unit));
+            }
+            line.put("prodAliasName", Store.text(line.get("prodName")) + (each.isEmpty() ? "" : "(" + String.join(" ** ", each) + ")"));
+            line.put("prodInitPrice", Store.text(line.get("prodPrice")));
+            lines.add(line);
+        }
+        view.put("prodAry", lines);
+        return view;
     }
 
     /** GET rest/token/yoshopapp/getporesult/{ypToken}/{orderKeyId}: the order, for a person managing its merchant. */
@@ -387,7 +420,7 @@ final class MerchantOrderEndpoints {
             throw Reply.refuse(Reply.REFUSED, "No such order");
         }
         Map<String, Object> reply = Reply.ok();
-        reply.putAll(order);
+        reply.putAll(printed(order));
         return reply;
     }
 
@@ -1090,6 +1123,8 @@ final class MerchantOrderEndpoints {
                 pick.put("optName", opt.get("optName"));
                 pick.put("priceValue", money(number(opt.get("priceValue"))));
                 pick.put("qty", String.valueOf((int) optQty));
+                // the unit of the line the add-on is for (the app numbers a line's units from 1: MertOptionVo.prodScn)
+                pick.put("prodscn", Store.text(sent.get("prodScn")).isEmpty() ? "1" : Store.text(sent.get("prodScn")));
                 chosen.add(pick);
                 optNames.add(Store.text(opt.get("optName")));
                 optAmt += amt;
@@ -1101,7 +1136,7 @@ final class MerchantOrderEndpoints {
             p.put("prodName", name);
             p.put("prodPrice", money(price));
             p.put("prodQty", Store.text(line.get("prodQty")));
-            p.put("disAmt", money(price * qty + optAmt));
+            p.put("disAmt", "0.00"); // the line's discount (the tickets print it as one): none is given here
             if (size != null) {
                 // the line's size, as the change screen's item dialog reads it (the first of the line's sizes)
                 p.put("yoShopProduceSpecInfos", new ArrayList<>(List.of(new LinkedHashMap<>(size))));

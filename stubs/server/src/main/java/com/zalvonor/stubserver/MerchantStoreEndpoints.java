@@ -311,9 +311,9 @@ final class MerchantStoreEndpoints {
         return reply;
     }
 
-    /** An order as GetPoResult carries it: txKeyid is the order's keyid. */
+    /** An order as GetPoResult carries it (with the fields the app prints, MerchantOrderEndpoints.printed): txKeyid is the order's keyid. */
     private static Map<String, Object> header(Map<String, Object> order) {
-        Map<String, Object> header = new LinkedHashMap<>(order);
+        Map<String, Object> header = MerchantOrderEndpoints.printed(order);
         header.put("txKeyid", order.get("keyid"));
         return header;
     }
