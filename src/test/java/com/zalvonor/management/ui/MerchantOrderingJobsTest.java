@@ -14,6 +14,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.ProductBusiness;
+import com.zalvonor.management.utils.AidlUtil;
 import com.zalvonor.stubserver.Store;
 
 import org.junit.Before;
@@ -481,6 +482,66 @@ public class MerchantOrderingJobsTest {
         assertEquals("Fried egg", line.get("prodOptNames"));
         assertEquals("6.00", line.get("optAmt"));
         assertEquals("54.00", order.get("orderAmt"));
+    }
+
+    /**
+     * J59, J64, J94: an order with an add-on, placed, prints its order slip on the inner printer; its settle screen
+     * prints its bill. Both print each line's name (with its add-on), price, quantity and add-on amount, the order's
+     * time and its amounts as the server stored them.
+     */
+    @Test
+    public void anOrderWithAnAddOnPrintsItsSlipAndItsBill() {
+        Store store = Host.server().store();
+        dishWithOptions(store);
+        Activity orders = orderScreen();
+        Host.click(orders.findViewById(R.id.ll_order), 300);
+        Activity setOrder = Host.follow(orders, 1000, 8000);
+        Host.run(1000);
+        Host.click(product(setOrder, "Beef Noodles"), 200);
+        Host.click(product(setOrder, "Pork Chop Rice"), 800);
+        Dialog item = ShadowDialog.getLatestDialog();
+        tag(item, "Large");
+        tag(item, "Fried egg");
+        Host.click(item.findViewById(R.id.tv_addCart), 300);
+        Host.click(item.findViewById(R.id.reback), 300);
+        int before = AidlUtil.getInstance().getPrintedData().size();
+        Host.click(setOrder.findViewById(R.id.confirm), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm), 1500);
+
+        Map<String, Object> order = lastOrder(store, "M20001");
+        assertEquals("92.00", order.get("orderAmt"));
+        String slip = printed(before);
+        assertTrue(slip, slip.contains("Order slip") && slip.contains("Pork Chop Rice Large(Fried egg/$6.00)\n")
+                && slip.contains("  48.00 \u00d71 = 48.00  +6.00\n") && slip.contains("Beef Noodles\n")
+                && slip.contains("  38.00 \u00d71 = 38.00\n") && slip.contains("92.00\n"));
+        assertTrue(slip, slip.contains("Order time:" + order.get("poDate") + "\n"));
+
+        // the call number seen, the order screen again: the order's settle screen prints its bill, unpaid
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close), 800);
+        Activity settle = MerchantSettlementJobsTest.settleScreen(orders, (String) order.get("poCode"));
+        Host.run(800);
+        before = AidlUtil.getInstance().getPrintedData().size();
+        Host.click(settle.findViewById(R.id.tv_bill_print), 300);
+        String bill = printed(before);
+        assertTrue(bill, bill.contains("Bill") && bill.contains("Pork Chop Rice Large(Fried egg/$6.00)\n")
+                && bill.contains("  48.00 \u00d71 = 48.00  +6.00\n") && bill.contains("  38.00 \u00d71 = 38.00\n"));
+        assertTrue(bill, bill.matches("(?s).*Net amount: +92\\.00\n.*") && bill.contains("Order time:" + order.get("poDate") + "\n"));
+        assertEquals("0", order.get("payStatus"));
+    }
+
+    /** The text (GBK, as printed) the inner printer got after the first {@code before} sends, once a ticket is done. */
+    static String printed(int before) {
+        String text = "";
+        for (long end = System.currentTimeMillis() + 10000; !text.contains("Merchant POS") && System.currentTimeMillis() < end; ) {
+            Host.run(200);
+            List<byte[]> sent = AidlUtil.getInstance().getPrintedData();
+            java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
+            for (byte[] b : sent.subList(before, sent.size())) {
+                all.write(b, 0, b.length);
+            }
+            text = new String(all.toByteArray(), java.nio.charset.Charset.forName("GBK"));
+        }
+        return text;
     }
 
     @Test

@@ -341,10 +341,8 @@ public class MerchantPrintJobsTest {
                 "useWay", "0", "orderSource", "5", "payStatus", "1", "payDesc", "Cash", "poAmt", "43.00",
                 "orderAmt", "43.00", "freightStatus", "0");
         order.put("prodAry", new ArrayList<>(List.of(
-                row("prodKeyId", "B1", "prodName", "Egg Tart", "prodAliasName", "Egg Tart", "prodQty", "2",
-                        "prodPrice", "9.50", "prodInitPrice", "9.50"),
-                row("prodKeyId", "B2", "prodName", "Pineapple Bun", "prodAliasName", "Pineapple Bun", "prodQty", "3",
-                        "prodPrice", "8.00", "prodInitPrice", "8.00"))));
+                row("prodKeyId", "B1", "prodName", "Egg Tart", "prodQty", "2", "prodPrice", "9.50"),
+                row("prodKeyId", "B2", "prodName", "Pineapple Bun", "prodQty", "3", "prodPrice", "8.00"))));
         store.table("orders").add(order);
         Activity ordering = Host.start(MerchantOrderActivity.class, new Intent(dashboard, MerchantOrderActivity.class));
         Host.run(1500);
@@ -358,16 +356,13 @@ public class MerchantPrintJobsTest {
         assertEquals(CheckOrderDetailActivity.class, detail.getClass());
         int before = AidlUtil.getInstance().getPrintedData().size();
 
-        Host.click(detail.findViewById(R.id.tv_print_order), 3000);
+        Host.click(detail.findViewById(R.id.tv_print_order), 300);
 
-        List<byte[]> sent = AidlUtil.getInstance().getPrintedData();
-        java.io.ByteArrayOutputStream all = new java.io.ByteArrayOutputStream();
-        for (byte[] b : sent.subList(before, sent.size())) {
-            all.write(b);
-        }
-        String ticket = new String(all.toByteArray(), "GBK");
+        String ticket = MerchantOrderingJobsTest.printed(before);
         assertTrue(ticket, ticket.contains("Lotus Bakery") && ticket.contains("Customer ticket")
-                && ticket.contains("Egg Tart") && ticket.contains("Pineapple Bun") && ticket.contains("43.00"));
+                && ticket.contains("Egg Tart\n") && ticket.contains("  9.50 \u00d72 = 19.00\n")
+                && ticket.contains("Pineapple Bun\n") && ticket.contains("  8.00 \u00d73 = 24.00\n")
+                && ticket.contains("43.00") && ticket.contains("Order time:" + order.get("poDate")));
         // ESC/POS: centred shop name (ESC a 1), and the order code as a CODE128 bar code (GS k 73)
         assertTrue(ticket, ticket.contains("\u001ba\u0001Lotus Bakery") && ticket.contains("\u001dkI") && ticket.contains("PO3001"));
         assertTrue(detail.findViewById(R.id.tv_print_order).isEnabled());

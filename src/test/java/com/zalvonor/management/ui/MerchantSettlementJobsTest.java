@@ -68,7 +68,10 @@ public class MerchantSettlementJobsTest {
 
     /** From the order screen: order check, the order, its settle screen. */
     static Activity settleScreen(String poCode) {
-        Activity orders = MerchantOrderingJobsTest.orderScreen();
+        return settleScreen(MerchantOrderingJobsTest.orderScreen(), poCode);
+    }
+
+    static Activity settleScreen(Activity orders, String poCode) {
         Host.click(orders.findViewById(R.id.ll_checkOrder), 300);
         Activity check = Host.follow(orders, 1000, 8000);
         assertEquals(CheckOrderActivity.class, check.getClass());
