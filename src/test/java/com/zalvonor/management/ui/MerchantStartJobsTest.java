@@ -206,6 +206,38 @@ public class MerchantStartJobsTest {
         Host.end(end);
     }
 
+    /**
+     * The example merchant of seed.json, logged in with the README's login: its staff row has no token of its own;
+     * the login answers the token of the manager's account, and an option saved with it is stored.
+     */
+    @Test
+    public void theExampleManagerLogsInThroughTheScreenAndSavesAnOption() {
+        Store store = Host.server().store();
+        assertEquals(null, store.rows("merchantStaff", "phoneCode", "66880001").get(0).get("tokenId"));
+        Activity login = startMerchantApp(null);
+        assertEquals(ManagementLoginActivity.class, login.getClass());
+        Host.type(login, R.id.appMemberCode, "M30001");
+        Host.type(login, R.id.appLoginName, "66880001");
+        Host.type(login, R.id.appPswd, "jade2024");
+        Host.click(login.findViewById(R.id.appLogin), 1200);
+        Activity dash = Host.follow(login, 1000, 8000);
+        assertEquals(MerchantManageActivity.class, dash.getClass());
+        assertEquals("Jade Garden Restaurant", Host.text(dash, R.id.tv_manage_merchantName));
+        assertEquals("66880001", store.accountByToken(LocalParamers.shareInstance().getYPToken()).get("phoneCode"));
+        Host.click(dash.findViewById(R.id.ll_prodManage), 300);
+        Activity products = Host.follow(dash, 300, 3000);
+        MerchantCheckOrderJobsTest.tap(products.findViewById(R.id.ll_mixSetting), 300);
+        Activity options = Host.follow(products, 400, 4000);
+        MerchantCheckOrderJobsTest.tap(options.findViewById(R.id.add_new_mixs), 300);
+        Activity add = Host.follow(options, 300, 3000);
+        Host.type(add, R.id.et_mertCode, "OPT01");
+        Host.type(add, R.id.et_mertName, "Extra chilli");
+        Host.type(add, R.id.et_mertPrice, "3");
+        Host.click(add.findViewById(R.id.confirm), 1500);
+        assertEquals("Extra chilli", rowsOf(store, "mertOptions", "M30001").get(0).get("optName"));
+        Host.end(dash);
+    }
+
     @Test
     public void logInWithAWrongPasswordIsRefused() {
         merchants();

@@ -11,7 +11,8 @@ import java.util.Map;
  * <p>
  * Tables kept here: "merchants" (the fields of the app's ManagementMerchantInfo: merchantCode, merchantName,
  * authToken, flags...), "merchantStaff" (phoneCode, phonePwd, managementName, merchantCodes = the codes of the
- * merchants the person manages, tokenId = the YP token given at login, made at the first login when absent),
+ * merchants the person manages, tokenId = the YP token given at login: the token of the person's account, the
+ * account of that phone number),
  * "shopTables" (merchantCode, tableCode, tableName, open), "inShopMembers" (merchantCode, ...), "callBells"
  * (merchantCode, read), "systemNotices" (keyid, msgTheme, msgContent, noticeDate, imageUrl), "products" (a
  * shop's menu, shared with ConsumerBrowseEndpoints, which also serves its "productGroups": YoShopProduceInfo
@@ -114,14 +115,35 @@ final class MerchantOrderEndpoints {
     }
 
     private Map<String, Object> result(Map<String, Object> staff, List<Map<String, Object>> infos) {
-        if (Store.text(staff.get("tokenId")).isEmpty()) {
-            staff.put("tokenId", store.newToken());
-        }
+        staff.put("tokenId", account(staff).get("token"));
         Map<String, Object> reply = Reply.ok();
         reply.put("managementName", Store.text(staff.get("managementName")));
         reply.put("tokenId", staff.get("tokenId"));
+        // the app's web pages read the same token as YPRestResult's imeCode
+        reply.put("imeCode", staff.get("tokenId"));
         reply.put("merchantInfos", infos);
         return reply;
+    }
+
+    /**
+     * The manager's own account: the one the person's tokenId names, else the account of their phone number; a
+     * phone with no account yet gets one (named after the person), so the YP token answered always names an account.
+     */
+    private Map<String, Object> account(Map<String, Object> staff) {
+        Map<String, Object> account = store.accountByToken(Store.text(staff.get("tokenId")));
+        for (Map<String, Object> a : store.accounts) {
+            if (account == null && Store.text(a.get("phoneCode")).equals(Store.text(staff.get("phoneCode")))) {
+                account = a;
+            }
+        }
+        if (account == null) {
+            account = new LinkedHashMap<>();
+            account.put("countryCode", Store.text(staff.get("countryCode")));
+            account.put("phoneCode", Store.text(staff.get("phoneCode")));
+            account.put("nkName", Store.text(staff.get("managementName")));
+            store.addAccount(account);
+        }
+        return account;
     }
 
     /** The person with this phone and password; a wrong pair is refused. */
@@ -154,7 +176,7 @@ final class MerchantOrderEndpoints {
         return infos;
     }
 
-    private static List<String> codes(Map<String, Object> staff) {
+    static List<String> codes(Map<String, Object> staff) {
         List<String> codes = new ArrayList<>();
         Object value = staff.get("merchantCodes");
         if (value instanceof List) {
