@@ -121,7 +121,7 @@ public class MerchantMessageJobsTest {
         Host.click(hub.findViewById(R.id.ll_inBox), 300);
         Intent inbox = nextIntent();
         assertEquals(WebViewActivity.class.getName(), inbox.getComponent().getClassName());
-        assertTrue(inbox.getStringExtra("webUrl").contains("mertCode=M0001"));
+        assertTrue(inbox.getStringExtra("webUrl").contains("mertCode=M0001&tokenId=" + managerToken() + "&"));
         assertTrue(inbox.getStringExtra("webUrl").endsWith("&act=2"));
         Host.run(1100);
 
@@ -173,7 +173,7 @@ public class MerchantMessageJobsTest {
     }
 
     @Test
-    public void systemNoticesVersionAndTheBackstagePageOpenFromTheDashboard() {
+    public void systemNoticesVersionAndTheBackstagePageOpenFromTheDashboard() throws Exception {
         prepare();
         server.store().table("systemNotices").add(row("keyid", "N1", "msgTheme", "Maintenance on Sunday",
                 "msgContent", "<p>Down 02:00-03:00</p>", "noticeDate", "2024-06-02", "noticeType", "1"));
@@ -216,7 +216,23 @@ public class MerchantMessageJobsTest {
         Host.click(dashboard.findViewById(R.id.ll_backstageManage), 300);
         Intent web = nextIntent();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("webUrl").contains("appMertLang.action?mertCode=M0001"));
+        assertTrue(web.getStringExtra("webUrl").contains("appMertLang.action?mertCode=M0001&tokenId=" + managerToken() + "&"));
+        // the page, as the web view loads it: the merchant and its language
+        server.store().table("printerLanguages").add(row("merchantCode", "M0001", "printerLanguage", "en"));
+        String page = page(web.getStringExtra("webUrl"));
+        assertTrue(page, page.contains("Harbour Noodles (M0001)") && page.contains("Language: en"));
+        assertTrue(page(web.getStringExtra("webUrl").replace(managerToken(), "")).contains("Please log in again"));
+    }
+
+    /** The token of the manager's account (the account of the phone the manager logs in with). */
+    private String managerToken() {
+        return (String) server.store().accountByPhone("853", "66123456").get("token");
+    }
+
+    private static String page(String url) throws java.io.IOException {
+        try (java.io.InputStream in = new java.net.URL(com.zalvonor.baselibrary.network.OkHttpStack.getServerUrl(url)).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.util.Set;
  * MerchantOrderEndpoints; this area serves the order counts the dashboard polls every 15 s
  * (management.dao.ManagementDao.getUnPrintNum), computed from the shared tables "merchants" and "orders"
  * (mtCode, orderSource = the app's OrderSourceEnum code, payStatus = its PayStatusEnum code, cancelStatus "Y" once
- * cancelled).
+ * cancelled); and the merchant's language page (appMertLang.action), the web page the backstage tile opens.
  */
 final class MerchantDashboardEndpoints {
 
@@ -32,6 +32,36 @@ final class MerchantDashboardEndpoints {
 
     void register(StubServer server) {
         server.route("/yp/rest/yoshopordermanager/self_order_num", this::orderCounts);
+        server.openRoute("/appMertLang.action", this::languagePage);
+    }
+
+    /**
+     * GET appMertLang.action?mertCode=..&tokenId=..&appLocale=..&act=.. (a web page, opened by the dashboard's
+     * backstage tile and the messages hub's inbox): a plain page naming the merchant and its language (the ticket
+     * language MerchantReportEndpoints keeps in "printerLanguages"), for the YP token of a person who manages it.
+     */
+    private Object languagePage(Call call) {
+        String mertCode = call.query.getOrDefault("mertCode", "");
+        Map<String, Object> merchant = merchant(mertCode);
+        String token = call.query.getOrDefault("tokenId", "");
+        boolean manager = false;
+        for (Map<String, Object> staff : store.rows("merchantStaff", "tokenId", token)) {
+            manager |= !token.isEmpty() && MerchantOrderEndpoints.codes(staff).contains(mertCode);
+        }
+        String body;
+        if (merchant == null || !manager) {
+            body = "<p>Please log in again.</p>";
+        } else {
+            List<Map<String, Object>> set = store.rows("printerLanguages", "merchantCode", mertCode);
+            body = "<h1>" + html(Store.text(merchant.get("merchantName"))) + " (" + html(mertCode) + ")</h1><p>Language: "
+                    + (set.isEmpty() ? "not set" : html(Store.text(set.get(0).get("printerLanguage")))) + "</p>";
+        }
+        return "<!DOCTYPE html><html lang=\"" + html(call.query.getOrDefault("appLocale", "")) + "\"><head><meta charset=\"utf-8\">"
+                + "<title>Language settings</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /**

@@ -157,8 +157,11 @@ public final class StubServer {
         Object rcd = reply instanceof Map ? ((Map<?, ?>) reply).get("rcd") : null;
         System.out.println(method + " " + exchange.getRequestURI() + " -> " + status + (rcd != null ? " rcd " + rcd : ""));
 
-        byte[] bytes = reply instanceof byte[] ? (byte[]) reply : Json.write(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/png" : "application/json;charset=utf-8");
+        // a picture's bytes, a web page's text, else JSON
+        byte[] bytes = reply instanceof byte[] ? (byte[]) reply
+                : (reply instanceof String ? (String) reply : Json.write(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "image/png"
+                : reply instanceof String ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
