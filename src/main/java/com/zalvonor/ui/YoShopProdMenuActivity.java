@@ -573,8 +573,9 @@ public class YoShopProdMenuActivity extends BaseActivity {
             }
         });
 
-        // Opened with cartpage set, the cart panel starts expanded.
-        if(cartpage){
+        // Opened with cartpage set, the cart panel starts expanded (and stays so when the fees arrive and this runs
+        // again: setCartShow toggles).
+        if(cartpage && !isShowCart){
             setCartShow();
         }
 
