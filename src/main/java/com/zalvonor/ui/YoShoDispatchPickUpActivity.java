@@ -399,6 +399,8 @@ public class YoShoDispatchPickUpActivity extends BaseActivity implements EasyPer
                                         @Override
                                         public void doComfirm() {
                                             Intent intent = new Intent(YoShoDispatchPickUpActivity.this, YoShopProdMenuActivity.class);
+                                            // back to the table's menu below (a new menu has no shop to show)
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                             startActivity(intent);
                                             finish();
                                         }

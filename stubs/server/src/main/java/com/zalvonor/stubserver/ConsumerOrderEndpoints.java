@@ -130,11 +130,13 @@ final class ConsumerOrderEndpoints {
 
     /**
      * POST rest/order/set_order/{token}, body YoShopPoHeaderInfo (mertCode, revName, contactTel, revAddress, remark,
-     * orderPackType "1" pick-up / "2" delivery, prodAry of prodKeyId and prodQty): stores the account's order, unpaid,
-     * in the merchants' "orders" table, its lines priced from the stored products, with the merchant's stored tax,
-     * service and packing fees. NewYoShopOrderResult. No lines, an unknown product or a bad quantity: "01".
+     * orderPackType "1" pick-up / "2" delivery / "0" dine-in / "3" packed at a table, tableKeyid, gstQty, prodAry of
+     * prodKeyId, prodQty, shopProduceSpecInfo (the size) and optInfoAry (the add-ons)): stores the account's order,
+     * unpaid, in the merchants' "orders" table, its lines priced as the merchant side prices them, from the stored
+     * product's own size and add-on prices (not the prices sent), with the merchant's stored tax, service and packing
+     * fees and, at a table, the seat charge of its guests. NewYoShopOrderResult (eatOrder: an order at a table). No
+     * lines, an unknown product, size or add-on or a bad quantity: "01".
      */
-    @SuppressWarnings("unchecked")
     private Object setOrder(Call call) {
         Map<String, Object> account = account(call.param(0));
         String mertCode = call.field("mertCode");
@@ -142,50 +144,26 @@ final class ConsumerOrderEndpoints {
         if (lines.isEmpty()) {
             throw Reply.refuse(Reply.REFUSED, "The order has no products");
         }
-        List<Map<String, Object>> priced = new ArrayList<>();
+        List<Map<String, Object>> priced = new MerchantOrderEndpoints(store).priced(mertCode, lines);
         BigDecimal sum = BigDecimal.ZERO;
         BigDecimal qtySum = BigDecimal.ZERO;
-        String curCode = "";
-        for (Object l : lines) {
-            Map<String, Object> line = (Map<String, Object>) l;
-            Map<String, Object> prod = null;
-            for (Map<String, Object> row : store.rows("products", null, null)) {
-                if (Store.text(row.get("prodKeyId")).equals(Store.text(line.get("prodKeyId")))
-                        && (mertCode.equals(row.get("mtCode")) || mertCode.equals(row.get("merchantCode")))) {
-                    prod = row;
-                }
-            }
-            if (prod == null) {
-                throw Reply.refuse(Reply.REFUSED, "No such product: " + Store.text(line.get("prodKeyId")));
-            }
+        for (Map<String, Object> line : priced) {
             BigDecimal qty = decimal(line.get("prodQty"));
-            if (qty.signum() <= 0) {
-                throw Reply.refuse(Reply.REFUSED, "Wrong quantity for " + Store.text(prod.get("prodName")));
-            }
-            BigDecimal price = decimal(prod.get("prodPrice"));
-            if (line.get("shopProduceSpecInfo") instanceof Map
-                    && !Store.text(((Map<String, Object>) line.get("shopProduceSpecInfo")).get("keyid")).isEmpty()) {
-                price = decimal(((Map<String, Object>) line.get("shopProduceSpecInfo")).get("prodPrice"));
-            }
-            curCode = Store.text(prod.get("curCode"));
-            Map<String, Object> p = new LinkedHashMap<>();
-            p.put("detailKeyid", store.newToken());
-            p.put("prodKeyId", prod.get("prodKeyId"));
-            p.put("prodName", prod.get("prodName"));
-            p.put("prodPrice", money(price));
-            p.put("prodQty", Store.text(line.get("prodQty")));
-            p.put("disAmt", money(price.multiply(qty)));
-            priced.add(p);
-            sum = sum.add(price.multiply(qty));
+            sum = sum.add(decimal(line.get("prodPrice")).multiply(qty)).add(decimal(line.get("optAmt")));
             qtySum = qtySum.add(qty);
         }
+        String curCode = Store.text(store.rows("products", "prodKeyId", priced.get(0).get("prodKeyId")).get(0).get("curCode"));
         Map<String, Object> fees = otherFees(mertCode);
         BigDecimal tax = sum.multiply(decimal(fees.get("taxRate"))).movePointLeft(2);
         BigDecimal service = sum.multiply(decimal(fees.get("serviceRate"))).movePointLeft(2);
         String packType = call.field("orderPackType");
         BigDecimal packing = "1".equals(packType) || "3".equals(packType)
                 ? qtySum.multiply(decimal(fees.get("packingFee"))) : BigDecimal.ZERO;
-        BigDecimal total = sum.add(tax).add(service).add(packing);
+        String tableKeyid = call.field("tableKeyid");
+        List<Map<String, Object>> tables = tableKeyid.isEmpty() ? List.of() : store.rows("shopTables", "keyid", tableKeyid);
+        BigDecimal seats = tableKeyid.isEmpty() ? BigDecimal.ZERO
+                : decimal(call.field("gstQty")).multiply(decimal(fees.get("teaPositionFee")));
+        BigDecimal total = sum.add(tax).add(service).add(packing).add(seats);
 
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("keyid", store.newToken());
@@ -201,6 +179,12 @@ final class ConsumerOrderEndpoints {
         order.put("revName", call.field("revName"));
         order.put("contactTel", call.field("contactTel"));
         order.put("revAddress", call.field("revAddress"));
+        order.put("tableKeyid", tableKeyid);
+        order.put("tableNo", tables.isEmpty() ? "" : Store.text(tables.get(0).get("tableCode")));
+        order.put("tableName", tables.isEmpty() ? "" : Store.text(tables.get(0).get("tableName")));
+        order.put("guestQty", call.field("gstQty"));
+        order.put("useWay", "2".equals(packType) ? "1" : "1".equals(packType) ? "2" : "0");
+        order.put("teaPositionAmt", money(seats));
         order.put("settleStatus", "0");
         order.put("payStatus", "0");
         order.put("prodAry", priced);
@@ -225,6 +209,7 @@ final class ConsumerOrderEndpoints {
         reply.put("orderTotalAmt", money(total));
         reply.put("originalAmt", money(sum));
         reply.put("discountAmt", "0.00");
+        reply.put("eatOrder", !tableKeyid.isEmpty());
         return reply;
     }
 
@@ -235,16 +220,21 @@ final class ConsumerOrderEndpoints {
         return reply;
     }
 
-    /** The merchant's stored fees (OtherFeeInfo; none stored: no fees). */
+    /** The merchant's stored fees (OtherFeeInfo; a rate or fee not stored is 0, as the app's cart sums parse them). */
     private Map<String, Object> otherFees(String mertCode) {
+        Map<String, Object> fees = new LinkedHashMap<>();
+        fees.put("memberCode", mertCode);
         for (Map<String, Object> row : store.rows("otherFees", null, null)) {
             if (mertCode.equals(Store.text(row.get("memberCode")))) {
-                return new LinkedHashMap<>(row);
+                fees.putAll(row);
             }
         }
-        Map<String, Object> none = new LinkedHashMap<>();
-        none.put("memberCode", mertCode);
-        return none;
+        for (String rate : new String[]{"taxRate", "serviceRate", "packingFee", "teaPositionFee"}) {
+            if (Store.text(fees.get(rate)).isEmpty()) {
+                fees.put(rate, "0");
+            }
+        }
+        return fees;
     }
 
     private String merchantName(String mertCode) {

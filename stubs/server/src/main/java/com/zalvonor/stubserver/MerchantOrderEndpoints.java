@@ -1030,9 +1030,9 @@ final class MerchantOrderEndpoints {
         return reply;
     }
 
-    /** The lines sent, each with the product's name and price from the store and its amount. */
+    /** The lines sent, each with the product's name and price from the store and its amount (the consumer's set_order too). */
     @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> priced(String mertCode, List<?> lines) {
+    List<Map<String, Object>> priced(String mertCode, List<?> lines) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object l : lines) {
             Map<String, Object> line = (Map<String, Object>) l;
