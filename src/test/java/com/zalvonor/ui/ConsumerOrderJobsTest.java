@@ -3,6 +3,7 @@ package com.zalvonor.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvonor.base.ActivityToPhoneGap;
 import com.zalvonor.business.CartBusiness;
 import com.zalvonor.business.OrderBusiness;
@@ -27,6 +30,7 @@ import com.zalvonor.common.wsbean.result.NewYoShopOrderResult;
 import com.zalvonor.common.wsbean.result.YoShopOrderResult;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.host.Host;
+import com.zalvonor.stubserver.Store;
 import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.yopoint.R;
 
@@ -95,30 +99,6 @@ public class ConsumerOrderJobsTest {
         return o;
     }
 
-    /** A shop with a menu and fees, as the browse and merchant areas keep it. */
-    private static void shop(StubServer server, String code) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("mechantCode", code);
-        m.put("mertName", "Bakery Nine");
-        m.put("mertAddress", "9 Harbour Road");
-        m.put("currencyCode", "MOP");
-        m.put("canPickup", true);
-        server.store().table("merchants").add(m);
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("mtCode", code);
-        p.put("prodKeyId", code + "-P1");
-        p.put("prodName", "Egg Tart");
-        p.put("prodPrice", "12.00");
-        p.put("curCode", "MOP");
-        server.store().table("products").add(p);
-        Map<String, Object> fees = new LinkedHashMap<>();
-        fees.put("memberCode", code);
-        fees.put("serviceRate", "10");
-        fees.put("taxRate", "0");
-        fees.put("packingFee", "1");
-        server.store().table("otherFees").add(fees);
-    }
-
     private static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         Host.click(d.findViewById(R.id.btn_confirm), 1000);
@@ -155,74 +135,157 @@ public class ConsumerOrderJobsTest {
         assertEquals("The order is already cancelled", Host.toast());
     }
 
+    /** The view a person's tap on a text lands on: the text's own view or the nearest row around it that takes taps. */
+    static View tapOn(Activity screen, String text) {
+        View v = withText(screen.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /** The row of the menu's product list that shows the product. */
+    static View menuRow(Activity menu, String name) {
+        RecyclerView list = menu.findViewById(R.id.listview_menuDetail);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The account's latest order on the server. */
+    private static Map<String, Object> placed(StubServer server) {
+        Map<String, Object> placed = null;
+        for (Map<String, Object> o : server.store().rows("orders", "token", TOKEN)) {
+            placed = o;
+        }
+        return placed;
+    }
+
     /**
-     * J27, J28: the cart tab shows the shop's cart; its checkout (pick-up) places the order on the server, priced from
-     * the stored menu and fees, and goes on to the web pay page; an empty name is refused first.
+     * J25-J28, J30 as a person goes: home, a merchant, "Order food"; two noodles by "+", a tea by its picker (the
+     * size "Tall" and the add-on tapped); the cart icon opens the cart, the checkout bar the order screen; pick-up
+     * and "Topay" (after an empty name is refused) place the order, priced by the server from the stored product,
+     * and open the pay page; My orders lists the order and cancels it.
      */
     @Test
-    public void cartCheckoutPlacesTheOrder() {
+    public void menuCartPickUpOrderShowsInMyOrdersAndIsCancelled() {
         StubServer server = Host.server();
-        HomePageActivity home = home(server, "66300002");
-        shop(server, "MT0909");
-        // the shop's menu put two egg tarts in the cart (its "+" calls these)
-        YoShopProduceInfo tart = new YoShopProduceInfo();
-        tart.setProdKeyId("MT0909-P1");
-        tart.setMtCode("MT0909");
-        tart.setMtName("Bakery Nine");
-        tart.setProdName("Egg Tart");
-        tart.setProdPrice("12.00");
-        tart.setCurCode("MOP");
-        OrderBusiness.shareInstance().addSingleProductToCart(tart);
-        OrderBusiness.shareInstance().addSingleProductCartNumOneByOne(tart);
+        Store store = server.store();
+        ConsumerBrowseJobsTest.seed(store);
+        ConsumerBrowseJobsTest.fresh();
+        Host.grant(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        store.table("merchants").get(0).put("canPickup", true);
+        store.table("merchants").get(0).put("currencyCode", "MOP");
+        store.table("merchants").get(0).put("merchantCode", "M001"); // the same shop on the merchant side (its delivery fees)
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
+        store.table("products").get(0).put("prodQty", "20");
+        store.table("products").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P6", "prodCode", "P6",
+                "prodName", "Milk Tea", "prodPrice", "15.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
+                "prodQty", "20", "optFlag", "1", "yoShopProduceSpecInfos", List.of(
+                        ConsumerBrowseJobsTest.row("keyid", "S1", "prodName", "Regular", "prodPrice", "15.00", "discPrice", "15.00"),
+                        ConsumerBrowseJobsTest.row("keyid", "S2", "prodName", "Tall", "prodPrice", "18.00", "discPrice", "18.00")),
+                "prodOptAry", List.of(ConsumerBrowseJobsTest.row("optKeyid", "O1", "optName", "Pearls", "priceValue", "3.00"))));
+        HomePageActivity home = home(server, "66300006");
+        GridView merchants = home.findViewById(R.id.gv_join_merchant);
+        ConsumerBrowseJobsTest.runUntil(() -> merchants.getAdapter() != null && merchants.getAdapter().getCount() > 0, 5000);
+        Activity detail = ConsumerShopJobsTest.merchantDetailFromHome(home, 0);
+        Host.click(detail.findViewById(R.id.tv_order), 200);
+        Activity menu = Host.follow(detail, 1200, 6000);
+        assertEquals(YoShopProdMenuActivity.class, menu.getClass());
+        ConsumerBrowseJobsTest.runUntil(() -> menuRow(menu, "Milk Tea") != null, 3000);
+        Host.click(menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
+        Host.click(menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
 
-        Host.click(home.findViewById(R.id.ll_cart), 300);
-        List<String> texts = Host.texts(home);
-        assertTrue(texts.toString(), texts.contains("Bakery Nine"));
-        GridView carts = home.findViewById(R.id.gv_shoppingcart);
-        Host.nextStarted();
-        Host.click(carts.getChildAt(0), 800);
-        assertEquals(YoShopProdMenuActivity.class.getName(), Host.nextStarted());
+        ButtonUtil.clearLastClickTime();
+        Host.click(menuRow(menu, "Milk Tea").findViewById(R.id.btn_package), 800);
+        Activity pack = Host.follow(menu, 600, 4000);
+        assertEquals(OrderPackActivity.class, pack.getClass());
+        List<String> texts = Host.texts(pack);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Regular", "Tall", "Pearls")));
+        Host.click(tapOn(pack, "Tall"), 200);
+        Host.click(tapOn(pack, "Pearls"), 200);
+        assertEquals("MOP21.00", Host.text(pack, R.id.tv_prod_price));
+        ButtonUtil.clearLastClickTime();
+        Host.click(pack.findViewById(R.id.tv_addCart), 300);
+        pack.onBackPressed();
+        Host.bringToFront(menu);
+        Host.run(300);
 
-        // the menu's checkout, pick-up chosen, opens the order screen with these extras
-        Intent checkout = new Intent(home, YoShopOrderDetailsActivity.class);
-        checkout.putExtra("merchantCode", "MT0909");
-        checkout.putExtra("currencyCode", "MOP");
-        checkout.putExtra("mertAddress", "9 Harbour Road");
-        checkout.putExtra("pickUp", true);
-        checkout.putExtra("isWebShop", false);
-        checkout.putExtra("addOrderStatus", false);
-        Activity details = Host.start(YoShopOrderDetailsActivity.class, checkout);
-        Host.run(800);
-        // the cart's two tarts at the stored price
-        assertTrue(Host.texts(details).toString(), Host.texts(details).contains("MOP 24.00"));
-        assertEquals("Ada", ((EditText) details.findViewById(R.id.et_recipient_name)).getText().toString());
+        // the cart icon opens the cart with the three lines
+        Host.click(menu.findViewById(R.id.cvCart), 300);
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rlCartPage).getVisibility());
+        texts = Host.texts(menu);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Beef Noodles", "Milk Tea")));
+        ButtonUtil.clearLastClickTime();
+        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
+        Activity details = Host.follow(menu, 800, 5000);
+        assertEquals(YoShopOrderDetailsActivity.class, details.getClass());
+        Host.click(details.findViewById(R.id.tv_pickup), 300);
+        assertTrue(Host.texts(details).toString(), Host.texts(details).contains("MOP 97.00"));
 
-        ((EditText) details.findViewById(R.id.et_recipient_name)).setText("");
+        Host.type(details, R.id.et_recipient_name, "");
         ButtonUtil.clearLastClickTime();
         Host.click(details.findViewById(R.id.tv_topay), 300);
         assertEquals(details.getString(R.string.name_tips), Host.toast());
+        assertNull(placed(server));
 
-        ((EditText) details.findViewById(R.id.et_recipient_name)).setText("Ada Lin");
+        Host.type(details, R.id.et_recipient_name, "Ada Lin");
         ButtonUtil.clearLastClickTime();
         Host.nextStarted();
         Host.click(details.findViewById(R.id.tv_topay), 1000);
-        Map<String, Object> placed = null;
-        List<Map<String, Object>> orders = server.store().table("orders");
-        synchronized (orders) {
-            for (Map<String, Object> o : orders) {
-                if (TOKEN.equals(o.get("token"))) {
-                    placed = o;
-                }
-            }
-        }
-        assertNotNull(placed);
-        assertEquals("Ada Lin", placed.get("revName"));
-        assertEquals("1", placed.get("orderPackType"));
-        // 2 x 12.00, 10 % service, 1.00 packing a piece
-        assertEquals("28.40", placed.get("payAmt"));
-        assertEquals("0", placed.get("payStatus"));
+        Map<String, Object> order = placed(server);
+        assertNotNull(order);
+        assertEquals("Ada Lin", order.get("revName"));
+        assertEquals("1", order.get("orderPackType"));
+        // 2 x 38.00 noodles, a tall tea 18.00 with pearls 3.00
+        assertEquals("97.00", order.get("payAmt"));
+        assertTrue(order.get("prodAry").toString(), order.get("prodAry").toString().contains("Milk Tea Tall"));
         assertEquals(ActivityToPhoneGap.class.getName(), Host.nextStarted());
-        assertEquals(0, CartBusiness.shareInstance().getCartProducts("MT0909"));
+        assertEquals("person-consume", ActivityToPhoneGap.goPage);
+        assertEquals(0, CartBusiness.shareInstance().getCartProducts("M001"));
+
+        Host.bringToFront(home);
+        Activity mine = myRow(home, R.id.rlMyOrder);
+        texts = Host.texts(mine);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Noodle House", "-97.00", "Unpaid")));
+        ListView list = mine.findViewById(R.id.listview_myorder);
+        Host.click(list.getChildAt(0).findViewById(R.id.btn_cancel), 300);
+        confirmDialog();
+        assertEquals("Y", order.get("cancelStatus"));
+        assertTrue(Host.texts(mine).toString(), Host.texts(mine).contains("Cancelled"));
+    }
+
+    /** J27: the cart tab lists the shop's cart; tapping it opens the shop's menu with its cart open; a tap outside closes it. */
+    @Test
+    public void cartTabOpensTheMenuWithItsCart() {
+        StubServer server = Host.server();
+        ConsumerBrowseJobsTest.seed(server.store());
+        server.store().table("merchants").get(0).put("currencyCode", "MOP");
+        HomePageActivity home = home(server, "66300002");
+        CartBusiness.shareInstance().clearCart("M001");
+        // the menu's "+" put a bowl of noodles in the cart (it calls this)
+        YoShopProduceInfo noodles = new YoShopProduceInfo();
+        noodles.setProdKeyId("P1");
+        noodles.setMtCode("M001");
+        noodles.setMtName("Noodle House");
+        noodles.setProdName("Beef Noodles");
+        noodles.setProdPrice("38.00");
+        noodles.setCurCode("MOP");
+        OrderBusiness.shareInstance().addSingleProductToCart(noodles);
+
+        Host.click(home.findViewById(R.id.ll_cart), 300);
+        assertTrue(Host.texts(home).toString(), Host.texts(home).contains("Noodle House"));
+        GridView carts = home.findViewById(R.id.gv_shoppingcart);
+        Host.click(carts.getChildAt(0), 300);
+        Activity menu = Host.follow(home, 1200, 6000);
+        assertEquals(YoShopProdMenuActivity.class, menu.getClass());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.rlCartPage).getVisibility());
+        assertEquals("38.00", Host.text(menu, R.id.tvOrderTotalFee));
+        Host.click(menu.findViewById(R.id.officeLinear), 200);
+        assertEquals(View.GONE, menu.findViewById(R.id.rlCartPage).getVisibility());
     }
 
     /** J29: the unpaid orders kept on the device; deleting one cancels it on the server. */

@@ -68,7 +68,7 @@ public class ConsumerShopJobsTest {
         return false;
     }
 
-    private static Activity merchantDetailFromHome(Activity home, int tile) {
+    static Activity merchantDetailFromHome(Activity home, int tile) {
         GridView merchants = home.findViewById(R.id.gv_join_merchant);
         merchants.getAdapter().getView(tile, null, merchants).performClick();
         Host.run(800);
@@ -359,20 +359,61 @@ public class ConsumerShopJobsTest {
         Host.end(shop);
     }
 
-    /** The visible views of a screen with that id, in layout order. */
-    private static List<View> visible(View v, int id, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v.getId() == id) {
-            out.add(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                visible(((android.view.ViewGroup) v).getChildAt(i), id, out);
-            }
-        }
-        return out;
+    /**
+     * J24, J28 dine-in: at an open table, lunch, two guests and "start order" open the menu for the table; a dish and
+     * the checkout bar open the table's order screen, whose "Topay" places the order at the table with its guests
+     * (the dish priced from the stored product, the seat charge from the shop's fee) and tells that it is placed.
+     */
+    @Test
+    public void dineInAtATablePlacesTheOrderWithItsGuests() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
+        store.table("products").get(0).put("prodQty", "20");
+        store.table("merchants").get(0).put("currencyCode", "MOP");
+        store.table("otherFees").removeIf(f -> "M001".equals(f.get("memberCode")));
+        store.table("otherFees").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "teaPositionFee", "5"));
+        table("TK-C3", "C3", true);
+        com.zalvonor.business.CartBusiness.shareInstance().clearCart("M001"); // the device's cart of earlier tests
+        Activity shop = shopFromScannedTable("M001,C3,TK-C3");
+        Host.click(shop.findViewById(R.id.linear_lunch), 300);
+        Activity charge = Host.follow(shop, 800, 4000);
+        assertEquals(SelectSettingChargeActivity.class, charge.getClass());
+        GridView people = charge.findViewById(R.id.gv_people_num);
+        Host.click(people.getChildAt(1), 200); // "2 people"
+        Host.click(charge.findViewById(R.id.bnt_start_order), 300);
+        Activity menu = Host.follow(charge, 1200, 6000);
+        assertEquals(YoShopProdMenuActivity.class, menu.getClass());
+        ConsumerBrowseJobsTest.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
+        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
+        ButtonUtil.clearLastClickTime();
+        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
+        Activity confirm = Host.follow(menu, 800, 4000);
+        assertEquals(YoShoDispatchPickUpActivity.class, confirm.getClass());
+        assertTrue(Host.texts(confirm).toString(), Host.texts(confirm).contains("MOP 48.00"));
+
+        ButtonUtil.clearLastClickTime();
+        Host.click(confirm.findViewById(R.id.tv_topay), 1000);
+        List<Map<String, Object>> orders = rowsOf("orders", "tableKeyid", "TK-C3");
+        assertEquals(Host.toasts().toString(), 1, orders.size());
+        Map<String, Object> order = orders.get(0);
+        assertEquals(TOKEN, order.get("token"));
+        assertEquals("C3", order.get("tableNo"));
+        assertEquals("2", order.get("guestQty"));
+        assertEquals("0", order.get("orderPackType"));
+        assertEquals("", order.get("remark"));
+        // one bowl 38.00 and the seat charge 2 x 5.00
+        assertEquals("48.00", order.get("payAmt"));
+        // the tip "Order placed" leads back to the table's menu, its cart emptied
+        Dialog placed = ShadowDialog.getLatestDialog();
+        assertTrue(placed.isShowing());
+        Host.nextStarted();
+        Host.click(placed.findViewById(R.id.btn_confirm), 300);
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YoShopProdMenuActivity.class.getName(), back.getComponent().getClassName());
+        assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertTrue(confirm.isFinishing());
+        Host.bringToFront(menu);
+        assertEquals(View.GONE, menu.findViewById(R.id.tvCartProdNumb).getVisibility());
+        Host.end(shop);
     }
 
     private Activity productMenu() {
@@ -444,33 +485,39 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J25: a product with sizes opens its choice screen from the menu with the product the server holds; adding
-     * it puts the first size in the cart.
+     * J25, J26: a product with sizes opens its choice screen from the menu with the product the server holds: its
+     * sizes by name, the first one chosen with its price; tapping "Large" chooses it, and adding puts it in the cart.
      */
     @Test
-    public void productWithSizesOpensItsChoiceAndAddsToTheCart() {
+    public void productWithSizesOpensItsChoiceAndAddsTheSizeTapped() {
         store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
         List<Map<String, Object>> sizes = List.of(
-                ConsumerBrowseJobsTest.row("keyid", "S1", "prodName", "Regular", "prodPrice", "40.00"),
-                ConsumerBrowseJobsTest.row("keyid", "S2", "prodName", "Large", "prodPrice", "48.00"));
+                ConsumerBrowseJobsTest.row("keyid", "S1", "prodName", "Regular", "prodPrice", "40.00", "discPrice", "40.00"),
+                ConsumerBrowseJobsTest.row("keyid", "S2", "prodName", "Large", "prodPrice", "48.00", "discPrice", "48.00"));
         store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P5", "prodCode", "P5",
                 "prodName", "Dan Dan Noodles", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
                 "prodQty", "20", "optFlag", "1", "yoShopProduceSpecInfos", sizes));
         Activity menu = productMenu();
-        ConsumerBrowseJobsTest.runUntil(() -> !visible(menu.getWindow().getDecorView(), R.id.btn_package,
-                new java.util.ArrayList<>()).isEmpty(), 3000);
-        visible(menu.getWindow().getDecorView(), R.id.btn_package, new java.util.ArrayList<>()).get(0).performClick();
-        Host.run(800);
+        ConsumerBrowseJobsTest.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Dan Dan Noodles") != null, 3000);
+        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Dan Dan Noodles").findViewById(R.id.btn_package), 800);
         Activity pack = Host.follow(menu, 600, 4000);
         assertEquals(OrderPackActivity.class, pack.getClass());
         assertEquals("Dan Dan Noodles", ((TextView) pack.findViewById(R.id.tv_prod_name)).getText().toString());
         List<String> texts = Host.texts(pack);
-        assertTrue(texts.toString(), texts.contains("Regular"));
-        assertTrue(texts.toString(), texts.contains("Large"));
+        assertTrue(texts.toString(), texts.containsAll(List.of("Regular", "Large", "+MOP 40.00")));
+        Host.click(ConsumerOrderJobsTest.tapOn(pack, "Large"), 200);
+        assertTrue(Host.texts(pack).toString(), Host.texts(pack).contains("+MOP 48.00"));
+        assertEquals("MOP48.00", Host.text(pack, R.id.tv_prod_price));
         ButtonUtil.clearLastClickTime();
         Host.click(pack.findViewById(R.id.tv_addCart), 300);
         // the screen's own count (its spec rows hold views of the same id)
         assertEquals("1", ((OrderPackActivity) pack).tvCount.getText().toString());
+        List<String> inCart = new java.util.ArrayList<>();
+        for (com.zalvonor.common.localstore.localbean.YoShopProduceSpecBean size
+                : com.zalvonor.common.localstore.db.YoShopProduceSpecDB.shareInstance().getProduceSpecs("P5")) {
+            inCart.add(size.getKeyid() + "=" + size.getCartNum());
+        }
+        assertEquals(List.of("S2=1"), inCart);
     }
 
     /**
