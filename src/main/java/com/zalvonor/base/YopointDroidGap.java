@@ -259,6 +259,7 @@ public class YopointDroidGap extends CordovaActivity {
 				Intent intent = new Intent(BaseActivity.context,YoShopProdMenuActivity.class);
 				intent.putExtra("merchantName",promotionInfo.getMertName());
 				intent.putExtra("merchantCode",promotionInfo.getMechantCode());
+				intent.putExtra("promotionInfo",promotionInfo);
 				startActivity(intent);
 			}
 		}, new ErrorListener() {

@@ -96,10 +96,17 @@ public class WebShellJobsTest {
         merchant.put("mechantCode", "MT0301");
         merchant.put("mertName", "Harbour Tea");
         server.store().table("merchants").add(merchant);
+        Map<String, Object> group = new LinkedHashMap<>(Map.of("mtCode", "MT0301", "grpCode", "T1", "grpName", "Teas"));
+        Map<String, Object> tea = new LinkedHashMap<>(Map.of("mtCode", "MT0301", "prodKeyId", "MT0301-P1",
+                "prodName", "Jasmine Tea", "prodPrice", "12.00", "curCode", "MOP", "grpCode", "T1", "prodQty", "9"));
+        server.store().table("productGroups").add(group);
+        server.store().table("products").add(tea);
         try {
             webShell(server);
         } finally {
             server.store().table("merchants").remove(merchant);
+            server.store().table("productGroups").remove(group);
+            server.store().table("products").remove(tea);
         }
     }
 
@@ -130,13 +137,17 @@ public class WebShellJobsTest {
         Host.bringToFront(home);
         assertEquals(InBoxActivity.class.getName(), Host.nextStarted());
 
-        // a scanned merchant code opens its shop menu, with the merchant the server knows
+        // a scanned merchant code opens its shop menu, with the merchant the server knows: the shop's products show
         shell.scanToYoshopProduct("MT0301");
         Host.run(1000);
         Intent menu = shadowOf(shell).getNextStartedActivity();
         assertEquals(YoShopProdMenuActivity.class.getName(), menu.getComponent().getClassName());
         assertEquals("Harbour Tea", menu.getStringExtra("merchantName"));
         assertEquals("MT0301", menu.getStringExtra("merchantCode"));
+        Activity shop = Host.startIntent(menu);
+        Host.run(1500);
+        List<String> texts = Host.texts(shop);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Harbour Tea", "Teas", "Jasmine Tea", "MOP 12.00")));
 
         // sharing: the share screen hands the text to the system's share chooser
         shell.forwardToShare(new String[]{"Harbour Tea", "Free tea today", "https://www.share.example/t/1"});
