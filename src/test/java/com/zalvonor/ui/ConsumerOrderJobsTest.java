@@ -258,6 +258,59 @@ public class ConsumerOrderJobsTest {
         assertTrue(Host.texts(mine).toString(), Host.texts(mine).contains("Cancelled"));
     }
 
+    /**
+     * J25, J27, J28 from a product's detail: home's in-shop product opens its detail; "Add to cart" and "+" put two
+     * bowls in the cart, the cart icon opens the cart, the checkout bar the order screen; pick-up's "Topay" places
+     * the order. The shop waives its service fee away from a table (freeServiceStatus): neither the screen's total
+     * nor the server's has it.
+     */
+    @Test
+    public void productDetailAddsToTheCartAndChecksOut() {
+        StubServer server = Host.server();
+        Store store = server.store();
+        ConsumerBrowseJobsTest.seed(store);
+        ConsumerBrowseJobsTest.fresh();
+        Host.grant(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        store.table("merchants").get(0).put("canPickup", true);
+        store.table("products").get(0).put("prodQty", "20");
+        store.table("otherFees").removeIf(f -> "M001".equals(f.get("memberCode")));
+        store.table("otherFees").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "serviceRate", "10",
+                "freeServiceStatus", true, "innerFreeServStatus", false));
+        HomePageActivity home = home(server, "66300007");
+        CartBusiness.shareInstance().clearCart("M001");
+        RecyclerView inShop = home.findViewById(R.id.rv_inShop);
+        ConsumerBrowseJobsTest.runUntil(() -> withText(inShop, "Beef Noodles") != null, 5000);
+        Host.click(tapOn(home, "Beef Noodles"), 300);
+        Activity detail = Host.follow(home, 1200, 6000);
+        assertEquals(YoShopProdMenuDetailActivity.class, detail.getClass());
+        assertTrue(Host.texts(detail).toString(), Host.texts(detail).containsAll(List.of("Beef Noodles", "Noodle House")));
+
+        ButtonUtil.clearLastClickTime();
+        Host.click(detail.findViewById(R.id.tv_addToborcart), 200);
+        Host.click(detail.findViewById(R.id.btn_increase), 200);
+        assertEquals("2", Host.text(detail, R.id.tv_buyCount));
+        assertEquals("2", Host.text(detail, R.id.tv_cartProdNumb));
+        Host.click(detail.findViewById(R.id.cv_cart), 300);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_cart_page).getVisibility());
+        assertTrue(Host.texts(detail).toString(), Host.texts(detail).contains("Beef Noodles"));
+        assertEquals("76.00", Host.text(detail, R.id.tv_orderTotalFee));
+
+        ButtonUtil.clearLastClickTime();
+        Host.click(detail.findViewById(R.id.to_settlement), 300);
+        Activity details = Host.follow(detail, 800, 5000);
+        assertEquals(YoShopOrderDetailsActivity.class, details.getClass());
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_cart_page).getVisibility());
+        Host.click(details.findViewById(R.id.tv_pickup), 300);
+        assertTrue(Host.texts(details).toString(), Host.texts(details).contains("MOP 76.00"));
+        Host.type(details, R.id.et_recipient_name, "Ada Lin");
+        ButtonUtil.clearLastClickTime();
+        Host.click(details.findViewById(R.id.tv_topay), 1000);
+        Map<String, Object> order = placed(server);
+        assertEquals("1", order.get("orderPackType"));
+        assertEquals("0.00", order.get("serviceFeeAmt"));
+        assertEquals("76.00", order.get("payAmt"));
+    }
+
     /** J27: the cart tab lists the shop's cart; tapping it opens the shop's menu with its cart open; a tap outside closes it. */
     @Test
     public void cartTabOpensTheMenuWithItsCart() {

@@ -362,7 +362,8 @@ public class ConsumerShopJobsTest {
     /**
      * J24, J28 dine-in: at an open table, lunch, two guests and "start order" open the menu for the table; a dish and
      * the checkout bar open the table's order screen, whose "Topay" places the order at the table with its guests
-     * (the dish priced from the stored product, the seat charge from the shop's fee) and tells that it is placed.
+     * (the dish priced from the stored product, the seat charge from the shop's fee, the service fee waived at a
+     * table as the screen showed it) and tells that it is placed.
      */
     @Test
     public void dineInAtATablePlacesTheOrderWithItsGuests() {
@@ -370,7 +371,9 @@ public class ConsumerShopJobsTest {
         store.table("products").get(0).put("prodQty", "20");
         store.table("merchants").get(0).put("currencyCode", "MOP");
         store.table("otherFees").removeIf(f -> "M001".equals(f.get("memberCode")));
-        store.table("otherFees").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "teaPositionFee", "5"));
+        // the shop waives its service fee at a table (innerFreeServStatus), not for pick-up (freeServiceStatus)
+        store.table("otherFees").add(ConsumerBrowseJobsTest.row("memberCode", "M001", "teaPositionFee", "5",
+                "serviceRate", "10", "innerFreeServStatus", true, "freeServiceStatus", false));
         table("TK-C3", "C3", true);
         com.zalvonor.business.CartBusiness.shareInstance().clearCart("M001"); // the device's cart of earlier tests
         Activity shop = shopFromScannedTable("M001,C3,TK-C3");
@@ -400,7 +403,7 @@ public class ConsumerShopJobsTest {
         assertEquals("2", order.get("guestQty"));
         assertEquals("0", order.get("orderPackType"));
         assertEquals("", order.get("remark"));
-        // one bowl 38.00 and the seat charge 2 x 5.00
+        // one bowl 38.00 and the seat charge 2 x 5.00, no service fee
         assertEquals("48.00", order.get("payAmt"));
         // the tip "Order placed" leads back to the table's menu, its cart emptied
         Dialog placed = ShadowDialog.getLatestDialog();

@@ -155,11 +155,14 @@ final class ConsumerOrderEndpoints {
         String curCode = Store.text(store.rows("products", "prodKeyId", priced.get(0).get("prodKeyId")).get(0).get("curCode"));
         Map<String, Object> fees = otherFees(mertCode);
         BigDecimal tax = sum.multiply(decimal(fees.get("taxRate"))).movePointLeft(2);
-        BigDecimal service = sum.multiply(decimal(fees.get("serviceRate"))).movePointLeft(2);
+        String tableKeyid = call.field("tableKeyid");
+        // the service fee as the app's cart sums it (CartBusiness.packCartSum): none at a table when the merchant's
+        // innerFreeServStatus is on, none elsewhere (pick-up, delivery) when its freeServiceStatus is on
+        boolean noService = "true".equals(Store.text(fees.get(tableKeyid.isEmpty() ? "freeServiceStatus" : "innerFreeServStatus")));
+        BigDecimal service = noService ? BigDecimal.ZERO : sum.multiply(decimal(fees.get("serviceRate"))).movePointLeft(2);
         String packType = call.field("orderPackType");
         BigDecimal packing = "1".equals(packType) || "3".equals(packType)
                 ? qtySum.multiply(decimal(fees.get("packingFee"))) : BigDecimal.ZERO;
-        String tableKeyid = call.field("tableKeyid");
         List<Map<String, Object>> tables = tableKeyid.isEmpty() ? List.of() : store.rows("shopTables", "keyid", tableKeyid);
         BigDecimal seats = tableKeyid.isEmpty() ? BigDecimal.ZERO
                 : decimal(call.field("gstQty")).multiply(decimal(fees.get("teaPositionFee")));
@@ -220,7 +223,10 @@ final class ConsumerOrderEndpoints {
         return reply;
     }
 
-    /** The merchant's stored fees (OtherFeeInfo; a rate or fee not stored is 0, as the app's cart sums parse them). */
+    /**
+     * The merchant's stored fees (OtherFeeInfo; a rate or fee not stored is 0, as the app's cart sums parse them; the
+     * service fee's two waivers not stored are off).
+     */
     private Map<String, Object> otherFees(String mertCode) {
         Map<String, Object> fees = new LinkedHashMap<>();
         fees.put("memberCode", mertCode);
@@ -234,6 +240,8 @@ final class ConsumerOrderEndpoints {
                 fees.put(rate, "0");
             }
         }
+        fees.putIfAbsent("freeServiceStatus", false);
+        fees.putIfAbsent("innerFreeServStatus", false);
         return fees;
     }
 
