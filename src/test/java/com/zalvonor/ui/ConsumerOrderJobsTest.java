@@ -196,6 +196,8 @@ public class ConsumerOrderJobsTest {
         Activity menu = Host.follow(detail, 1200, 6000);
         assertEquals(YoShopProdMenuActivity.class, menu.getClass());
         ConsumerBrowseJobsTest.runUntil(() -> menuRow(menu, "Milk Tea") != null, 3000);
+        // no discount set: no discount tag
+        assertEquals(View.GONE, menuRow(menu, "Beef Noodles").findViewById(R.id.tv_discount).getVisibility());
         Host.click(menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
         Host.click(menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
 

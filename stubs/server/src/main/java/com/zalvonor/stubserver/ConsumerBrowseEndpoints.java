@@ -845,6 +845,11 @@ final class ConsumerBrowseEndpoints {
             Map<String, Object> info = copy(prod, Set.of("merttype", "recommended"));
             info.put("mtName", Store.text(merchant.get("mertName")));
             info.put("logoUrl", Store.text(merchant.get("logImgUrl")));
+            // the discount the merchant set (discRate, per cent off), as the menu's tag reads it; none: "0" (no tag)
+            String disc = Store.text(prod.get("discRate")).isEmpty() ? "0" : Store.text(prod.get("discRate"));
+            info.put("disRate", disc);
+            info.put("disRateShow", disc);
+            info.put("marketPrice", Store.text(prod.get("prodPrice")));
             found.add(info);
         }
         return found;
