@@ -84,6 +84,19 @@ public class StartActivity extends BaseActivity implements EasyPermissions.Permi
             // A one-element array lets the anonymous listener assign the intent later. The timer
             // task reads whatever it holds when it fires.
             final Intent[] targetIntent = new Intent[1];
+            final TimerTask timerTask = new TimerTask() {
+                @Override
+                public void run() {
+                    // TimerTask.run executes on the Timer's own background thread, not the UI
+                    // thread.
+                    startActivity(targetIntent[0]);
+                    // Cancelling ends the timer thread. Nulling the field makes initViewValue
+                    // build a fresh timer if it runs again.
+                    timer.cancel();
+                    timer = null;
+                    finish();
+                }
+            };
 
             // The flags must equal 236 exactly. Any extra flag bit sends the launch to the login
             // branch.
@@ -103,33 +116,21 @@ public class StartActivity extends BaseActivity implements EasyPermissions.Permi
                 bindMertInfo.setMertCode(mertCode1);
                 bindMertInfo.setPhoneCode(phoneCode);
                 bindMertInfo.setPhonePwd(pwd);
-                // The timer below is scheduled without waiting for this reply. targetIntent[0] is
-                // assigned only inside onSuccess.
+                // The timer is scheduled once this reply is in, so targetIntent[0] is set when it
+                // fires; a refused login leaves this screen as it is.
                 managementBusiness.managementNoLogin(bindMertInfo, new SuccessListener<ManagementResult>() {
                     @Override
                     public void onSuccess(ManagementResult result) {
                        targetIntent[0] = new Intent(StartActivity.this, MerchantOrderActivity.class);
+                       timer.schedule(timerTask, 2000);
                     }
                 });
 
 
             }else{
                 targetIntent[0] = new Intent(this, ManagementLoginActivity.class);
+                timer.schedule(timerTask, 2000);
             }
-            TimerTask timerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    // TimerTask.run executes on the Timer's own background thread, not the UI
-                    // thread.
-                    startActivity(targetIntent[0]);
-                    // Cancelling ends the timer thread. Nulling the field makes initViewValue
-                    // build a fresh timer if it runs again.
-                    timer.cancel();
-                    timer = null;
-                    finish();
-                }
-            };
-            timer.schedule(timerTask, 2000);
         } else {
             Intent intent = getIntent();
             if(intent!=null&&intent.getFlags()==236){//从收款平板跳转来的

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
@@ -26,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J72, J76: checking the merchant's orders, from the pad-to-management order screen (the ARouter route the pad app
- * starts) of a logged-in merchant. On this platform the dashboard's physical-store tiles (self-service, scan
- * cashier, top-up) are not offered.
+ * J72, J76: checking the merchant's orders, from the order screen the cashier pad's start (the merchant start with
+ * the manager's phone number, password and merchant code) opens. On this platform the dashboard's physical-store
+ * tiles (self-service, scan cashier, top-up) are not offered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantCheckOrderJobsTest {
@@ -39,10 +38,9 @@ public class MerchantCheckOrderJobsTest {
 
     private StubServer server;
 
-    /** The merchant, its manager and two of its orders on the server; the manager logged in on the device. */
+    /** The merchant, its manager and two of its orders on the server; the order screen the cashier pad opens. */
     private MerchantOrderActivity orderScreen() {
         server = Host.server();
-        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Map<String, Object> mert = new LinkedHashMap<>();
         mert.put("merchantCode", MERT_CODE);
         mert.put("merchantName", "Lotus Tea House");
@@ -56,13 +54,8 @@ public class MerchantCheckOrderJobsTest {
         server.store().table("merchantStaff").add(staff);
         server.store().table("orders").add(order("T1001", "PO20240601001", "12", "1", "1", "2024-06-01 12:05:00"));
         server.store().table("orders").add(order("T1002", "PO20240601002", "13", "0", "0", "2024-06-01 12:40:00"));
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveMerchantCode(MERT_CODE);
-        lp.saveBindPhoneNum("6" + unique.substring(2));
-        lp.saveLoginPwd("lotus2024");
-        lp.saveAuthToken(AUTH_TOKEN);
-        MerchantOrderActivity a = Host.start(MerchantOrderActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MerchantOrderActivity.class));
+        MerchantStartJobsTest.fresh();
+        MerchantOrderActivity a = MerchantStartJobsTest.padStart(MERT_CODE, "6" + unique.substring(2), "lotus2024");
         Host.run(2500);
         return a;
     }

@@ -51,18 +51,7 @@ public class MerchantMessageJobsTest {
     }
 
     private Activity login() {
-        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity login = Host.start(ManagementLoginActivity.class);
-        ((EditText) login.findViewById(R.id.appMemberCode)).setText("M0001");
-        ((EditText) login.findViewById(R.id.appLoginName)).setText("66123456");
-        ((EditText) login.findViewById(R.id.appPswd)).setText("noodle88");
-        // a person takes a moment after the last tap (the login refuses taps closer than a second)
-        Host.run(1100);
-        Host.click(login.findViewById(R.id.appLogin), 1500);
-        Intent next = nextIntent();
-        assertEquals(MerchantManageActivity.class.getName(), next.getComponent().getClassName());
-        Activity dashboard = Host.startIntent(next);
-        Host.run(1000);
+        Activity dashboard = MerchantStartJobsTest.logIn("M0001", "66123456", "noodle88");
         drain();
         return dashboard;
     }

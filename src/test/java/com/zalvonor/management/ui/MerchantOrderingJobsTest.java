@@ -63,17 +63,10 @@ public class MerchantOrderingJobsTest {
         return store;
     }
 
-    /** The order screen the cashier pad opens, the noodle house logged in on this device before. */
+    /** The order screen the cashier pad opens for the noodle house (the merchant it prints for). */
     static Activity orderScreen() {
-        MerchantStartJobsTest.loggedIn("M20001", "AT20001");
         LocalParamers.shareInstance().savePreMertCode("M20001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
-        intent.setFlags(236);
-        intent.putExtra("phoneCode", "91230001");
-        intent.putExtra("pwd", "noodle88");
-        intent.putExtra("mertCode", "M20001");
-        Activity screen = MerchantStartJobsTest.startMerchantApp(intent);
-        assertEquals(MerchantOrderActivity.class, screen.getClass());
+        Activity screen = MerchantStartJobsTest.padStart("M20001", "91230001", "noodle88");
         Host.run(1200);
         return screen;
     }
@@ -205,22 +198,8 @@ public class MerchantOrderingJobsTest {
         assertTrue(poCodes.toString(), !poCodes.contains("PO-E-CANCEL-1"));
     }
 
-    /**
-     * The noodle house's hall with tables A1 to A4, open; the manager's YP token names an account (the store's
-     * settings are read with it).
-     */
+    /** The noodle house's hall with tables A1 to A4, open. */
     static void hall(Store store) {
-        synchronized (store.table("merchantStaff")) {
-            for (Map<String, Object> staff : store.table("merchantStaff")) {
-                if ("91230001".equals(staff.get("phoneCode"))) {
-                    staff.putIfAbsent("tokenId", store.newToken());
-                    if (store.accountByToken((String) staff.get("tokenId")) == null) {
-                        store.addAccount(MerchantStartJobsTest.row("token", staff.get("tokenId"), "countryCode", "853",
-                                "phoneCode", "91230001", "nkName", "Lee Manager", "actDate", "2026-01-02"));
-                    }
-                }
-            }
-        }
         synchronized (store.table("tableGroups")) {
             for (Map<String, Object> g : store.table("tableGroups")) {
                 if ("M20001-TG1".equals(g.get("keyid"))) {

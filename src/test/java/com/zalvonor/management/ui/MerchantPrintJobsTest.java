@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.management.business.CloudPrinterBusiness;
@@ -72,19 +70,7 @@ public class MerchantPrintJobsTest {
                 store.table("cloudPrinters").add(row("printerScn", "YC7788", "apiKey", "PK-7788-A1"));
             }
         }
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveMerchantCode("M20002");
-        lp.saveBindPhoneNum("91230003");
-        lp.saveLoginPwd("secret3");
-        lp.saveAuthToken("AT20002");
-        Host.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        dashboard = Host.start(StartActivity.class);
-        // the start logs in again, then opens the dashboard two seconds after the server's answer
-        long end = System.currentTimeMillis() + 20000;
-        while (!(dashboard instanceof MerchantManageActivity) && System.currentTimeMillis() < end) {
-            dashboard = Host.follow(dashboard, 500, 3000);
-        }
-        assertEquals(MerchantManageActivity.class, dashboard.getClass());
+        dashboard = MerchantStartJobsTest.logIn("M20002", "91230003", "secret3");
     }
 
     /** Dashboard → multiple settings → cloud printing → printer authorisation. */
@@ -344,7 +330,8 @@ public class MerchantPrintJobsTest {
                 row("prodKeyId", "B1", "prodName", "Egg Tart", "prodQty", "2", "prodPrice", "9.50"),
                 row("prodKeyId", "B2", "prodName", "Pineapple Bun", "prodQty", "3", "prodPrice", "8.00"))));
         store.table("orders").add(order);
-        Activity ordering = Host.start(MerchantOrderActivity.class, new Intent(dashboard, MerchantOrderActivity.class));
+        // the cashier pad starts the merchant app on this device
+        Activity ordering = MerchantStartJobsTest.padStart("M20002", "91230003", "secret3");
         Host.run(1500);
         Host.click(ordering.findViewById(R.id.ll_checkOrder), 300);
         Activity check = Host.follow(ordering, 800, 4000);
@@ -365,6 +352,8 @@ public class MerchantPrintJobsTest {
                 && ticket.contains("43.00") && ticket.contains("Order time:" + order.get("poDate")));
         // ESC/POS: centred shop name (ESC a 1), and the order code as a CODE128 bar code (GS k 73)
         assertTrue(ticket, ticket.contains("\u001ba\u0001Lotus Bakery") && ticket.contains("\u001dkI") && ticket.contains("PO3001"));
+        // the button comes back once the print task is done (it pauses 100 ms after each ticket)
+        Host.run(500);
         assertTrue(detail.findViewById(R.id.tv_print_order).isEnabled());
     }
 }

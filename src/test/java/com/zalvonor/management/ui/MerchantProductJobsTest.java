@@ -16,7 +16,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.stubserver.StubServer;
@@ -41,27 +40,18 @@ public class MerchantProductJobsTest {
     private final String unique = String.format("%09d", System.nanoTime() % 1000000000L);
     private final String MERT_CODE = "M" + unique;
     private final String AUTH_TOKEN = "At" + unique + "kQ2nR6wY1zB5xC9dF3gH";
-    static final String YP_TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
 
     private StubServer server;
     /** A food square: its products are published per booth. */
     private boolean foodSquare;
 
-    /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
+    /** The merchant's record on the server, its manager logged in through the screen: the dashboard. */
     private MerchantManageActivity dashboard() {
         server = Host.server();
-        server.store().table("merchants").add(
-                row("merchantCode", MERT_CODE, "merchantName", "Harbour Noodles", "authToken", AUTH_TOKEN));
-        ManagementMerchantInfo info = MerchantStartJobsTest.merchantInfo(MERT_CODE, AUTH_TOKEN);
-        info.setTableStatus("Y");
-        info.setYoType(true);
-        info.setYoProd(true);
-        info.setYoMix(true);
-        info.setSalesPromStatus(true);
-        info.setGroupSettingStatus(true);
-        info.setCashRptStatus(true);
-        info.setFoodSquare(foodSquare);
-        return MerchantStartJobsTest.dashboard(info, YP_TOKEN);
+        Map<String, Object> merchant = MerchantStartJobsTest.merchantRow(MERT_CODE, AUTH_TOKEN);
+        merchant.putAll(row("tableStatus", "Y", "yoType", true, "yoProd", true, "yoMix", true, "salesPromStatus", true,
+                "groupSettingStatus", true, "cashRptStatus", true, "foodSquare", foodSquare));
+        return MerchantStartJobsTest.dashboard(merchant);
     }
 
     /** Dashboard → "product manage" (J77). */

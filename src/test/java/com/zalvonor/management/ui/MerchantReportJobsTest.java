@@ -4,7 +4,6 @@ import static com.zalvonor.management.ui.MerchantStartJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.zalvonor.common.view.wheelCalendar.WheelView;
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.stubserver.Store;
@@ -50,19 +48,7 @@ public class MerchantReportJobsTest {
                 seed();
             }
         }
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveMerchantCode("M20001");
-        lp.saveBindPhoneNum("91230002");
-        lp.saveLoginPwd("secret2");
-        lp.saveAuthToken("AT20001");
-        Host.grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity dashboard = Host.start(StartActivity.class);
-        // the start logs in again, then opens the dashboard two seconds after the server's answer
-        long end = System.currentTimeMillis() + 20000;
-        while (!(dashboard instanceof MerchantManageActivity) && System.currentTimeMillis() < end) {
-            dashboard = Host.follow(dashboard, 500, 3000);
-        }
-        assertEquals(MerchantManageActivity.class, dashboard.getClass());
+        Activity dashboard = MerchantStartJobsTest.logIn("M20001", "91230002", "secret2");
         Host.click(dashboard.findViewById(R.id.ll_reportManage), 300);
         hub = Host.follow(dashboard, 300, 3000);
     }

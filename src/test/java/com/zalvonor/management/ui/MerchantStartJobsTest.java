@@ -14,15 +14,12 @@ import android.widget.PopupWindow;
 import com.zalvonor.baselibrary.BaseApplication;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
-import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
 import com.zalvonor.common.wsbean.result.CasherUnPrintResult;
-import com.zalvonor.common.wsbean.result.ManagementResult;
 import com.zalvonor.management.business.SystemNoticeBusiness;
 import com.zalvonor.management.localcache.CasherUnPrintResultCache;
 import com.zalvonor.management.localcache.TableCache;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
-import com.zalvonor.management.business.ManagementBusiness;
 import com.zalvonor.stubserver.Store;
 
 import org.junit.Before;
@@ -101,64 +98,83 @@ public class MerchantStartJobsTest {
         return out;
     }
 
-    /** The merchant as the app keeps it after a log-in. */
-    static void loggedIn(String mertCode, String authToken) {
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveMerchantCode(mertCode);
-        lp.saveBindPhoneNum("91230001");
-        lp.saveLoginPwd("noodle88");
-        lp.saveAuthToken(authToken);
+    /** A merchant's row on the server, with the settings every dashboard test needs (the login answers them). */
+    static Map<String, Object> merchantRow(String mertCode, String authToken) {
+        return row("merchantCode", mertCode, "merchantName", "Harbour Noodles", "authToken", authToken,
+                "periodSettingStatus", true, "bellStatus", true, "yoFreight", true, "yoOtherFee", true, "wifiStatus", true);
     }
 
-    /** A merchant as a successful login hands it over, with the settings every dashboard test needs. */
-    static ManagementMerchantInfo merchantInfo(String mertCode, String authToken) {
-        ManagementMerchantInfo info = new ManagementMerchantInfo();
-        info.setMerchantCode(mertCode);
-        info.setMerchantName("Harbour Noodles");
-        info.setAuthToken(authToken);
-        info.setPeriodSettingStatus(true);
-        info.setBellStatus(true);
-        info.setYoFreight(true);
-        info.setYoOtherFee(true);
-        info.setWifiStatus(true);
-        return info;
+    /**
+     * The merchant's row and a manager of it (a phone number of its own and a password) on the server, as the
+     * server README's "A logged-in merchant" says; the manager logs in through the screen: the dashboard.
+     */
+    static MerchantManageActivity dashboard(Map<String, Object> merchant) {
+        String code = (String) merchant.get("merchantCode");
+        String phone = "6" + code.substring(code.length() - 7);
+        Store store = Host.server().store();
+        store.table("merchants").add(merchant);
+        store.table("merchantStaff").add(row("phoneCode", phone, "phonePwd", "noodle88", "managementName", "Ada",
+                "merchantCodes", new ArrayList<>(Arrays.asList(code))));
+        return logIn(code, phone, "noodle88");
     }
 
-    /** The merchant logged in, as ManagementBusiness stores a successful login; its dashboard. */
-    static MerchantManageActivity dashboard(ManagementMerchantInfo info, String ypToken) {
+    /**
+     * A device with nothing saved: the merchant start shows its login, where the person types the merchant code,
+     * phone number and password and taps Log in; the dashboard the login opens.
+     */
+    static MerchantManageActivity logIn(String mertCode, String phone, String pwd) {
+        fresh();
+        Activity login = startMerchantApp(null, ManagementLoginActivity.class);
+        Host.type(login, R.id.appMemberCode, mertCode);
+        Host.type(login, R.id.appLoginName, phone);
+        Host.type(login, R.id.appPswd, pwd);
+        // the screens refuse a tap within a second of the one before
+        Host.click(login.findViewById(R.id.appLogin), 1000);
+        return until(login, MerchantManageActivity.class);
+    }
+
+    /**
+     * The cashier pad starts the merchant app with the manager's phone number, password and merchant code; the
+     * order screen it opens.
+     */
+    static MerchantOrderActivity padStart(String mertCode, String phone, String pwd) {
+        return startMerchantApp(pad(mertCode, phone, pwd), MerchantOrderActivity.class);
+    }
+
+    /** The cashier pad's start of the merchant app (StartActivity with exactly the flags 236 and these extras). */
+    static Intent pad(String mertCode, String phone, String pwd) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
+        intent.setFlags(236);
+        intent.putExtra("phoneCode", phone);
+        intent.putExtra("pwd", pwd);
+        intent.putExtra("mertCode", mertCode);
+        return intent;
+    }
+
+    /** Starts the merchant app (the storage permissions granted) and follows it until it shows a screen of the class. */
+    static <T extends Activity> T startMerchantApp(Intent intent, Class<T> to) {
         Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ManagementResult result = new ManagementResult();
-        result.setTokenId(ypToken);
-        result.getMerchantInfos().add(info);
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveBindPhoneNum("66123456");
-        lp.saveLoginPwd("pass1234");
-        lp.saveMerchantCode(info.getMerchantCode());
-        lp.saveAuthToken(info.getAuthToken());
-        lp.saveYPToken(ypToken);
-        lp.saveLogoutFlag(false);
-        CommonApplication.getInstance().setManagementMerchantInfo(info);
-        CommonApplication.getInstance().setMerchantCode(info.getMerchantCode());
-        CommonApplication.getInstance().setAuthToken(info.getAuthToken());
-        CommonApplication.getInstance().setTokenId(ypToken);
-        CommonApplication.getInstance().setLocalAppManagement(result);
-        MerchantManageActivity a = Host.start(MerchantManageActivity.class);
+        return until(intent == null ? Host.start(StartActivity.class) : Host.start(StartActivity.class, intent), to);
+    }
+
+    /** Follows the app from a screen, starting each screen it asks for in turn, until it shows a screen of the class. */
+    static <T extends Activity> T until(Activity a, Class<T> to) {
+        for (long end = System.currentTimeMillis() + 15000; !to.isInstance(a) && System.currentTimeMillis() < end; ) {
+            Host.run(50);
+            Intent next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            a = next == null ? a : Host.startIntent(next);
+        }
+        assertEquals(to, a.getClass());
         Host.run(300);
-        return a;
-    }
-
-    static Activity startMerchantApp(Intent intent) {
-        Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity start = intent == null ? Host.start(StartActivity.class) : Host.start(StartActivity.class, intent);
-        return Host.follow(start, 3500, 15000);
+        return to.cast(a);
     }
 
     @Test
     public void startWithSavedMerchantLogsInAgainAndOpensTheDashboard() {
         merchants();
-        loggedIn("M20001", "AT20001");
-        Activity end = startMerchantApp(null);
-        assertEquals(MerchantManageActivity.class, end.getClass());
+        Host.end(logIn("M20001", "91230001", "noodle88"));
+        // the next start finds the login saved and logs in again by itself
+        Activity end = startMerchantApp(null, MerchantManageActivity.class);
         assertEquals("Harbour Noodle House", Host.text(end, R.id.tv_manage_merchantName));
         assertEquals("Lee Manager", Host.text(end, R.id.tv_manage_merchantCode));
         // its timers stop with it, before the next test
@@ -170,17 +186,7 @@ public class MerchantStartJobsTest {
         Store store = merchants();
         // the merchant the pad chose last (kept by the print authorisation screen)
         LocalParamers.shareInstance().savePreMertCode("M20001");
-        // StartActivity opens the next screen 2 s after sending the log-in, whether answered or not: the device's
-        // network has been in use before (a cold JVM's first HTTPS call can take longer than that)
-        ManagementBusiness.shareInstance().managementLoginByTokenId(null);
-        Host.run(1500);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StartActivity.class);
-        intent.setFlags(236);
-        intent.putExtra("phoneCode", "91230001");
-        intent.putExtra("pwd", "noodle88");
-        intent.putExtra("mertCode", "M20001");
-        Activity end = startMerchantApp(intent);
-        assertEquals(MerchantOrderActivity.class, end.getClass());
+        Activity end = padStart("M20001", "91230001", "noodle88");
         Host.run(1500);
         assertEquals("Harbour Noodle House", Host.text(end, R.id.tv_manage_merchantName));
         assertEquals("Lee Manager", Host.text(end, R.id.tv_manage_merchantCode));
@@ -188,17 +194,33 @@ public class MerchantStartJobsTest {
         assertEquals(staff(store).get("tokenId"), LocalParamers.shareInstance().getYPToken());
     }
 
+    /**
+     * The pad hands a password the server refuses: the start stays, with the server's word, and crashes nowhere (its
+     * screen opened 2 s after the log-in was sent, answered or not, and started nothing then).
+     */
+    @Test
+    public void aCashierPadStartWithAWrongPasswordStaysOnTheStart() {
+        merchants();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Host.grant(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Activity start = Host.start(StartActivity.class, pad("M20001", "91230001", "noodle99"));
+            Host.run(3000);
+            assertEquals(null, Host.nextStarted());
+            assertEquals("Wrong phone number or password", Host.toast());
+            assertEquals(new ArrayList<>(), crashes);
+            assertTrue(!start.isFinishing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
     @Test
     public void logInWithTypedMerchantPhoneAndPasswordBindsTheMerchant() {
         Store store = merchants();
-        Activity login = startMerchantApp(null);
-        assertEquals(ManagementLoginActivity.class, login.getClass());
-        ((EditText) login.findViewById(R.id.appMemberCode)).setText("W20002");
-        ((EditText) login.findViewById(R.id.appLoginName)).setText("91230001");
-        ((EditText) login.findViewById(R.id.appPswd)).setText("noodle88");
-        Host.click(login.findViewById(R.id.appLogin), 1200);
-        Activity end = Host.follow(login, 1000, 8000);
-        assertEquals(MerchantManageActivity.class, end.getClass());
+        Activity end = logIn("W20002", "91230001", "noodle88");
         assertEquals("Harbour Online Shop", Host.text(end, R.id.tv_manage_merchantName));
         assertEquals("W20002", LocalParamers.shareInstance().getMertCode());
         assertEquals("AT20002", LocalParamers.shareInstance().getAuthToken());
@@ -214,14 +236,7 @@ public class MerchantStartJobsTest {
     public void theExampleManagerLogsInThroughTheScreenAndSavesAnOption() {
         Store store = Host.server().store();
         assertEquals(null, store.rows("merchantStaff", "phoneCode", "66880001").get(0).get("tokenId"));
-        Activity login = startMerchantApp(null);
-        assertEquals(ManagementLoginActivity.class, login.getClass());
-        Host.type(login, R.id.appMemberCode, "M30001");
-        Host.type(login, R.id.appLoginName, "66880001");
-        Host.type(login, R.id.appPswd, "jade2024");
-        Host.click(login.findViewById(R.id.appLogin), 1200);
-        Activity dash = Host.follow(login, 1000, 8000);
-        assertEquals(MerchantManageActivity.class, dash.getClass());
+        Activity dash = logIn("M30001", "66880001", "jade2024");
         assertEquals("Jade Garden Restaurant", Host.text(dash, R.id.tv_manage_merchantName));
         assertEquals("66880001", store.accountByToken(LocalParamers.shareInstance().getYPToken()).get("phoneCode"));
         Host.click(dash.findViewById(R.id.ll_prodManage), 300);
@@ -241,7 +256,7 @@ public class MerchantStartJobsTest {
     @Test
     public void logInWithAWrongPasswordIsRefused() {
         merchants();
-        Activity login = startMerchantApp(null);
+        Activity login = startMerchantApp(null, ManagementLoginActivity.class);
         ((EditText) login.findViewById(R.id.appMemberCode)).setText("M20001");
         ((EditText) login.findViewById(R.id.appLoginName)).setText("91230001");
         ((EditText) login.findViewById(R.id.appPswd)).setText("noodle99");
@@ -254,9 +269,7 @@ public class MerchantStartJobsTest {
     @Test
     public void dashboardSwitchesMerchantAndLogsOut() {
         merchants();
-        loggedIn("M20001", "AT20001");
-        Activity dash = startMerchantApp(null);
-        assertEquals(MerchantManageActivity.class, dash.getClass());
+        Activity dash = logIn("M20001", "91230001", "noodle88");
         // merchant switch: the list of the person's merchants, pick the web store
         Host.click(dash.findViewById(R.id.ll_spinner_manage), 300);
         PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -291,14 +304,14 @@ public class MerchantStartJobsTest {
         store.table("orders").add(row("keyid", "H56", "mtCode", "M20001", "poCode", "PO5603", "orderSource", "3", "payStatus", "0",
                 "odType", "9"));
         merchant(store, "M20001").put("merchantQrcode", "https://www.shop.example/m/M20001");
-        loggedIn("M20001", "AT20001");
         // the device's battery stands at 85 %
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         battery.putExtra(android.os.BatteryManager.EXTRA_LEVEL, 85);
         battery.putExtra(android.os.BatteryManager.EXTRA_SCALE, 100);
         RuntimeEnvironment.getApplication().sendStickyBroadcast(battery);
-        Activity dash = startMerchantApp(null);
-        assertEquals(MerchantManageActivity.class, dash.getClass());
+        Activity dash = logIn("M20001", "91230001", "noodle88");
+        // the dashboard counts the orders 2 s after it opens
+        Host.run(2500);
         assertEquals("85%", Host.text(dash, R.id.tv_battery));
         assertEquals(View.VISIBLE, dash.findViewById(R.id.tv_battery).getVisibility());
         // a bell not read yet lights the messages icon; an unread system notice shows its badge
@@ -348,9 +361,7 @@ public class MerchantStartJobsTest {
     @Test
     public void aMerchantTokenTheServerNoLongerHoldsIsToldOnTheNextCount() {
         Store store = merchants();
-        loggedIn("M20001", "AT20001");
-        Activity dash = startMerchantApp(null);
-        assertEquals(MerchantManageActivity.class, dash.getClass());
+        Activity dash = logIn("M20001", "91230001", "noodle88");
         Map<String, Object> shop = merchant(store, "M20001");
         try {
             // the merchant logged in on another device: the server gave it a new auth token

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.zalvonor.common.wsbean.info.ManagementMerchantInfo;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
 import com.zalvonor.stubserver.StubServer;
@@ -36,36 +35,29 @@ public class MerchantStoreJobsTest {
     private final String unique = String.format("%09d", System.nanoTime() % 1000000000L);
     private final String MERT_CODE = "M" + unique;
     private final String AUTH_TOKEN = "At" + unique + "kQ2nR6wY1zB5xC9dF3gH";
-    static final String YP_TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
 
     private StubServer server;
     /** The merchant is a food square (its other settings hold the local data sync). */
     private boolean foodSquare;
+    private MerchantManageActivity dashboard;
 
-    /** The merchant logged in, as ManagementBusiness stores a successful login; its record on the server. */
+    /** The merchant's record on the server, its manager logged in through the screen: the dashboard. */
     private MerchantManageActivity dashboard() {
         server = Host.server();
-        Map<String, Object> mert = row("merchantCode", MERT_CODE, "merchantName", "Harbour Noodles", "authToken", AUTH_TOKEN);
-        server.store().table("merchants").add(mert);
-        ManagementMerchantInfo info = MerchantStartJobsTest.merchantInfo(MERT_CODE, AUTH_TOKEN);
-        info.setTableStatus("1");
-        info.setBoothGroupStatus("1");
-        info.setBoothStatus("1");
+        Map<String, Object> mert = MerchantStartJobsTest.merchantRow(MERT_CODE, AUTH_TOKEN);
+        mert.putAll(row("tableStatus", "1", "boothGroupStatus", "1", "boothStatus", "1"));
         if (foodSquare) {
-            info.setFoodSquare(true);
-            info.setKeyid("K" + unique);
-            info.setMbPropertyKeyid("P" + unique);
-            info.setIndustryType("catering");
-            mert.put("keyid", "K" + unique);
+            mert.putAll(row("foodSquare", true, "keyid", "K" + unique, "mbPropertyKeyid", "P" + unique,
+                    "industryType", "catering"));
         }
-        return MerchantStartJobsTest.dashboard(info, YP_TOKEN);
+        return MerchantStartJobsTest.dashboard(mert);
     }
 
-    /** Dashboard → "store settings" (J84). */
+    /** Dashboard → "store settings" (J84); a second time from the same dashboard. */
     private MultipleSettingActivity settings() {
-        MerchantManageActivity d = dashboard();
-        Host.click(d.findViewById(R.id.ll_multipleManage), 300);
-        Activity s = Host.follow(d, 300, 3000);
+        dashboard = dashboard == null ? dashboard() : dashboard;
+        Host.click(dashboard.findViewById(R.id.ll_multipleManage), 300);
+        Activity s = Host.follow(dashboard, 300, 3000);
         assertEquals(MultipleSettingActivity.class, s.getClass());
         return (MultipleSettingActivity) s;
     }
