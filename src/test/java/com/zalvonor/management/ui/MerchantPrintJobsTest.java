@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -365,6 +366,11 @@ public class MerchantPrintJobsTest {
                 && ticket.contains("43.00") && ticket.contains("Order time:" + order.get("poDate")));
         // ESC/POS: centred shop name (ESC a 1), and the order code as a CODE128 bar code (GS k 73)
         assertTrue(ticket, ticket.contains("\u001ba\u0001Lotus Bakery") && ticket.contains("\u001dkI") && ticket.contains("PO3001"));
-        assertTrue(detail.findViewById(R.id.tv_print_order).isEnabled());
+        // the print task's callback gives the button back once the job is done
+        View print = detail.findViewById(R.id.tv_print_order);
+        for (long end = System.currentTimeMillis() + 5000; !print.isEnabled() && System.currentTimeMillis() < end; ) {
+            Host.run(200);
+        }
+        assertTrue(print.isEnabled());
     }
 }
