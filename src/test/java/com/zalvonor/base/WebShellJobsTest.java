@@ -27,6 +27,7 @@ import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.service.GpsService;
 import com.zalvonor.stubserver.StubServer;
+import com.zalvonor.ui.ConsumerAccountJobsTest;
 import com.zalvonor.ui.FaceBookShareActivity;
 import com.zalvonor.ui.HomePageActivity;
 import com.zalvonor.ui.InBoxActivity;
@@ -111,8 +112,8 @@ public class WebShellJobsTest {
     }
 
     private void webShell(StubServer server) throws Exception {
-        ActivityToPhoneGap shell = preloadShell();
         HomePageActivity home = home("85362003003");
+        ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
 
         WebView webView = (WebView) appView(shell).getView();
         assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
@@ -164,9 +165,8 @@ public class WebShellJobsTest {
     @Test
     public void j04WebCheckoutPluginsPayNothing() throws Exception {
         StubServer server = Host.server();
-        ActivityToPhoneGap shell = preloadShell();
         home("85362003004");
-        pageLoaded(shell);
+        ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
 
         List<PluginResult> wx = new ArrayList<>();
         boolean handled = plugin(shell, "WXPayPlugin").execute("wxPay",
@@ -197,9 +197,8 @@ public class WebShellJobsTest {
     @Test
     public void j05ShakeAndPostPlugins() throws Exception {
         StubServer server = Host.server();
-        ActivityToPhoneGap shell = preloadShell();
         home("85362003005");
-        pageLoaded(shell);
+        ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
         SensorManager sensors = (SensorManager) shell.getSystemService(Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
@@ -233,9 +232,8 @@ public class WebShellJobsTest {
     @Test
     public void j05PostOfUnknownTokenAndActionRefused() throws Exception {
         StubServer server = Host.server();
-        ActivityToPhoneGap shell = preloadShell();
         home("85362003015");
-        pageLoaded(shell);
+        ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
         JSONObject answer = post(shell, "HttpUtils6", "post",
                 "[\"https://www.shop-api.example/yp/rest/shake/luckyshake\",{\"tokenId\":\"NO-SUCH-TOKEN\"}]");
         assertEquals("01", answer.getString("rcd"));
@@ -342,42 +340,23 @@ public class WebShellJobsTest {
 
     // helpers
 
-    /** The web shell as the start screen pre-loads it (AdsActivity: no page to show yet). */
-    private static ActivityToPhoneGap preloadShell() {
-        ActivityToPhoneGap.goPage = null;
-        return Host.start(ActivityToPhoneGap.class);
-    }
-
-    /** The home screen of a registered account (the local state its registration leaves), its server account too. */
+    /**
+     * The home screen of a registered account, its server account too; the start's splash screen (AdsActivity)
+     * leaves the web shell it pre-loaded (no page to show) behind it.
+     */
     private static HomePageActivity home(String phone) {
-        Map<String, Object> account = new LinkedHashMap<>();
-        account.put("countryCode", phone.substring(0, 3));
-        account.put("phoneCode", phone.substring(3));
-        account.put("nkName", "Gia");
-        account.put("actDate", "2024-06-01");
-        Host.server().store().addAccount(account);
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken((String) account.get("token"));
-        lp.saveBindPhoneNum(phone);
-        HomePageActivity home = Host.start(HomePageActivity.class);
-        Host.run(800);
-        return home;
+        return ConsumerAccountJobsTest.home(ConsumerAccountJobsTest.account(phone, "Gia"));
     }
 
     /**
-     * What the WebView and cordova.js do when index.html has loaded: the page events, then cordova.js's
-     * gap_init on the bridge, which answers the secret the page reads the native-to-JS queue with.
+     * What cordova.js does once index.html has loaded (the page's load itself is played at the start, see
+     * ConsumerAccountJobsTest.pageLoaded): gap_init on the bridge, which answers the secret the page reads the
+     * native-to-JS queue with; the shell's first page-finished handling (1.5 s on its own thread) has run.
      */
     private static int pageLoaded(ActivityToPhoneGap shell) throws Exception {
-        WebView webView = (WebView) appView(shell).getView();
-        shadowOf(webView).getWebViewClient().onPageStarted(webView, PAGE, null);
-        shadowOf(webView).getWebViewClient().onPageFinished(webView, PAGE);
         int secret = Integer.parseInt(bridge(shell).promptOnJsPrompt(PAGE, "", "gap_init:0"));
-        // the shell's first page-finished handling (1.5 s on its own thread)
         Field initCreate = ActivityToPhoneGap.class.getDeclaredField("initCreate");
         initCreate.setAccessible(true);
-        Thread.sleep(1500);
         for (int i = 0; i < 60 && initCreate.getBoolean(shell); i++) {
             Thread.sleep(50);
         }
@@ -386,10 +365,14 @@ public class WebShellJobsTest {
         return secret;
     }
 
-    private static CordovaWebView appView(CordovaActivity shell) throws Exception {
-        Field f = CordovaActivity.class.getDeclaredField("appView");
-        f.setAccessible(true);
-        return (CordovaWebView) f.get(shell);
+    public static CordovaWebView appView(CordovaActivity shell) {
+        try {
+            Field f = CordovaActivity.class.getDeclaredField("appView");
+            f.setAccessible(true);
+            return (CordovaWebView) f.get(shell);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static CordovaBridge bridge(CordovaActivity shell) throws Exception {

@@ -12,10 +12,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zalvonor.PhoneGapApplication;
+import com.zalvonor.base.ActivityToPhoneGap;
+import com.zalvonor.base.WebShellJobsTest;
 import com.zalvonor.common.localstore.db.PersonAccDB;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
@@ -59,7 +63,7 @@ public class ConsumerAccountJobsTest {
         lp.saveIsActivitedPwd(true);
         lp.saveAccountLogoutFlag(true);
 
-        Activity login = Host.follow(pageLoaded(Host.follow(Host.start(StartActivity.class), 3000, 20000)), 2000, 15000);
+        Activity login = started();
         assertEquals(AccountLoginActivity.class, login.getClass());
 
         Host.type(login, R.id.edt_password, "wrong1");
@@ -88,7 +92,7 @@ public class ConsumerAccountJobsTest {
         LocalParamers lp = LocalParamers.shareInstance();
         lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
 
-        Activity home = Host.follow(pageLoaded(Host.follow(Host.start(StartActivity.class), 3000, 20000)), 2000, 15000);
+        Activity home = started();
         assertEquals(HomePageActivity.class, home.getClass());
         tap(home.findViewById(R.id.ll_my), 300);
         Activity activate = Host.startIntent(next());
@@ -257,8 +261,8 @@ public class ConsumerAccountJobsTest {
 
     // helpers
 
-    /** An account in the server's store, as its registration left it. */
-    private static Map<String, Object> account(String phone, String nkName) {
+    /** An account in the server's store, as its registration left it (phone: calling code and number). */
+    public static Map<String, Object> account(String phone, String nkName) {
         Map<String, Object> account = new LinkedHashMap<>();
         account.put("countryCode", phone.substring(0, 3));
         account.put("phoneCode", phone.substring(3));
@@ -267,26 +271,53 @@ public class ConsumerAccountJobsTest {
         return Host.server().store().addAccount(account);
     }
 
-    /** The home screen of the account as the app keeps it after registration, on its "my" tab. */
+    /** The home screen of the account, on its "my" tab. */
     private static Activity myTab(Map<String, Object> account) {
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken((String) account.get("token"));
-        lp.saveBindPhoneNum("" + account.get("countryCode") + account.get("phoneCode"));
-        Activity home = Host.start(HomePageActivity.class);
-        Host.run(1000);
+        Activity home = home(account);
         tap(home.findViewById(R.id.ll_my), 1000);
         return home;
     }
 
     /**
+     * The home screen of a registered account as the device's start reaches it: the token, bound number and consent
+     * saved as registration leaves them (no key pair of an earlier account), then the launcher and the splash screen.
+     */
+    public static HomePageActivity home(Map<String, Object> account) {
+        LocalParamers lp = LocalParamers.shareInstance();
+        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
+        lp.saveYPToken((String) account.get("token"));
+        lp.saveBindPhoneNum("" + account.get("countryCode") + account.get("phoneCode"));
+        lp.saveAuth2Key("");
+        lp.saveAuth2SecretKey("");
+        Activity home = started();
+        assertEquals(HomePageActivity.class, home.getClass());
+        return (HomePageActivity) home;
+    }
+
+    /** The device's start: the launcher, the splash screen (its page's load call played), the screen it goes on to. */
+    static Activity started() {
+        Activity at = pageLoaded(Host.follow(Host.start(StartActivity.class), 2500, 20000));
+        for (long end = System.currentTimeMillis() + 15000; at instanceof AdsActivity && System.currentTimeMillis() < end; ) {
+            at = Host.follow(at, 100, 100);
+        }
+        Host.run(800);
+        return at;
+    }
+
+    /**
      * The splash screen waits for the web page it pre-loaded; the page tells it through the bridge when it has
-     * loaded (cordova runs no JavaScript here, so its call is made as the page makes it).
+     * loaded. The WebView loads nothing here and cordova runs no JavaScript, so the WebView's page events and the
+     * page's call are made as they would be (without the page-finished event cordova reports a load error).
      */
     static Activity pageLoaded(Activity splash) {
         assertEquals(AdsActivity.class, splash.getClass());
-        assertNotNull(com.zalvonor.PhoneGapApplication.phoneGapActivity);
-        com.zalvonor.PhoneGapApplication.phoneGapActivity.loadDataFromJsFinished();
+        ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
+        assertNotNull(shell);
+        WebView page = (WebView) WebShellJobsTest.appView(shell).getView();
+        String url = shadowOf(page).getLastLoadedUrl();
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        shell.loadDataFromJsFinished();
         return splash;
     }
 

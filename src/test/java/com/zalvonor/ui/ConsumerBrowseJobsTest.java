@@ -53,9 +53,6 @@ public class ConsumerBrowseJobsTest {
     public void loggedIn() {
         store = Host.server().store();
         seed(store);
-        LocalParamers.shareInstance().saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        LocalParamers.shareInstance().saveYPToken(TOKEN);
-        LocalParamers.shareInstance().saveBindPhoneNum("66123456");
         Host.grant(android.Manifest.permission.ACCESS_FINE_LOCATION);
         fresh();
     }
@@ -120,9 +117,9 @@ public class ConsumerBrowseJobsTest {
         }
     }
 
+    /** The home screen of the seed account (its token), once its merchant section has loaded. */
     static Activity home() {
-        Activity home = Host.start(HomePageActivity.class);
-        Host.run(1500);
+        Activity home = ConsumerAccountJobsTest.home(Host.server().store().accountByToken(TOKEN));
         // a cold first start may take longer: wait (a while at most) for the merchant section
         GridView merchants = home.findViewById(R.id.gv_join_merchant);
         for (int i = 0; i < 25 && (merchants.getAdapter() == null || merchants.getAdapter().getCount() == 0); i++) {
@@ -237,9 +234,8 @@ public class ConsumerBrowseJobsTest {
         }
     }
 
-    /** J16: the merchant section's "more" tile opens the city's merchants, one tab per industry. */
-    @Test
-    public void moreMerchantsTileListsThemByIndustry() {
+    /** The home screen's merchant section, four more merchants in Macau making it end on its "more" tile, tapped. */
+    private Activity moreMerchantsTile() {
         moreMerchants(store);
         Activity home = home();
         GridView merchants = home.findViewById(R.id.gv_join_merchant);
@@ -247,6 +243,13 @@ public class ConsumerBrowseJobsTest {
         merchants.getAdapter().getView(5, null, merchants).performClick();
         Activity byIndustry = Host.follow(home, 1200, 6000);
         assertEquals(MerchantActivity.class, byIndustry.getClass());
+        return byIndustry;
+    }
+
+    /** J16: the merchant section's "more" tile opens the city's merchants, one tab per industry. */
+    @Test
+    public void moreMerchantsTileListsThemByIndustry() {
+        Activity byIndustry = moreMerchantsTile();
         List<String> texts = Host.texts(byIndustry);
         assertTrue(texts.toString(), texts.contains("Diet") && texts.contains("Watches"));
         GridView diet = byIndustry.findViewById(R.id.gv_merchant);
@@ -257,8 +260,7 @@ public class ConsumerBrowseJobsTest {
     /** J20: the merchant list's search box finds the city's merchants by a part of their name once typing stops; blank: no search. */
     @Test
     public void searchFindsTheCitysMerchantsByName() {
-        Activity byIndustry = Host.start(MerchantActivity.class);
-        Host.run(800);
+        Activity byIndustry = moreMerchantsTile();
         Host.click(byIndustry.findViewById(R.id.input_search_query), 200);
         Activity search = Host.follow(byIndustry, 600, 4000);
         assertEquals(PromotionSearchActivity.class, search.getClass());

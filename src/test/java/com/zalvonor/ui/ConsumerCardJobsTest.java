@@ -33,30 +33,17 @@ public class ConsumerCardJobsTest {
     private static String TOKEN;
 
     private static HomePageActivity home(StubServer server, String phone) {
-        login(server, phone);
-        HomePageActivity home = Host.start(HomePageActivity.class);
-        Host.run(600);
-        return home;
+        return ConsumerAccountJobsTest.home(login(server, phone));
     }
 
-    /** A new active account, logged in on the device as activation leaves it. */
-    private static void login(StubServer server, String phone) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("countryCode", "853");
-        a.put("phoneCode", phone);
-        a.put("nkName", "Ada");
-        a.put("actDate", "2026-01-01");
-        TOKEN = (String) server.store().addAccount(a).get("token");
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken(TOKEN);
-        // a new login: no key pair, nor the cards kept on the device, of an earlier account
-        lp.saveAuth2Key("");
-        lp.saveAuth2SecretKey("");
+    /** A new active account as activation leaves it; the device keeps no cards of an earlier account. */
+    private static Map<String, Object> login(StubServer server, String phone) {
+        Map<String, Object> a = ConsumerOrderJobsTest.account(server, phone, "Ada");
+        TOKEN = (String) a.get("token");
         com.zalvonor.common.localstore.db.MemberCardDB.shareInstance().clearTableData();
         com.zalvonor.common.localstore.db.CustomEcardDB.shareInstance().clearTableData();
-        lp.saveBindPhoneNum(phone);
-        lp.saveCityCode("0853001");
+        LocalParamers.shareInstance().saveCityCode("0853001");
+        return a;
     }
 
     private static Map<String, Object> card(StubServer server, String mert, long points, String stamps) {
@@ -471,11 +458,12 @@ public class ConsumerCardJobsTest {
         assertTrue(rows, rows.contains("token=" + TOKEN) && rows.contains("cardName=Gym Pass, rateName=A-1029"));
     }
 
-    /** J41: a shop's stamp promotions (the screen started with the shop, as the code would start it). */
+    /** J41: a card's row in the stamp list opens its shop's stamp promotions, not the shop's other promotions. */
     @Test
     public void shopStampPromotions() {
         StubServer server = Host.server();
         HomePageActivity home = home(server, "66300207");
+        card(server, "Juice Bar", 0, "4").put("mechantCode", "MT0404");
         String[][] proms = {{"SP-" + TOKEN.substring(0, 4), "Ten stamps: free juice", "10"},
                 {"PR-" + TOKEN.substring(0, 4), "Juice at half price", ""}};
         for (String[] p : proms) {
@@ -489,21 +477,14 @@ public class ConsumerCardJobsTest {
             prom.put("dateEd", "2027-12-31");
             server.store().table("promotions").add(prom);
         }
-        com.zalvonor.common.wsbean.info.PromotionInfo shop = new com.zalvonor.common.wsbean.info.PromotionInfo();
-        shop.setMechantCode("MT0404");
-        shop.setMertName("Juice Bar");
-        shop.setMertAddress("4 Lotus Lane");
-        shop.setLatt("22.19");
-        shop.setLongt("113.54");
-        shop.setStarLevel("4");
-        android.content.Intent intent = new android.content.Intent(home, StampDetailActivity.class);
-        intent.putExtra("PromotionInfo", shop);
-        Activity detail = Host.start(StampDetailActivity.class, intent);
-        Host.run(800);
-        List<String> texts = Host.texts(detail);
+        Activity stamps = myRow(home, R.id.rlStamp);
+        Host.run(600);
+        List<String> texts = Host.texts(stamps);
         assertTrue(texts.toString(), texts.contains("Juice Bar"));
-        // the list sits below the shop's details: its rows as the list draws them
-        android.widget.ListView list = detail.findViewById(R.id.coupons_listview);
+        Activity detail = open(stamps, R.id.layout_stamp);
+        assertEquals(MorePromotionActivity.class, detail.getClass());
+        // the list's rows as the list draws them
+        android.widget.ListView list = detail.findViewById(R.id.more_listview);
         assertEquals(1, list.getAdapter().getCount());
         android.view.View row = list.getAdapter().getView(0, null, list);
         assertNotNull(withText(row, "Ten stamps: free juice"));
@@ -513,7 +494,7 @@ public class ConsumerCardJobsTest {
     @Test
     public void openAPaymentWay() {
         StubServer server = Host.server();
-        login(server, "66300208");
+        Map<String, Object> account = login(server, "66300208");
         Map<String, Object> way = new LinkedHashMap<>();
         way.put("token", TOKEN);
         way.put("wayCd", "001");
@@ -521,8 +502,7 @@ public class ConsumerCardJobsTest {
         way.put("hasOpened", false);
         server.store().table("personPayWays").add(way);
         // the home screen loads the account's pay ways
-        HomePageActivity home = Host.start(HomePageActivity.class);
-        Host.run(600);
+        HomePageActivity home = ConsumerAccountJobsTest.home(account);
         Host.nextStarted();
         Host.click(home.findViewById(R.id.ll_cards), 100);
         Activity cards = Host.follow(home, 800, 5000);
@@ -620,7 +600,7 @@ public class ConsumerCardJobsTest {
     @Test
     public void cardPrintingReviewOpensFromTheReviewMenu() {
         StubServer server = Host.server();
-        login(server, "66300213");
+        Map<String, Object> account = login(server, "66300213");
         Map<String, Object> admin = new LinkedHashMap<>();
         admin.put("token", TOKEN);
         admin.put("audRefillPrint", true);
@@ -632,8 +612,7 @@ public class ConsumerCardJobsTest {
         order.put("payStatus", "0");
         order.put("checkedStatus", "0");
         server.store().table("refillPrints").add(order);
-        HomePageActivity home = Host.start(HomePageActivity.class);
-        Host.run(600);
+        HomePageActivity home = ConsumerAccountJobsTest.home(account);
         Host.click(home.findViewById(R.id.ll_my), 1200);
         Activity review = open(home, R.id.rlManagerAudit);
         assertEquals(AdminReviewActivity.class, review.getClass());

@@ -20,7 +20,6 @@ import com.zalvonor.adapter.InBoxAdapter;
 import com.zalvonor.adapter.InBoxGiftsAdapter;
 import com.zalvonor.common.localstore.db.YpMessageDB;
 import com.zalvonor.common.localstore.localbean.YpMessageBean;
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.ui.mail.MailBusinessActivity;
@@ -50,12 +49,7 @@ public class ConsumerInboxJobsTest {
         for (String table : new String[]{"messages", "messageReplies", "leftMessages"}) {
             server.store().table(table).clear();
         }
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken(TOKEN);
-        lp.saveBindPhoneNum("66123456");
-        Activity home = Host.start(HomePageActivity.class);
-        Host.run(800);
+        Activity home = ConsumerAccountJobsTest.home(server.store().accountByToken(TOKEN));
         Host.nextStarted();
         return home;
     }

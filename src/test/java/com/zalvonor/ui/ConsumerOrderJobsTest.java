@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,8 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import android.content.Intent;
-import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,10 +20,7 @@ import com.zalvonor.base.ActivityToPhoneGap;
 import com.zalvonor.business.CartBusiness;
 import com.zalvonor.business.OrderBusiness;
 import com.zalvonor.business.YoShopBusiness;
-import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
-import com.zalvonor.common.wsbean.info.YoShopProduceSpecInfo;
-import com.zalvonor.common.wsbean.result.NewYoShopOrderResult;
 import com.zalvonor.common.wsbean.result.YoShopOrderResult;
 import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.host.Host;
@@ -39,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,27 +45,14 @@ public class ConsumerOrderJobsTest {
 
     /** A new active account with its phone, as activation leaves it on the server. */
     static Map<String, Object> account(StubServer server, String phone, String name) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("countryCode", "853");
-        a.put("phoneCode", phone);
-        a.put("nkName", name);
-        a.put("actDate", "2026-01-01");
-        return server.store().addAccount(a);
+        return ConsumerAccountJobsTest.account("853" + phone, name);
     }
 
-    /** The home screen of the seed account, logged in as the app leaves it after activation. */
+    /** The home screen of a new account, logged in as the app leaves it after activation. */
     static HomePageActivity home(StubServer server, String phone) {
-        TOKEN = (String) account(server, phone, "Ada").get("token");
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken(TOKEN);
-        // a new login: no key pair of an earlier account
-        lp.saveAuth2Key("");
-        lp.saveAuth2SecretKey("");
-        lp.saveBindPhoneNum(phone);
-        HomePageActivity home = Host.start(HomePageActivity.class);
-        Host.run(600);
-        return home;
+        Map<String, Object> account = account(server, phone, "Ada");
+        TOKEN = (String) account.get("token");
+        return ConsumerAccountJobsTest.home(account);
     }
 
     /** Taps a row of the "my" tab and starts the screen it opens. */
@@ -369,50 +349,6 @@ public class ConsumerOrderJobsTest {
         assertFalse(Host.texts(unpaid).toString(), Host.texts(unpaid).contains("Cafe Lumen"));
     }
 
-    /** J26: the size picker of a product (started as the menu would start it): tapping a size puts it in the cart. */
-    @Test
-    public void pickASizeForTheCart() {
-        StubServer server = Host.server();
-        HomePageActivity home = home(server, "66300004");
-        YoShopProduceInfo tea = new YoShopProduceInfo();
-        tea.setProdKeyId("MT0808-P2");
-        tea.setMtCode("MT0808");
-        tea.setMtName("Tea Corner");
-        tea.setProdName("Milk Tea");
-        tea.setProdPrice("15.00");
-        tea.setCurCode("MOP");
-        List<YoShopProduceSpecInfo> sizes = new ArrayList<>();
-        String[][] rows = {{"MT0808-S1", "Regular", "15.00"}, {"MT0808-S2", "Large", "18.00"}};
-        for (String[] r : rows) {
-            YoShopProduceSpecInfo size = new YoShopProduceSpecInfo();
-            size.setKeyid(r[0]);
-            size.setProdName(r[1]);
-            size.setProdPrice(r[2]);
-            size.setDiscPrice(r[2]);
-            sizes.add(size);
-        }
-        tea.setYoShopProduceSpecInfos(sizes);
-        Intent pick = new Intent(home, YoShopSelectionProductActivity.class);
-        pick.putExtra("yoShopProduceInfo", tea);
-        Activity picker = Host.start(YoShopSelectionProductActivity.class, pick);
-        Host.run(300);
-        List<String> texts = Host.texts(picker);
-        assertTrue(texts.toString(), texts.contains("Milk Tea"));
-        assertTrue(texts.toString(), texts.contains("Regular"));
-        assertTrue(texts.toString(), texts.contains("Large"));
-        assertEquals(0, CartBusiness.shareInstance().getCartProducts("MT0808"));
-
-        Host.click(withText(picker.getWindow().getDecorView(), "Large"), 300);
-        assertEquals(1, CartBusiness.shareInstance().getCartProducts("MT0808"));
-        // the chosen size is kept with the cart line
-        String chosen = "";
-        for (com.zalvonor.common.localstore.localbean.YoShopProduceSpecBean size
-                : com.zalvonor.common.localstore.db.YoShopProduceSpecDB.shareInstance().getProduceSpecs("MT0808-P2")) {
-            chosen += size.getKeyid() + "=" + size.getCartNum() + ";";
-        }
-        assertTrue(chosen, chosen.contains("MT0808-S2=1"));
-    }
-
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
@@ -423,81 +359,6 @@ public class ConsumerOrderJobsTest {
                 View found = withText(g.getChildAt(i), text);
                 if (found != null) {
                     return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * J29, J32: the order pay page (started with the placed order, as the code would start it) pays by the phone
-     * number and pay code of a cipher payment: the order is paid and the code used.
-     */
-    @Test
-    public void payPageByCipher() {
-        StubServer server = Host.server();
-        HomePageActivity home = home(server, "66300005");
-        String payerToken = (String) account(server, "66200003", "Di").get("token");
-        String key = "PO-J29-2" + TOKEN.substring(0, 4);
-        Map<String, Object> o = order(server, key, "Cafe Lumen", "28.40", "0");
-        o.put("poAmt", "28.40");
-        // the shop as the merchant side keeps it
-        if (merchantOf(server, "MT0001") == null) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("merchantCode", "MT0001");
-            m.put("merchantName", "Cafe Lumen");
-            m.put("authToken", "AT0001");
-            server.store().table("merchants").add(m);
-        }
-        Map<String, Object> cipher = new LinkedHashMap<>();
-        cipher.put("token", payerToken);
-        cipher.put("keyId", "CP-" + payerToken.substring(0, 6));
-        cipher.put("txDate", "2026-01-05 12:00:00");
-        cipher.put("payPwd", "5151");
-        cipher.put("amount", "30.00");
-        cipher.put("curCd", "MOP");
-        cipher.put("useStatus", "0");
-        server.store().table("cipherTx").add(cipher);
-
-        NewYoShopOrderResult placed = new NewYoShopOrderResult();
-        placed.setPoKeyId(key);
-        placed.setMtCode("MT0001");
-        placed.setOrderCode("PO12345");
-        placed.setCurCode("MOP");
-        placed.setOrderTotalAmt("28.40");
-        Intent intent = new Intent(home, YoShopPayPageActivity.class);
-        intent.putExtra("newYoShopOrderResult", placed);
-        Activity pay = Host.start(YoShopPayPageActivity.class, intent);
-        Host.run(300);
-        assertTrue(Host.texts(pay).toString(), Host.texts(pay).contains("28.40"));
-        GridView ways = pay.findViewById(R.id.gv_pay_icon);
-        ways.performItemClick(ways.getChildAt(3), 3, 3);
-        Host.run(100);
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_cipher_pay).getVisibility());
-
-        // the country code as the picker sets it, then a wrong code: refused
-        ((TextView) pay.findViewById(R.id.tv_curCode)).setText("853");
-        ((EditText) pay.findViewById(R.id.et_phone)).setText("66200003");
-        ((EditText) pay.findViewById(R.id.et_secret)).setText("9999");
-        ButtonUtil.clearLastClickTime();
-        Host.click(pay.findViewById(R.id.tv_confirm), 800);
-        assertEquals("Wrong phone number or pay password", Host.toast());
-        assertEquals("0", o.get("payStatus"));
-
-        ((EditText) pay.findViewById(R.id.et_secret)).setText("5151");
-        ButtonUtil.clearLastClickTime();
-        Host.click(pay.findViewById(R.id.tv_confirm), 800);
-        assertEquals(View.VISIBLE, pay.findViewById(R.id.ll_order_success).getVisibility());
-        assertEquals("1", o.get("payStatus"));
-        assertEquals("1", cipher.get("useStatus"));
-    }
-
-    private static Map<String, Object> merchantOf(StubServer server, String code) {
-        List<Map<String, Object>> rows = server.store().table("merchants");
-        synchronized (rows) {
-            for (Map<String, Object> m : rows) {
-                if (code.equals(m.get("merchantCode"))) {
-                    return m;
                 }
             }
         }

@@ -50,9 +50,6 @@ public class ConsumerShopJobsTest {
                 "promName", "Two bowls for one", "promDesc", "Every Monday", "promType", "1"));
         store.table("comments").add(ConsumerBrowseJobsTest.row("toMerberCode", "M001", "nkName", "Bea",
                 "comments", "Great broth", "starLevel", 5, "comtdate", "2024-05-01"));
-        LocalParamers.shareInstance().saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        LocalParamers.shareInstance().saveYPToken(TOKEN);
-        LocalParamers.shareInstance().saveBindPhoneNum("66123456");
         Host.grant(android.Manifest.permission.ACCESS_FINE_LOCATION);
         ConsumerBrowseJobsTest.fresh();
     }

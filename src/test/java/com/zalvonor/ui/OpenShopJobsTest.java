@@ -26,6 +26,7 @@ import com.zalvonor.management.ui.MerchantManageActivity;
 import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.yopoint.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,9 @@ public class OpenShopJobsTest {
 
     private StubServer server;
 
-    private Activity myPage() {
+    /** The server's tables of these jobs as the tests start them: one merchant, its manager. */
+    @Before
+    public void merchant() {
         server = Host.server();
         for (String table : new String[]{"platformAdmins", "merchants", "merchantStaff", "shopApplications", "helpers",
                 "shakeProducts", "cardDeposits", "refillMerchants",
@@ -65,12 +68,11 @@ public class OpenShopJobsTest {
         staff.put("managementName", "Ada");
         staff.put("merchantCodes", List.of("M0001"));
         server.store().table("merchantStaff").add(staff);
+    }
 
-        LocalParamers lp = LocalParamers.shareInstance();
-        lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
-        lp.saveYPToken(TOKEN);
-        lp.saveBindPhoneNum("66123456");
-        return Host.start(HomePageActivity.class);
+    /** The home screen of the seed account (its token), as the device's start reaches it. */
+    private Activity myPage() {
+        return ConsumerAccountJobsTest.home(server.store().accountByToken(TOKEN));
     }
 
     private static Intent nextIntent() {
@@ -85,12 +87,12 @@ public class OpenShopJobsTest {
 
     @Test
     public void anAdministratorOpensTheReviewMenuWithOnlyTheRightsTheServerGives() {
-        Activity home = myPage();
         Map<String, Object> admin = new LinkedHashMap<>();
         admin.put("token", TOKEN);
         admin.put("audMerchant", true);
         admin.put("audAd", false);
         server.store().table("platformAdmins").add(admin);
+        Activity home = myPage();
         Host.run(800);
         Host.click(home.findViewById(R.id.ll_my), 1200);
         drain();
@@ -248,8 +250,8 @@ public class OpenShopJobsTest {
 
     @Test
     public void anAdministratorOpensAnAppliedPhysicalShopAndAMissingRateIsRefused() {
-        Activity home = myPage();
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audMerchant", true)));
+        Activity home = myPage();
         server.store().table("helpers").add(new LinkedHashMap<>(Map.of("keyid", "H1", "helperCode", "H001",
                 "helperName", "Ben Ho", "helperLevel", "1")));
         Map<String, Object> info = new LinkedHashMap<>();
@@ -342,8 +344,8 @@ public class OpenShopJobsTest {
 
     @Test
     public void anAdministratorPassesAShakeProductAsPaid() {
-        Activity home = myPage();
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audProdPromotion", true)));
+        Activity home = myPage();
         Map<String, Object> prod = new LinkedHashMap<>();
         prod.put("keyid", "SP1");
         prod.put("memberCode", "M0001");
@@ -378,8 +380,8 @@ public class OpenShopJobsTest {
 
     @Test
     public void anAdministratorConfirmsAMerchantsCardDepositAsPaid() {
-        Activity home = myPage();
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audVipcardRefill", true)));
+        Activity home = myPage();
         Map<String, Object> deposit = new LinkedHashMap<>();
         deposit.put("keyid", "DP1");
         deposit.put("memberCode", "M0001");
@@ -409,8 +411,8 @@ public class OpenShopJobsTest {
 
     @Test
     public void anAdministratorPassesABannerAdvertAndItPlays() {
-        Activity home = myPage();
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audAd", true)));
+        Activity home = myPage();
         Map<String, Object> adv = new LinkedHashMap<>();
         adv.put("keyid", "AD1");
         adv.put("advType", "Banner");
