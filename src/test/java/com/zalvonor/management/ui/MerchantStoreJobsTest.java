@@ -56,6 +56,8 @@ public class MerchantStoreJobsTest {
     /** Dashboard → "store settings" (J84); a second time from the same dashboard. */
     private MultipleSettingActivity settings() {
         dashboard = dashboard == null ? dashboard() : dashboard;
+        // a person waits a moment between taps (the dashboard refuses a tap within a second of the last)
+        Host.run(1000);
         Host.click(dashboard.findViewById(R.id.ll_multipleManage), 300);
         Activity s = Host.follow(dashboard, 300, 3000);
         assertEquals(MultipleSettingActivity.class, s.getClass());
