@@ -30,6 +30,7 @@ import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -144,6 +145,14 @@ public final class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app run until a screen shows what is awaited, or at most maxMs (then the test's check fails). */
+    public static void runUntil(BooleanSupplier shown, long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
+            run(100);
+        }
     }
 
     /**

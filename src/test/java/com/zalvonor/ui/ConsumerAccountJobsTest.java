@@ -221,7 +221,7 @@ public class ConsumerAccountJobsTest {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         Bitmap cropped = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         shadowOf(pick).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
-        ConsumerBrowseJobsTest.runUntil(() -> !"avatar_3.png".equals(account.get("imgUrl")), 5000);
+        Host.runUntil(() -> !"avatar_3.png".equals(account.get("imgUrl")), 5000);
         assertFalse("avatar_3.png".equals(account.get("imgUrl")));
         @SuppressWarnings("unchecked")
         Map<String, Object> uploaded = (Map<String, Object>) account.get("logos");

@@ -40,7 +40,6 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** J14–J21: the consumer's home feed, city, merchant and product browsing, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,14 +106,6 @@ public class ConsumerBrowseJobsTest {
             m.put((String) kv[i], kv[i + 1]);
         }
         return m;
-    }
-
-    /** Lets the app run until a screen shows what is awaited, or at most maxMs (then the test's check fails). */
-    static void runUntil(BooleanSupplier shown, long maxMs) {
-        long end = System.currentTimeMillis() + maxMs;
-        while (!shown.getAsBoolean() && System.currentTimeMillis() < end) {
-            Host.run(100);
-        }
     }
 
     /** The home screen of the seed account (its token), once its merchant section has loaded. */
@@ -208,10 +199,10 @@ public class ConsumerBrowseJobsTest {
         ServiceController<GpsService> gps = Robolectric.buildService(GpsService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         try {
-            runUntil(() -> CommonApplication.lat == 25.0402, 5000);
+            Host.runUntil(() -> CommonApplication.lat == 25.0402, 5000);
             Host.click(home.findViewById(R.id.ll_nearby), 300);
             GridView near = home.findViewById(R.id.gv_merchant);
-            runUntil(() -> near.getAdapter().getCount() > 0
+            Host.runUntil(() -> near.getAdapter().getCount() > 0
                     && "M201".equals(((PromotionInfo) near.getAdapter().getItem(0)).getMechantCode()), 5000);
             assertEquals(1, near.getAdapter().getCount());
             PromotionInfo grill = (PromotionInfo) near.getAdapter().getItem(0);
@@ -273,7 +264,7 @@ public class ConsumerBrowseJobsTest {
         assertEquals(0, results.getAdapter().getCount());
 
         box.setText("noodle");
-        runUntil(() -> results.getAdapter().getCount() > 0, 4000);
+        Host.runUntil(() -> results.getAdapter().getCount() > 0, 4000);
         assertEquals(1, results.getAdapter().getCount());
         assertEquals("Noodle House", ((PromotionInfo) results.getAdapter().getItem(0)).getMertName());
         assertEquals(View.VISIBLE, search.findViewById(R.id.model_two).getVisibility());
@@ -316,7 +307,7 @@ public class ConsumerBrowseJobsTest {
         Host.run(600); // the double-tap guard lets a second tap through after a second
         ((EditText) search.findViewById(R.id.input_search_query)).setText("strap");
         Host.click(search.findViewById(R.id.button_search), 300);
-        runUntil(() -> found.getAdapter().getCount() > 0, 3000);
+        Host.runUntil(() -> found.getAdapter().getCount() > 0, 3000);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("Watch Strap", ((YoShopProduceInfo) found.getAdapter().getItem(0)).getProdName());
     }

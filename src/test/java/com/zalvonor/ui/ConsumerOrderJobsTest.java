@@ -170,12 +170,12 @@ public class ConsumerOrderJobsTest {
                 "prodOptAry", List.of(ConsumerBrowseJobsTest.row("optKeyid", "O1", "optName", "Pearls", "priceValue", "3.00"))));
         HomePageActivity home = home(server, "66300006");
         GridView merchants = home.findViewById(R.id.gv_join_merchant);
-        ConsumerBrowseJobsTest.runUntil(() -> merchants.getAdapter() != null && merchants.getAdapter().getCount() > 0, 5000);
+        Host.runUntil(() -> merchants.getAdapter() != null && merchants.getAdapter().getCount() > 0, 5000);
         Activity detail = ConsumerShopJobsTest.merchantDetailFromHome(home, 0);
         Host.click(detail.findViewById(R.id.tv_order), 200);
         Activity menu = Host.follow(detail, 1200, 6000);
         assertEquals(YoShopProdMenuActivity.class, menu.getClass());
-        ConsumerBrowseJobsTest.runUntil(() -> menuRow(menu, "Milk Tea") != null, 3000);
+        Host.runUntil(() -> menuRow(menu, "Milk Tea") != null, 3000);
         // no discount set: no discount tag
         assertEquals(View.GONE, menuRow(menu, "Beef Noodles").findViewById(R.id.tv_discount).getVisibility());
         Host.click(menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
@@ -261,7 +261,7 @@ public class ConsumerOrderJobsTest {
         HomePageActivity home = home(server, "66300007");
         CartBusiness.shareInstance().clearCart("M001");
         RecyclerView inShop = home.findViewById(R.id.rv_inShop);
-        ConsumerBrowseJobsTest.runUntil(() -> withText(inShop, "Beef Noodles") != null, 5000);
+        Host.runUntil(() -> withText(inShop, "Beef Noodles") != null, 5000);
         Host.click(tapOn(home, "Beef Noodles"), 300);
         Activity detail = Host.follow(home, 1200, 6000);
         assertEquals(YoShopProdMenuDetailActivity.class, detail.getClass());

@@ -210,7 +210,7 @@ public class ConsumerShopJobsTest {
         Host.run(500);
         ((EditText) search.findViewById(R.id.input_search_query)).setText("beef");
         Host.click(search.findViewById(R.id.bnt_search), 300);
-        ConsumerBrowseJobsTest.runUntil(() -> found.getAdapter().getCount() > 0, 3000);
+        Host.runUntil(() -> found.getAdapter().getCount() > 0, 3000);
         assertEquals(1, found.getAdapter().getCount());
         assertTrue(Host.texts(search).toString(), Host.texts(search).contains("Beef Noodles"));
         assertTrue(LocalParamers.shareInstance().getSearchProds().contains("beef"));
@@ -274,7 +274,7 @@ public class ConsumerShopJobsTest {
         table("TK-A1", "A1", false);
         Activity shop = shopFromScannedTable("M001,A1,TK-A1");
         assertEquals("Noodle House", ((TextView) shop.findViewById(R.id.textview_shopname)).getText().toString());
-        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("inShopMembers", "merchantCode", "M001").isEmpty(), 3000);
+        Host.runUntil(() -> !rowsOf("inShopMembers", "merchantCode", "M001").isEmpty(), 3000);
         List<Map<String, Object>> inShop = rowsOf("inShopMembers", "merchantCode", "M001");
         assertEquals(1, inShop.size());
         assertEquals(TOKEN, inShop.get(0).get("personKeyId"));
@@ -284,7 +284,7 @@ public class ConsumerShopJobsTest {
         Host.click(shop.findViewById(R.id.linear_service), 300);
         Dialog confirm = ShadowDialog.getLatestDialog();
         Host.click(confirm.findViewById(R.id.btn_confirm), 500);
-        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
+        Host.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
         List<Map<String, Object>> bells = rowsOf("callBells", "merchantCode", "M001");
         assertEquals(1, bells.size());
         assertEquals("A1", bells.get(0).get("tableNo"));
@@ -299,7 +299,7 @@ public class ConsumerShopJobsTest {
     public void scannedCodeOfAnUnknownTableChecksNotIn() {
         store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
         Activity shop = shopFromScannedTable("M001,Z9,TK-GONE");
-        ConsumerBrowseJobsTest.runUntil(() -> "No such table".equals(Host.toast()), 3000);
+        Host.runUntil(() -> "No such table".equals(Host.toast()), 3000);
         assertEquals("No such table", Host.toast());
         assertTrue(rowsOf("inShopMembers", "merchantCode", "M001").isEmpty());
         Host.end(shop);
@@ -341,7 +341,7 @@ public class ConsumerShopJobsTest {
         View bell = grid.getAdapter().getView(0, null, grid);
         assertEquals("More water", ((TextView) bell.findViewById(R.id.tv_bell_name)).getText().toString());
         bell.performClick();
-        ConsumerBrowseJobsTest.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
+        Host.runUntil(() -> !rowsOf("callBells", "merchantCode", "M001").isEmpty(), 3000);
         List<Map<String, Object>> called = rowsOf("callBells", "merchantCode", "M001");
         assertEquals(1, called.size());
         assertEquals("B2", called.get(0).get("tableNo"));
@@ -382,7 +382,7 @@ public class ConsumerShopJobsTest {
         Host.click(charge.findViewById(R.id.bnt_start_order), 300);
         Activity menu = Host.follow(charge, 1200, 6000);
         assertEquals(YoShopProdMenuActivity.class, menu.getClass());
-        ConsumerBrowseJobsTest.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
         Host.click(ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
         ButtonUtil.clearLastClickTime();
         Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
@@ -479,7 +479,7 @@ public class ConsumerShopJobsTest {
         Host.run(1200);
         assertTrue(child.isFinishing());
         assertEquals("Noodles > Soups", ((TextView) menu.findViewById(R.id.tv_menuTypeName)).getText().toString());
-        ConsumerBrowseJobsTest.runUntil(() -> Host.texts(menu).contains("Wonton Soup"), 3000);
+        Host.runUntil(() -> Host.texts(menu).contains("Wonton Soup"), 3000);
         assertTrue(Host.texts(menu).toString(), Host.texts(menu).contains("Wonton Soup"));
         assertFalse(Host.texts(menu).toString(), Host.texts(menu).contains("Beef Noodles"));
     }
@@ -498,7 +498,7 @@ public class ConsumerShopJobsTest {
                 "prodName", "Dan Dan Noodles", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
                 "prodQty", "20", "optFlag", "1", "yoShopProduceSpecInfos", sizes));
         Activity menu = productMenu();
-        ConsumerBrowseJobsTest.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Dan Dan Noodles") != null, 3000);
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Dan Dan Noodles") != null, 3000);
         Host.click(ConsumerOrderJobsTest.menuRow(menu, "Dan Dan Noodles").findViewById(R.id.btn_package), 800);
         Activity pack = Host.follow(menu, 600, 4000);
         assertEquals(OrderPackActivity.class, pack.getClass());

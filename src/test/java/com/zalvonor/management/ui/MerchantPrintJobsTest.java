@@ -355,9 +355,7 @@ public class MerchantPrintJobsTest {
         assertTrue(ticket, ticket.contains("\u001ba\u0001Lotus Bakery") && ticket.contains("\u001dkI") && ticket.contains("PO3001"));
         // the print task's callback gives the button back once the job is done
         View print = detail.findViewById(R.id.tv_print_order);
-        for (long end = System.currentTimeMillis() + 5000; !print.isEnabled() && System.currentTimeMillis() < end; ) {
-            Host.run(200);
-        }
+        Host.runUntil(print::isEnabled, 5000);
         assertTrue(print.isEnabled());
     }
 }
