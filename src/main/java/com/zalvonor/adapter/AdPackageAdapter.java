@@ -169,10 +169,12 @@ public class AdPackageAdapter extends BaseAdapter{
 						business.deleteAdvPackage(removeInfo, new SuccessListener<Void>() {
 							@Override
 							public void onSuccess(Void result) {
-								// Removes by the position captured when this row was bound.
-								// notifyDataSetChanged then rebinds the visible rows, so their
-								// captured positions follow the shorter list.
-								deleteAdPackage(position);
+								// Removes the row's package at its current place in the list,
+								// if it is still there.
+								int index = mlist.indexOf(info);
+								if (index >= 0) {
+									deleteAdPackage(index);
+								}
 							}
 						});
 					}
