@@ -87,8 +87,8 @@ public class AdvApprovalBannerAdapter extends BaseAdapter {
             holder= (ViewHolder) convertView.getTag();
         }
 
-        // Final copy for the listeners below. The holder belongs to a recycled view, so a server
-        // reply that arrives after the view was rebound updates whatever row the view then shows.
+        // Final copy for the listeners below. Server replies update the data and redraw the list,
+        // so a holder that by then shows another row is bound to that row again.
         final ViewHolder viewHolder = holder;
         final AdvManageInfo info = mlist.get(position);
         holder.tvMertName.setText(info.getMemberName());
@@ -153,9 +153,10 @@ public class AdvApprovalBannerAdapter extends BaseAdapter {
                             @Override
                             public void onSuccess(YPRestResult result) {
                                 // The local status changes only after the server accepts it. The
-                                // row is then refreshed in place, without notifyDataSetChanged.
+                                // row and then the list are redrawn so the row showing this ad picks it up.
                                 info.setCheckedStatus(item.getItemCode());
                                 changeViewStatus(info,viewHolder);
+                                AdvApprovalBannerAdapter.this.notifyDataSetChanged();
                             }
                         });
 
@@ -181,15 +182,14 @@ public class AdvApprovalBannerAdapter extends BaseAdapter {
                 business.stopAdv(sysManageApprovalInfo, new SuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void result) {
-                        // Icon and playStatus flip together, and only on success: "1" becomes "0"
-                        // with the off icon, anything else becomes "1" with the on icon.
+                        // playStatus flips only on success: "1" becomes "0", anything else becomes
+                        // "1". The redraw then shows the matching icon on this ad's row.
                         if ("1".equals(info.getPlayStatus())) {
-                            viewHolder.btnSwitch.setBackgroundResource(R.drawable.switch_off);
                             info.setPlayStatus("0");
                         } else {
-                            viewHolder.btnSwitch.setBackgroundResource(R.drawable.switch_on);
                             info.setPlayStatus("1");
                         }
+                        AdvApprovalBannerAdapter.this.notifyDataSetChanged();
                     }
                 });
 
