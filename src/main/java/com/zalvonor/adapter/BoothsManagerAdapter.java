@@ -68,7 +68,7 @@ public class BoothsManagerAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int i) {
-		return mlist;
+		return mlist.get(i);
 	}
 
 	@Override
@@ -128,10 +128,13 @@ public class BoothsManagerAdapter extends BaseAdapter {
 
 
 
-		// No image request is made for an empty URL, and the recycled ImageView then keeps what it
-		// last displayed.
+		// No image request is made for an empty URL; any pending load is cancelled and the
+		// recycled ImageView is cleared instead.
 		if (!ValidateUtil.validateEmpty(info.getLogoUrl())){
 			ImageLoader.getInstance().displayImage(info.getLogoUrl(),viewHolder.ivLogo, ImageOptionsUtil.getLoadingImageOptions());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivLogo);
+			viewHolder.ivLogo.setImageDrawable(null);
 		}
 
 		v.setOnClickListener(new View.OnClickListener() {
