@@ -90,6 +90,8 @@ public class CartAdapter extends BaseQuickAdapter<CartVo, BaseViewHolder> implem
             ivMinus.setVisibility(View.GONE);
             ivPlus.setVisibility(View.GONE);
             tvMultiple.setVisibility(View.VISIBLE);
+            }else {
+            tvMultiple.setVisibility(View.GONE);
             }
         ivMinus.setOnClickListener(new View.OnClickListener() {
             @Override
