@@ -392,9 +392,11 @@ public class CashReportAdapter extends BaseAdapter {
             holder.rlCoupon.setVisibility(View.GONE);
         }
 
-        // The only amount checked for null. When it is null the text view is left as it was.
+        // The only amount checked for null. When it is null the text view is cleared.
         if (outletsCashReport.getOrderValue() != null) {
             holder.tvOrderValue.setText(YpNumberUtil.doubleFormatStr_2(outletsCashReport.getOrderValue().doubleValue()));
+        }else{
+            holder.tvOrderValue.setText("");
         }
     }
 
