@@ -56,7 +56,7 @@ public class CashTxRptAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
