@@ -1,6 +1,7 @@
 package com.zalvonor.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,6 +61,9 @@ public class CategoryReportAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final ProdGrpCashRptInfo rptInfo = getItem(position);
+        viewHolder.tvProdName.setTextColor(viewHolder.prodNameColors);
+        viewHolder.tvAmount.setTextColor(viewHolder.amountColors);
+        viewHolder.tvSale.setTextColor(viewHolder.saleColors);
         // Only the first row is checked. It turns green when its name equals the localized
         // report_other label.
         if (position == 0) {
@@ -100,9 +104,15 @@ public class CategoryReportAdapter extends BaseAdapter {
         TextView tvSale;
         @BindView(R.id.tv_amount)
         TextView tvAmount;
+        ColorStateList prodNameColors;
+        ColorStateList amountColors;
+        ColorStateList saleColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            prodNameColors = tvProdName.getTextColors();
+            amountColors = tvAmount.getTextColors();
+            saleColors = tvSale.getTextColors();
         }
     }
 }
