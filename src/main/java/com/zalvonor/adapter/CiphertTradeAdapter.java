@@ -57,7 +57,7 @@ public class CiphertTradeAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
@@ -100,10 +100,13 @@ public class CiphertTradeAdapter extends BaseAdapter {
             viewHolder.btnStop.setVisibility(View.GONE);
         }
 
-        // The target and merchant labels are written only when a member name is present.
+        // The target and merchant labels are written when a member name is present and cleared otherwise.
         if (!ValidateUtil.validateEmpty(info.getMembName())) {
             viewHolder.tvTarget.setText(target);
             viewHolder.tvMertName.setText(info.getMembName());
+        } else {
+            viewHolder.tvTarget.setText("");
+            viewHolder.tvMertName.setText("");
         }
 
         viewHolder.tvType.setText(info.getTxTp());
