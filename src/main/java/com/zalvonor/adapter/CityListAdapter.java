@@ -96,7 +96,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     /**
-     * Returns the character code of firstPY's first character as is, e.g. "B" gives 66. An empty
+     * Returns the character code of upper-cased firstPY's first character, e.g. "b" gives 66. An empty
      * list, a null entry, or a null or empty firstPY gives 0.
      */
     @Override
@@ -105,7 +105,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
             if (data.get(position) != null
                     && data.get(position).getFirstPY() != null
                     && !data.get(position).getFirstPY().equals("")) {
-                return data.get(position).getFirstPY().charAt(0);
+                return data.get(position).getFirstPY().toUpperCase().charAt(0);
             }
         }
         return 0;
