@@ -110,7 +110,7 @@ public class DiscountAdapter extends BaseAdapter {
             holder.ivProdLogo.setVisibility(View.VISIBLE);
             holder.cashVoucher.setVisibility(View.GONE);
             if (!ValidateUtil.validateEmpty(promInfo.getImgUrl()))
-                ImageLoader.getInstance().displayImage(promInfo.getAdvImgUrl(), holder.ivProdLogo, ImageOptionsUtil.getUserLogoImageOptions());
+                ImageLoader.getInstance().displayImage(promInfo.getImgUrl(), holder.ivProdLogo, ImageOptionsUtil.getUserLogoImageOptions());
         }
 
         // Null fields print as "null". For example, "USD" and "12.5" give "USD 12.5".
