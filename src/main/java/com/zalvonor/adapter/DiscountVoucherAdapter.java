@@ -90,6 +90,7 @@ public class DiscountVoucherAdapter extends BaseAdapter {
         // shows the product image. Each branch sets both visibilities because rows are recycled.
         if ("2".equals(promInfo.getCouponType())) {
             holder.voucherName.setText(BaseActivity.context.getString(R.string.cash_voucher));
+            holder.cashPrice.setText("");
             holder.cashVoucher.setBackgroundResource(R.drawable.bg_circleconner_orange);
             holder.cashVoucher.setVisibility(View.VISIBLE);
             holder.ivProdLogo.setVisibility(View.GONE);
@@ -112,7 +113,7 @@ public class DiscountVoucherAdapter extends BaseAdapter {
             holder.ivProdLogo.setVisibility(View.VISIBLE);
             holder.cashVoucher.setVisibility(View.GONE);
             if (!ValidateUtil.validateEmpty(promInfo.getImgUrl()))
-                ImageLoader.getInstance().displayImage(promInfo.getAdvImgUrl(), holder.ivProdLogo, ImageOptionsUtil.getUserLogoImageOptions());
+                ImageLoader.getInstance().displayImage(promInfo.getImgUrl(), holder.ivProdLogo, ImageOptionsUtil.getUserLogoImageOptions());
         }
 
         holder.tvPromName.setText(promInfo.getProdName());
@@ -131,6 +132,7 @@ public class DiscountVoucherAdapter extends BaseAdapter {
             if (1 == promInfo.getValidStatus()) {
 
                 String temp = "";
+                holder.tvLeft.setText(temp);
                 if (!ValidateUtil.validateEmpty(orderHeaderInfo.getRemainDays())) {
 
                     String text = BaseActivity.context.getString(R.string.overdue_left);
