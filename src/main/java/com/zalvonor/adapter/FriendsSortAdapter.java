@@ -91,7 +91,7 @@ public class FriendsSortAdapter extends BaseAdapter implements SectionIndexer {
         if (data.size() > 0) {
             String sortLetters = data.get(position).getSortLetters();
             if (sortLetters != null && !sortLetters.equals("")) {
-                return sortLetters.charAt(0);
+                return sortLetters.toUpperCase().charAt(0);
             }
         }
         return 0;
