@@ -74,7 +74,7 @@ public class InBoxAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return mlist;
+		return mlist.get(position);
 	}
 
 	@Override
@@ -156,13 +156,13 @@ public class InBoxAdapter extends BaseAdapter {
 			Long systemTime = new Date().getTime();
 			// whole days left until the end date
 			int day = Math.round((endTime - systemTime) / (24 * 3600 * 1000));
-			// A day count of exactly 7, 3 or 1 matches no branch and keeps the default
-			// leftDay_color.
-			if (day > 7) {
+			// Bands, as in the gifts list: 7 days or more, 3 to 6, 1 to 2, and less than 1 keeps
+			// the default leftDay_color.
+			if (day >= 7) {
 				color = mContext.getResources().getColor(R.color.leftDay_color_gray);
-			} else if (day > 3 && day < 7) {
+			} else if (day >= 3 && day < 7) {
 				color = mContext.getResources().getColor(R.color.leftDay_color_green);
-			} else if (day > 1 && day < 3) {
+			} else if (day >= 1 && day < 3) {
 				color = mContext.getResources().getColor(R.color.leftDay_color_orange);
 			} else if (day < 1) {
 				color = mContext.getResources().getColor(R.color.leftDay_color);
