@@ -177,16 +177,15 @@ public class InBoxGiftsAdapter extends BaseAdapter {
 			info.setExpired(false);
 			Long desEndDate = Long.parseLong(info.getEndDateLg());
 			Long curDate = new Date().getTime();
-			// The long division truncates toward zero before Math.round, so the round has no
-			// effect. For example, 36 h left gives 1, and 12 h past the end gives 0, which is not
-			// yet expired.
-			int diff = Math.round((desEndDate - curDate) / (24*3600*1000));
+			// The difference is floored to whole days. For example, 36 h left gives 1, and 12 h
+			// past the end gives -1, which is expired.
+			int diff = (int) Math.floor((desEndDate - curDate) / (24*3600*1000.0));
 			//根据剩余天数设置颜色
-			if(diff > 7){// 7天以上
+			if(diff >= 7){// 7天以上
 				color = mContext.getResources().getColor(R.color.leftDay_color_gray);
-			}else if (diff > 3 && diff < 7){// 3到7天之间
+			}else if (diff >= 3 && diff < 7){// 3到7天之间
 				color = mContext.getResources().getColor(R.color.leftDay_color_green);;
-			}else if (diff > 1 && diff < 3){ // 1到3天之间
+			}else if (diff >= 1 && diff < 3){ // 1到3天之间
 				color = mContext.getResources().getColor(R.color.leftDay_color_orange);
 			}else if (diff < 1){ // 不足1天
 				color = mContext.getResources().getColor(R.color.leftDay_color);
