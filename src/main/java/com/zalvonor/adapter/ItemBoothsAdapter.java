@@ -58,11 +58,14 @@ public class ItemBoothsAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// getLogoUrl must not be null. When it is empty the load is skipped, so a recycled row
-		// keeps the image it last showed.
+		// getLogoUrl must not be null. When it is empty the load is skipped and the image is
+		// cleared.
 		if (!item.getLogoUrl().equals("")){
 			ImageLoader.getInstance().displayImage(item.getLogoUrl(), holder.ivStallLogo,
 					ImageOptionsUtil.getDefaultImageOptions());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.ivStallLogo);
+			holder.ivStallLogo.setImageDrawable(null);
 		}
 		holder.tvPosition.setText(item.getBoothName());
 		return convertView;
