@@ -87,10 +87,12 @@ public class JoinMerchantAdapter extends BaseAdapter {
         final String fansDesc = vipInfo.getFansDesc();
         holder.tvMerchantName.setText(vipInfo.getMertName());
 
-        // Only a non-empty star level is written to the row; appending "" turns the value into
-        // text.
+        // A non-empty star level is written to the row, an empty one clears it; appending ""
+        // turns the value into text.
         if(!"".equals(vipInfo.getStarLevel()))
             holder.tvStarCount.setText(vipInfo.getStarLevel() + "");
+        else
+            holder.tvStarCount.setText("");
 
         // The heart state comes from the locally stored set of favourite merchant codes. A null
         // set counts as no favourites. Both branches set the icon, so a reused row never keeps the
@@ -115,6 +117,9 @@ public class JoinMerchantAdapter extends BaseAdapter {
         if(position == maxShowNums - 1 ){
             holder.llFoot.setVisibility(View.GONE);
             holder.tvMore.setVisibility(View.VISIBLE);
+        } else {
+            holder.llFoot.setVisibility(View.VISIBLE);
+            holder.tvMore.setVisibility(View.GONE);
         }
 
         view.setOnClickListener(new View.OnClickListener() {
