@@ -85,9 +85,11 @@ public class LoveShopAdapter extends BaseAdapter {
         } else {
             holder.welgift.setVisibility(View.GONE);
         }
-        // The star level is parsed as a float. An empty level leaves the rating bar untouched.
+        // The star level is parsed as a float. An empty level clears the rating bar.
         if(!"".equals(bean.getStarLevel())) {
             holder.starLevel.setRating(Float.valueOf(bean.getStarLevel()));
+        } else {
+            holder.starLevel.setRating(0);
         }
         ImageLoader.getInstance().displayImage(bean.getImgUrl()
                 , holder.mertImg, ImageOptionsUtil.getmertImageOptions());
