@@ -155,7 +155,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
                 for (SalesPromMatchBean match : orderVo.getSalesPromMatchBeans()) {
                     if (match.getKeyid().equals(promMatchInfo.getKeyid())) {
                         for (MatchProduceBean matchBean : match.getSelectedProduces()) {
-                            if (matchProduceInfo.getProdKeyId().endsWith(matchBean.getProdKeyId())) {
+                            if (matchProduceInfo.getProdKeyId().equals(matchBean.getProdKeyId())) {
                                 for (OptionGroupBean optionGroupBean : matchBean.getOptionGroupBeans()) {
                                     if (optionGroup.getKeyid().equals(optionGroupBean.getKeyid())) {
                                         optionBeanList = optionGroupBean.getSelectedOptions();
