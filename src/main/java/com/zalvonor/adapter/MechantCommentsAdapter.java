@@ -53,9 +53,11 @@ public class MechantCommentsAdapter extends BaseAdapter{
             holder = (GoodsViewHolder)view.getTag();
         }
         CommentsInfo commentsInfo = getItem(i);
-            // A null or empty nickname is not written, so the name view is not set for that row.
+            // A null or empty nickname is not written, so the name view is cleared for that row.
             if(commentsInfo.getNkName() != null && !commentsInfo.getNkName().equals("")){
                 holder.tv_user_name.setText(commentsInfo.getNkName());
+            }else {
+                holder.tv_user_name.setText("");
             }
             holder.tv_comment_msg.setText(commentsInfo.getComments());
             holder.tv_comment_date.setText(commentsInfo.getComtdate());
