@@ -33,6 +33,8 @@ import java.util.List;
 public class MerchantAdapter extends BaseAdapter {
     private List<PromotionInfo> dataList;
     private MerchantPageTypeEnum pageType;
+    private BroadcastReceiver addLoveReceiver;
+    private BroadcastReceiver subLoveReceiver;
 
     public MerchantAdapter(List<PromotionInfo> dataList, MerchantPageTypeEnum pageType) {
         this.dataList = dataList;
@@ -98,6 +100,9 @@ public class MerchantAdapter extends BaseAdapter {
         if(!"".equals(bean.getStarLevel())) {
             holder.starLevel.setRating(Float.valueOf(bean.getStarLevel()));
             holder.tvStar.setText(bean.getStarLevel());
+        } else {
+            holder.starLevel.setRating(0f);
+            holder.tvStar.setText("");
         }
         ImageLoader.getInstance().displayImage(bean.getLogImgUrl(), holder.mertImg, ImageOptionsUtil.getmertImageOptions());
 
@@ -124,14 +129,15 @@ public class MerchantAdapter extends BaseAdapter {
                         intent.putExtra("PromotionInfo", bean);
                         BaseActivity.context.startActivity(intent);
                     }
+                    unregisterLoveReceivers();
                     /** 商家詳情收藏*/
                     CommonApplication.getContextObject().registerReceiver(
-                            new BroadcastReceiver() {
+                            addLoveReceiver = new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context context, Intent intent) {
                                     String merchantCode = intent.getStringExtra("merchantCode");
                                     // A receiver is registered on the application context for each
-                                    // tap. The broadcast carries merchantCode and fansTotal, and
+                                    // tap, replacing the previous tap's. The broadcast carries merchantCode and fansTotal, and
                                     // only a matching code updates this bean's fans text and
                                     // redraws the list.
                                     if (bean.getMechantCode().equals(merchantCode)) {
@@ -144,7 +150,7 @@ public class MerchantAdapter extends BaseAdapter {
 
                     /** 商家詳情取消收藏*/
                     CommonApplication.getContextObject().registerReceiver(
-                            new BroadcastReceiver() {
+                            subLoveReceiver = new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context context, Intent intent) {
                                     String merchantCode = intent.getStringExtra("merchantCode");
@@ -173,6 +179,17 @@ public class MerchantAdapter extends BaseAdapter {
         return convertView;
     }
 
+
+    private void unregisterLoveReceivers() {
+        if (addLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(addLoveReceiver);
+            addLoveReceiver = null;
+        }
+        if (subLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(subLoveReceiver);
+            subLoveReceiver = null;
+        }
+    }
 
     private class GoodsViewHolder {
         CircularImageView mertImg;
