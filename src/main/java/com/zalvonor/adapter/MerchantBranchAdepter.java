@@ -91,11 +91,13 @@ public class MerchantBranchAdepter extends BaseAdapter {
         }
         final PromotionInfo promotionInfo = dataList.get(position);
         ImageLoader.getInstance().displayImage(promotionInfo.getLogImgUrl(), holder.mertImg, ImageOptionsUtil.getmertImageOptions());
-        // Only an empty string skips the rating. Null or non-numeric text still reaches
-        // Float.valueOf.
+        // An empty string clears the rating. Null or non-numeric text shows a zero rating.
         if(!"".equals(promotionInfo.getStarLevel())){
-            holder.starLevel.setRating(Float.valueOf(promotionInfo.getStarLevel()));
+            holder.starLevel.setRating(parseStarLevel(promotionInfo.getStarLevel()));
             holder.tvStar.setText(promotionInfo.getStarLevel());
+        } else {
+            holder.starLevel.setRating(0f);
+            holder.tvStar.setText("");
         }
         holder.mertName.setText(promotionInfo.getMertName());
         // Hours are always set, defaulting to the full day, so recycled rows never keep old hours.
@@ -106,9 +108,9 @@ public class MerchantBranchAdepter extends BaseAdapter {
         }
         holder.tvLoveNum.setText(promotionInfo.getFansDesc());
         // 卡标记
-        if (promotionInfo.isHasMemberCard() || !"".equals(promotionInfo.getOtherDesc())) {
+        if (promotionInfo.isHasMemberCard() || (promotionInfo.getOtherDesc() != null && !"".equals(promotionInfo.getOtherDesc()))) {
             // The badge shows for a member card or for any other description that isn't exactly
-            // empty. A null description also counts as non-empty.
+            // empty. A null description counts as empty.
             holder.card.setVisibility(View.VISIBLE);
         } else {
             holder.card.setVisibility(View.GONE);
@@ -151,6 +153,17 @@ public class MerchantBranchAdepter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private static float parseStarLevel(String starLevel) {
+        if (starLevel == null) {
+            return 0f;
+        }
+        try {
+            return Float.parseFloat(starLevel);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
 
