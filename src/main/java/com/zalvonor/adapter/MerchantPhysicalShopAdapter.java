@@ -47,7 +47,7 @@ public class MerchantPhysicalShopAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
