@@ -68,11 +68,13 @@ public class MerchantWebShopAdapter extends BaseAdapter {
         holder.tv_merchatName.setText(info.getWebShopInfo().getMemberName());
         String shopType = info.getWebShopInfo().getShopType();
         // Compared constant-first, so a null shop type matches neither branch. Only the company
-        // and personal codes set text; any other code leaves the view as it is.
+        // and personal codes set text; any other code clears the view.
         if (MemberTypeEnum.MerchantWebShopMember.getTypeCode().equals(shopType)) {
             holder.tv_shopType.setText(mContext.getString(R.string.companyIdentity));
         } else if (MemberTypeEnum.MerchantWebShopPersonalMember.getTypeCode().equals(shopType)) {
             holder.tv_shopType.setText(mContext.getString(R.string.personalIdentity));
+        } else {
+            holder.tv_shopType.setText("");
         }
         holder.tv_applyDate.setText(info.getCreateDate());
         holder.tv_industry.setText(GetIndustryNameByCodeUtil.getNameByCode(info.getWebShopInfo().getIndustryType()));
