@@ -52,7 +52,7 @@ public class MyOrderAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return mlist;
+		return mlist.get(position);
 	}
 
 	@Override
