@@ -71,6 +71,9 @@ public class MyVoucherAdapter extends RecyclerView.Adapter<MyVoucherAdapter.View
             holder.mertName.setText(vipPromOrderMertInfo.getMemberName());
             if(vipPromOrderMertInfo.getMemberLogo()!=null){
                 ImageLoader.getInstance().displayImage(vipPromOrderMertInfo.getMemberLogo(),holder.ivMerchantLogo, ImageOptionsUtil.getCardImageOptions());
+            }else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.ivMerchantLogo);
+                holder.ivMerchantLogo.setImageDrawable(null);
             }
 
             // getOrderHeaderInfos must be non-null. The voucherAdapter field holds only the
@@ -78,6 +81,8 @@ public class MyVoucherAdapter extends RecyclerView.Adapter<MyVoucherAdapter.View
             if(vipPromOrderMertInfo.getOrderHeaderInfos().size()>0) {
                 voucherAdapter = new DiscountVoucherAdapter(vipPromOrderMertInfo, searchType);
                 holder.lvVoucher.setAdapter(voucherAdapter);
+            }else {
+                holder.lvVoucher.setAdapter(null);
             }
 
             // The listener is replaced on every bind, so the captured merchant matches the row
