@@ -33,6 +33,8 @@ import java.util.List;
 public class NearbyMerchantAdapter extends BaseAdapter {
     private List<PromotionInfo> dataList;
     private MerchantPageTypeEnum pageType;
+    private BroadcastReceiver addLoveReceiver;
+    private BroadcastReceiver subLoveReceiver;
 
     public NearbyMerchantAdapter(List<PromotionInfo> dataList, MerchantPageTypeEnum pageType) {
         this.dataList = dataList;
@@ -108,6 +110,8 @@ public class NearbyMerchantAdapter extends BaseAdapter {
         // NumberFormatException is thrown.
         if (!"".equals(bean.getStarLevel())) {
             viewHolder.starLevel.setRating(Float.valueOf(bean.getStarLevel()));
+        } else {
+            viewHolder.starLevel.setRating(0f);
         }
         ImageLoader.getInstance().displayImage(bean.getImgUrl(), viewHolder.mertImg,
                 ImageOptionsUtil.getmertImageOptions());
@@ -137,10 +141,12 @@ public class NearbyMerchantAdapter extends BaseAdapter {
                         BaseActivity.context.startActivity(intent);
                     }
 
-                    // Each tap registers a receiver on the application context. A broadcast whose
+                    // Each tap registers a receiver on the application context, replacing the
+                    // ones from the previous tap. A broadcast whose
                     // merchantCode equals this bean's code copies fansTotal into the bean and
                     // redraws the whole list.
-                    CommonApplication.getContextObject().registerReceiver(new BroadcastReceiver() {
+                    releaseLoveReceivers();
+                    CommonApplication.getContextObject().registerReceiver(addLoveReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             String code = intent.getStringExtra("merchantCode");
@@ -153,7 +159,7 @@ public class NearbyMerchantAdapter extends BaseAdapter {
 
                     // The same handling for the decrease broadcast, so the fan count follows both
                     // directions.
-                    CommonApplication.getContextObject().registerReceiver(new BroadcastReceiver() {
+                    CommonApplication.getContextObject().registerReceiver(subLoveReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             String code = intent.getStringExtra("merchantCode");
@@ -177,6 +183,17 @@ public class NearbyMerchantAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private void releaseLoveReceivers() {
+        if (addLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(addLoveReceiver);
+            addLoveReceiver = null;
+        }
+        if (subLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(subLoveReceiver);
+            subLoveReceiver = null;
+        }
     }
 
     private void needBindPhone() {
