@@ -55,8 +55,8 @@ public class OrderReportDataAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // The order source must not be null, since switching on a null String throws
-        // NullPointerException. Codes outside "0" to "6" leave the background as it was, so a
-        // recycled row keeps the logo of the order it showed before.
+        // NullPointerException. Codes outside "0" to "6" clear the background, so a recycled
+        // row does not keep the logo of the order it showed before.
         GetPoResult getMemOrderInfo = getItem(position);
         // order source code -> logo
         switch (getMemOrderInfo.getOrderSource()){
@@ -81,6 +81,9 @@ public class OrderReportDataAdapter extends BaseAdapter {
                 break;
             case "6":
                 viewHolder.ivImage.setBackgroundResource(R.drawable.logo_240_yopad);
+                break;
+            default:
+                viewHolder.ivImage.setBackgroundResource(0);
                 break;
         }
         viewHolder.tvCode.setText(getMemOrderInfo.getPoCode());
