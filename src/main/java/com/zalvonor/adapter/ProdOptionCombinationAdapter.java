@@ -112,14 +112,16 @@ public class ProdOptionCombinationAdapter extends BaseMultiItemQuickAdapter<Opti
                 final OptionGroupInfo optionGroup = (OptionGroupInfo) parent.getTag();
                 final TextView tvCurrentItemTotalAmount = (TextView) parent.getTag(R.id.tv_item_total_amount);
                 List<ProduceOptionBean> selectedOptions = new ArrayList<>();
+                tvCurrentItemTotalAmount.setVisibility(View.GONE);
                 // Looks up this group in the current order by keyid. With no match,
                 // selectedOptions stays empty and every tag draws as unselected.
                 for (OptionGroupBean optionGroupBean : orderVo.getOptionGroupBeans()) {
                     if (optionGroup.getKeyid().equals(optionGroupBean.getKeyid())) {
                         selectedOptions = optionGroupBean.getSelectedOptions();
                         // A non-zero group amount is written as plus, currency, then the amount
-                        // formatted to two decimals. A zero amount leaves the label untouched.
+                        // formatted to two decimals. A zero amount leaves the label hidden.
                         if (Double.valueOf(optionGroupBean.getOptionsAmount()) != 0) {
+                            tvCurrentItemTotalAmount.setVisibility(View.VISIBLE);
                             tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
                             tvCurrentItemTotalAmount.append(currency);
                             tvCurrentItemTotalAmount.append(YpNumberUtil.numFormat_2(optionGroupBean.getOptionsAmount()));
@@ -142,7 +144,7 @@ public class ProdOptionCombinationAdapter extends BaseMultiItemQuickAdapter<Opti
                         if (produceOptionInfo.getPriceValueD() != 0) {
                             holder.tvItemProdPrice.setVisibility(View.VISIBLE);
                             holder.tvItemProdPrice.setText(AdapterConstants.PLUS);
-                            holder.tvItemProdPrice.append(produceOptionInfo.getPriceValue());
+                            holder.tvItemProdPrice.append(YpNumberUtil.numFormat_2(produceOptionInfo.getPriceValue()));
                             holder.tvItemProdPrice.append(BaseActivity.context.getString(R.string.copy));
                         }
                         break;
