@@ -59,9 +59,11 @@ public class SearchResultAdapter extends ArrayAdapter<PromotionInfo> {
         });
         holder.tvName.setText(bean.getMertName());
         ImageLoader.getInstance().displayImage(bean.getLogImgUrl(), holder.mertImg, ImageOptionsUtil.getmertImageOptions());
-        // Only an empty star level skips the rating. Any other value must parse as a float.
+        // Only an empty star level clears the rating. Any other value must parse as a float.
         if (!"".equals(bean.getStarLevel())) {
             holder.starLevel.setRating(Float.valueOf(bean.getStarLevel()));
+        } else {
+            holder.starLevel.setRating(0);
         }
         return convertView;
     }
