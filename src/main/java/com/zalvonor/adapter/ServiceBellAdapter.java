@@ -83,6 +83,7 @@ public class ServiceBellAdapter extends BaseAdapter {
         final BellInfo info = mlist.get(position);
         final String keyid = info.getKeyid();
         final String bellName = info.getBellName();
+        viewholder.layout_delete.setVisibility(View.GONE);
 
         // The last row shows the '+' image instead of a name. Its item is an empty BellInfo, so
         // its name is never used.
