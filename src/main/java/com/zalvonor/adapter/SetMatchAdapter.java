@@ -40,7 +40,9 @@ import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Two row types per prom match, a title row (0) and a content row (1). Product tiles are drawn by
@@ -67,6 +69,7 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
 
     private OnSelectListener onSelectListener;
     private List<MatchOptionAdapter> matchOptionAdapters = new ArrayList<>();
+    private Map<String, MatchOptionAdapter> matchOptionAdapterByKey = new HashMap<>();
 
     public SetMatchAdapter(String currency, List<ProdSetMatchBean> data, List<SpecProduceOrderVo> cartOrderVos, SpecProduceOrderVo orderVo, boolean delayLoad) {
         super(data);
@@ -354,7 +357,12 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
         matchOptionAdapter = new MatchOptionAdapter(optionBeans, promMatch, cartOrderVos, produceInfo, orderVo);
 
         viewHolder.rvMatchOption.setAdapter(matchOptionAdapter);
-        // Each nested adapter is kept so that setOrderVo can hand a replaced order to all of them.
+        // The current nested adapter of each product is kept so that setOrderVo can hand a
+        // replaced order to all of them.
+        MatchOptionAdapter staleAdapter = matchOptionAdapterByKey.put(promMatch.getKeyid() + "_" + produceInfo.getProdKeyId(), matchOptionAdapter);
+        if (staleAdapter != null) {
+            matchOptionAdapters.remove(staleAdapter);
+        }
         matchOptionAdapters.add(matchOptionAdapter);
 
         matchOptionAdapter.setOnSelectListener(new MatchOptionAdapter.OnSelectListener() {
