@@ -76,11 +76,11 @@ public class SettleAdditionOptionAdapter extends BaseAdapter {
         }
 
         holder.tvMatchTitle.setText(optionGroupInfo.getGroupName());
-        String count = ValidateUtil.validateEmpty(optionGroupInfo.getChooseCount()) ?  optionGroupInfos.size() + "" : optionGroupInfo.getChooseCount();
+        String count = ValidateUtil.validateEmpty(optionGroupInfo.getChooseCount()) ?  optionGroupInfo.getOptionProductInfo().size() + "" : optionGroupInfo.getChooseCount();
         List<ProduceOptionInfo> list = optionGroupInfo.getOptionProductInfo();
         // A row gets the limit text and a new grid adapter only when it has options and a count.
         // The count must then be a whole number, or Integer.valueOf throws. Otherwise the row
-        // shows only the name, and the grid keeps the adapter it already had.
+        // shows only the name, and the grid is left without an adapter.
         if(list.size() > 0 && !ValidateUtil.validateEmpty(count)){
             // a choose count of 0 means every option may be chosen
             if (Integer.valueOf(count) == 0) {
@@ -97,6 +97,7 @@ public class SettleAdditionOptionAdapter extends BaseAdapter {
 
         }else{
             holder.tvMatchTitle.setText(optionGroupInfo.getGroupName());
+            holder.gvMatch.setAdapter(null);
         }
 
         return convertView;
