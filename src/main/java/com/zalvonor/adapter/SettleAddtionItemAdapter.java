@@ -122,7 +122,7 @@ public class SettleAddtionItemAdapter extends BaseAdapter {
                     // taps cannot stack up requests.
                     holder.llAddtionNum.setClickable(false);
                     // The shown count changes before the request is sent; for example, "2" becomes
-                    // "1". The count stays changed whatever the server answers.
+                    // "1". If the server answers with an error, the count is put back.
                     String count = "" + (Integer.parseInt(holder.tvAddtionNum.getText().toString()) - 1);
                     if("0".equals(count))
                     {
@@ -141,6 +141,8 @@ public class SettleAddtionItemAdapter extends BaseAdapter {
                     },new ErrorListener() {
                         @Override
                         public void onError(NetWorkError error) {
+                            bean.setQty("" + (bean.getQtyInt() + 1));
+                            SettleAddtionItemAdapter.this.notifyDataSetChanged();
                             holder.llAddtionNum.setClickable(true);
                         }
                     });
@@ -191,6 +193,8 @@ public class SettleAddtionItemAdapter extends BaseAdapter {
                 }, new ErrorListener() {
                     @Override
                     public void onError(NetWorkError error) {
+                        bean.setQty("" + (bean.getQtyInt() - 1));
+                        SettleAddtionItemAdapter.this.notifyDataSetChanged();
                         holder.rlAddition.setClickable(true);
                     }
                 });
