@@ -122,6 +122,7 @@ public class SettleOptionItemAdapter extends BaseAdapter {
         }
         // A new listener is set on every bind, so a recycled row always acts on the option now at
         // this position.
+        viewHolder.rlMatchProd.setTag(optionInfo);
         viewHolder.rlMatchProd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,8 +149,11 @@ public class SettleOptionItemAdapter extends BaseAdapter {
                         optionVo.setOptGrpKeyid(groupkeyId);
                         orderOptInfo.setMertOptionVo(optionVo);
                         // The row stays unclickable while the request is pending, so a second tap
-                        // cannot send a duplicate. Both success and error make it clickable again.
+                        // cannot send a duplicate. Both success and error make it clickable again
+                        // if it still shows this option.
                         viewHolder.rlMatchProd.setClickable(false);
+                        // The slot is held while the request is pending and given back on error.
+                        selectCount++;
                         business.addOrderProdsOpt(orderOptInfo, new SuccessListener<GetPosResult>() {
                             @Override
                             public void onSuccess(GetPosResult getPosResult) {
@@ -158,18 +162,24 @@ public class SettleOptionItemAdapter extends BaseAdapter {
                                 if (!ValidateUtil.validateEmpty(getPosResult.getNewOptKeyid())) {
                                     optionInfo.setOptKeyid(getPosResult.getNewOptKeyid());
                                 }
-                                viewHolder.rlMatchProd.setClickable(true);
+                                if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                    viewHolder.rlMatchProd.setClickable(true);
+                                }
                                 optionInfo.setQty("1");
-                                viewHolder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_select);
-                                // selectCount, qty and background change only on success. On error
-                                // the row keeps its previous state.
-                                selectCount++;
+                                if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                    viewHolder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_select);
+                                }
+                                // Qty and background change only on success. On error the row
+                                // keeps its previous state and the held slot is freed.
                                 sendBroadcastToRefreshProduceList(getPosResult);
                             }
                         }, new ErrorListener() {
                             @Override
                             public void onError(NetWorkError netWorkError) {
-                                viewHolder.rlMatchProd.setClickable(true);
+                                selectCount--;
+                                if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                    viewHolder.rlMatchProd.setClickable(true);
+                                }
                             }
                         });
                     } else if (!"0".equals(optionInfo.getQty())) {
@@ -187,17 +197,23 @@ public class SettleOptionItemAdapter extends BaseAdapter {
                         business.cutOrderProdsOpt(orderOptInfo, new SuccessListener<GetPosResult>() {
                             @Override
                             public void onSuccess(GetPosResult getPosResult) {
-                                viewHolder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_normal);
+                                if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                    viewHolder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_normal);
+                                }
                                 // Only a confirmed removal frees a slot under the cap.
                                 selectCount--;
-                                viewHolder.rlMatchProd.setClickable(true);
+                                if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                    viewHolder.rlMatchProd.setClickable(true);
+                                }
                                 optionInfo.setQty("0");
                                 sendBroadcastToRefreshProduceList(getPosResult);
                             }
                         }, new ErrorListener() {
                             @Override
                             public void onError(NetWorkError netWorkError) {
-                                viewHolder.rlMatchProd.setClickable(true);
+                                if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                    viewHolder.rlMatchProd.setClickable(true);
+                                }
                             }
                         });
                     }
@@ -217,16 +233,22 @@ public class SettleOptionItemAdapter extends BaseAdapter {
                     business.cutOrderProdsOpt(orderOptInfo, new SuccessListener<GetPosResult>() {
                         @Override
                         public void onSuccess(GetPosResult getPosResult) {
-                            viewHolder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_normal);
+                            if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                viewHolder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_normal);
+                            }
                             selectCount--;
-                            viewHolder.rlMatchProd.setClickable(true);
+                            if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                viewHolder.rlMatchProd.setClickable(true);
+                            }
                             optionInfo.setQty("0");
                             sendBroadcastToRefreshProduceList(getPosResult);
                         }
                     }, new ErrorListener() {
                         @Override
                         public void onError(NetWorkError netWorkError) {
-                            viewHolder.rlMatchProd.setClickable(true);
+                            if (viewHolder.rlMatchProd.getTag() == optionInfo) {
+                                viewHolder.rlMatchProd.setClickable(true);
+                            }
                         }
                     });
                 }
