@@ -113,6 +113,9 @@ public class ShopDiscountAdapter extends BaseAdapter {
         if (bean.getImageUrl() != null && !bean.getImageUrl().equals("")) {
             viewHolder.iv_Image.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(bean.getImageUrl(), viewHolder.iv_Image, ImageOptionsUtil.getDefaultImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_Image);
+            viewHolder.iv_Image.setImageDrawable(null);
         }
 
         // Both types show the yopoint icon with ypValue. Promtype1 also shows its cash value in
