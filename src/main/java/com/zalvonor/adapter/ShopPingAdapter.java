@@ -117,6 +117,10 @@ public class ShopPingAdapter extends BaseAdapter {
             holder.tvMore.setVisibility(View.VISIBLE);
             holder.tvProdName.setVisibility(View.GONE);
             holder.ll_but.setVisibility(View.GONE);
+        } else {
+            holder.tvMore.setVisibility(View.GONE);
+            holder.tvProdName.setVisibility(View.VISIBLE);
+            holder.ll_but.setVisibility(View.VISIBLE);
         }
         holder.rlAddCart.setOnClickListener(new View.OnClickListener() {
             @Override
