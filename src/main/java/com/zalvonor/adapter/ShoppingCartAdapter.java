@@ -1,6 +1,7 @@
 package com.zalvonor.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -70,11 +71,15 @@ public class ShoppingCartAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         // The logo is requested on every bind and drawn from the callback into the holder captured
-        // here. A null result leaves the image as it was.
-        promotionBusiness.getPromotionByMerchant(mertCartVo.getMerchantCode(), new SuccessListener<PromotionInfo>() {
+        // here, only while the holder still shows this merchant. A null result leaves it empty.
+        final String merchantCode = mertCartVo.getMerchantCode();
+        holder.merchantCode = merchantCode;
+        ImageLoader.getInstance().cancelDisplayTask(holder.ivMerchantLogo);
+        holder.ivMerchantLogo.setImageDrawable(null);
+        promotionBusiness.getPromotionByMerchant(merchantCode, new SuccessListener<PromotionInfo>() {
             @Override
             public void onSuccess(PromotionInfo result) {
-                if (result != null) {
+                if (result != null && TextUtils.equals(merchantCode, holder.merchantCode)) {
                     ImageLoader.getInstance().displayImage(result.getLogImgUrl(), holder.ivMerchantLogo, ImageOptionsUtil.getNoLoadingImageOptions());
                 }
             }
@@ -121,6 +126,7 @@ public class ShoppingCartAdapter extends BaseAdapter {
         TextView tvCartNum;
         @BindView(R.id.tv_mertName)
         TextView tvMertName;
+        String merchantCode;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
