@@ -40,7 +40,7 @@ public class StampAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
@@ -65,6 +65,7 @@ public class StampAdapter extends BaseAdapter {
             vh.iv_stamp3 = (ImageView) convertView.findViewById(R.id.iv_stamp3);
             vh.iv_stamp4 = (ImageView) convertView.findViewById(R.id.iv_stamp4);
             vh.iv_stamp5 = (ImageView) convertView.findViewById(R.id.iv_stamp5);
+            vh.stampBgs = new Drawable[]{vh.iv_stamp1.getBackground(),vh.iv_stamp2.getBackground(),vh.iv_stamp3.getBackground(),vh.iv_stamp4.getBackground(),vh.iv_stamp5.getBackground()};
             vh.tv_surplus_stampNumb = (TextView) convertView.findViewById(R.id.tv_surplus_stampNumb);
             vh.layout_stamp = (LinearLayout) convertView.findViewById(R.id.layout_stamp);
             convertView.setTag(vh);
@@ -80,6 +81,10 @@ public class StampAdapter extends BaseAdapter {
         // stampValue must be a decimal integer string; Integer.parseInt throws
         // NumberFormatException on null, empty or non-numeric text.
         int stampCount = Integer.parseInt(stamp_str);
+        for(int i=0;i<5;i++){
+            icon_stamp_arr[i].setBackground(vh.stampBgs[i]);
+        }
+        vh.tv_surplus_stampNumb.setVisibility(View.GONE);
         if(stampCount<=0){//stamp都没有
         }else if(stampCount<=5){//小于等于5枚stamp
             for(int i=0;i<stampCount;i++){
@@ -117,6 +122,7 @@ public class StampAdapter extends BaseAdapter {
     private class ViewHolder{
         ImageView iv_shopIcon,iv_stamp1,iv_stamp2,iv_stamp3,iv_stamp4,iv_stamp5;
         TextView tv_shopName,tv_surplus_stampNumb;
+        Drawable[] stampBgs;
         LinearLayout layout_stamp;
     }
 }
