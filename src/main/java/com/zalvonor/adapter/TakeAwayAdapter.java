@@ -35,6 +35,8 @@ public class TakeAwayAdapter extends BaseAdapter {
 
     private MerchantPageTypeEnum pageType;
 
+    private BroadcastReceiver addLoveReceiver, subLoveReceiver;
+
     public TakeAwayAdapter(List<PromotionInfo> list, MerchantPageTypeEnum pageType){
         this.dataList = list;
         this.pageType = pageType;
@@ -91,6 +93,8 @@ public class TakeAwayAdapter extends BaseAdapter {
         // text, e.g. "4.5" gives four and a half stars.
         if (!"".equals(bean.getStarLevel())) {
             vh.starLevel.setRating(Float.valueOf(bean.getStarLevel()));
+        } else {
+            vh.starLevel.setRating(0);
         }
 
         ImageLoader.getInstance().displayImage(bean.getImgUrl(), vh.mertImg, ImageOptionsUtil.getmertImageOptions());
@@ -119,8 +123,9 @@ public class TakeAwayAdapter extends BaseAdapter {
                         intent.putExtra("PromotionInfo", bean);
                         BaseActivity.context.startActivity(intent);                    }
 
+                    unregisterLoveReceivers();
                     //添加收藏广播
-                    CommonApplication.getContextObject().registerReceiver(new BroadcastReceiver() {
+                    CommonApplication.getContextObject().registerReceiver(addLoveReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             // Only the row whose merchant code matches the broadcast takes the new
@@ -134,7 +139,7 @@ public class TakeAwayAdapter extends BaseAdapter {
                     }, new IntentFilter("addMerchantLoveCount"));
 
                     //取消收藏广播
-                    CommonApplication.getContextObject().registerReceiver(new BroadcastReceiver() {
+                    CommonApplication.getContextObject().registerReceiver(subLoveReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             // Same handling as the add broadcast, so the fans total from either
@@ -158,6 +163,17 @@ public class TakeAwayAdapter extends BaseAdapter {
             }
         });
         return convertView;
+    }
+
+    private void unregisterLoveReceivers() {
+        if (addLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(addLoveReceiver);
+            addLoveReceiver = null;
+        }
+        if (subLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(subLoveReceiver);
+            subLoveReceiver = null;
+        }
     }
 
     private class GoodsViewHolder {
