@@ -72,6 +72,10 @@ public class TakeAwayNewAdapter extends RecyclerView.Adapter<TakeAwayNewAdapter.
                     , ImageOptionsUtil.getCardImageOptions());
             holder.ivLogo.setCornerRadius(BaseActivity.context.getResources()
                     .getDimensionPixelSize(R.dimen.dp_6));
+        } else {
+            // No URL: cancel any pending load and clear the recycled card's previous logo.
+            ImageLoader.getInstance().displayImage(null, holder.ivLogo
+                    , ImageOptionsUtil.getCardImageOptions());
         }
         // Visibility is set in both branches so a recycled card does not keep the previous
         // merchant's closed label.
