@@ -20,9 +20,9 @@ public class TeaNumberAdapter extends BaseAdapter {
     private int[] peopleNum = new int[]{1,2,3,4,5,6,7,8,9,10};
     private boolean showPeopleNum = true;
     /**
-     * Starts at 0, so the first cell counts as selected until another is chosen.
+     * Starts at -1, so no cell is selected until one is chosen.
      */
-    private int recordPosition;//记录选中的位置
+    private int recordPosition = -1;//记录选中的位置
 
     @Override
     public int getCount() {
@@ -55,6 +55,8 @@ public class TeaNumberAdapter extends BaseAdapter {
         //除开选中的其他tv全部设置灰色
         if (recordPosition != position)
             viewHolder.tvPeopleNum.setBackgroundResource(R.drawable.bg_setting_charge_tiem);
+        else
+            viewHolder.tvPeopleNum.setBackgroundResource(R.drawable.bg_select_setting_charge);
 
         final ViewHolder viewHolde = viewHolder;
         convertView.setOnClickListener(new View.OnClickListener() {
