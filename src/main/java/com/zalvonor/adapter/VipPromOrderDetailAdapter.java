@@ -129,6 +129,7 @@ public class VipPromOrderDetailAdapter extends BaseAdapter implements View.OnCli
         }
 
         if (currentItem == position) {//如果position与展开的item位置一致，则展开
+            holder.ivVoucherQr.setImageBitmap(createQrBitmap(info));
             holder.llVoucherQrcode.setVisibility(View.VISIBLE);
             holder.ivArrow.setBackgroundResource(R.drawable.arrow_down);
         } else {
@@ -255,6 +256,21 @@ public class VipPromOrderDetailAdapter extends BaseAdapter implements View.OnCli
             }
         });
         return convertView;
+    }
+
+    private Bitmap createQrBitmap(VipPromOrderDetailInfo info) {
+        if (!ValidateUtil.validateEmpty(vipPromProduceInfo.getValidQrCode())) {
+            return CreateQRCodeUtil.getQRCodeBitmap(vipPromProduceInfo.getValidQrCode());
+        }
+        if ("3".equals(couponType)) {//电子券
+            return CreateQRCodeUtil.getQRCodeBitmap(new StringBuffer().append("voucher:").append(info.getPoCode()).toString());
+        }
+        return CreateQRCodeUtil.getQRCodeBitmap(new StringBuffer()
+                .append("txCode:").append(info.getTxCode()).append(";")
+                .append("txDate:").append(info.getTxDate()).append(";")
+                .append("amount:").append(info.getTxTypeValue()).append(";")
+                .append("poCode:").append(info.getPoCode()).append(";")
+                .toString());
     }
 
     /**
