@@ -100,7 +100,7 @@ public class VipRechargeBasicCostAdapter extends BaseAdapter {
         final VipCardRefillOpenManageInfo info = mlist.get(position);
         holder.tv_merchantName.setText(info.getMemberName());
         holder.tv_CodeNumb.setText(info.getMemberCode());
-        // An empty end date leaves the field as it is. A date already past gets the unavailable
+        // An empty end date clears the field. A date already past gets the unavailable
         // suffix and red text.
         if (!ValidateUtil.validateEmpty(info.getEndDate())) {
             if (DateUtil.isBeforeCurrentDate(info.getEndDate())) {
@@ -110,6 +110,8 @@ public class VipRechargeBasicCostAdapter extends BaseAdapter {
                 holder.tv_endDate.setText(info.getEndDate());
                 holder.tv_endDate.setTextColor(mContext.getResources().getColor(R.color.light_drak));
             }
+        } else {
+            holder.tv_endDate.setText("");
         }
         holder.tv_applicationDate.setText(info.getBuyDate());
         holder.tv_startDate.setText(info.getCheckedDate());
@@ -221,6 +223,7 @@ public class VipRechargeBasicCostAdapter extends BaseAdapter {
             }
         });
         //小开关的点击事件：判断是开状态还是关状态
+        holder.btn_switch.setTag(info);
         holder.btn_switch.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
@@ -237,13 +240,17 @@ public class VipRechargeBasicCostAdapter extends BaseAdapter {
                     @Override
                     public void onSuccess(Void response) {
                         // The status is read again when the reply arrives. It is then flipped on
-                        // the item together with the drawable, so a later bind of this row shows
-                        // the new state without a reload.
+                        // the item, and the drawable too while the row still shows this item, so a
+                        // later bind of this row shows the new state without a reload.
                         if (info.getRefillStatus().equals("2")) {
-                            finalHolder.btn_switch.setBackgroundResource(R.drawable.switch_off);
+                            if (finalHolder.btn_switch.getTag() == info) {
+                                finalHolder.btn_switch.setBackgroundResource(R.drawable.switch_off);
+                            }
                             info.setRefillStatus("3");
                         } else if (info.getRefillStatus().equals("3")) {
-                            finalHolder.btn_switch.setBackgroundResource(R.drawable.switch_on);
+                            if (finalHolder.btn_switch.getTag() == info) {
+                                finalHolder.btn_switch.setBackgroundResource(R.drawable.switch_on);
+                            }
                             info.setRefillStatus("2");
                         }
                         ToastView.showSuccess(mContext.getString(R.string.edit_successfully));
