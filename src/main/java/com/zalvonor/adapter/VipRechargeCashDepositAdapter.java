@@ -87,7 +87,7 @@ public class VipRechargeCashDepositAdapter extends BaseAdapter {
         holder.tv_cost.setText(info.getDepositValue());
 
         // These are the same pay status codes as the basic cost rows: 0 unpaid, 1 paid, 2 exempt,
-        // 3 processing. Any other value, null included, leaves the label as it was.
+        // 3 processing. Any other value, null included, clears the label.
         String payStatus = info.getPayStatus();
         if ("0".equals(payStatus)) {
             holder.tv_statue.setText(BaseActivity.context.getString(R.string.enum_nopaid));
@@ -101,6 +101,8 @@ public class VipRechargeCashDepositAdapter extends BaseAdapter {
         } else if ("3".equals(payStatus)) {
             holder.tv_statue.setText(BaseActivity.context.getString(R.string.enum_processing));
             holder.tv_statue.setTextColor(mContext.getResources().getColor(R.color.font_color_orange));
+        } else {
+            holder.tv_statue.setText("");
         }
 
         // Set on every bind so that a recycled row acts on its current item.
