@@ -108,6 +108,9 @@ public class VoucherAdapter extends RecyclerView.Adapter<VoucherAdapter.ViewHold
             holder.mertName.setText(vipPromProduceInfo.getMtName());
             if (vipPromProduceInfo.getMtLogo() != null) {
                 ImageLoader.getInstance().displayImage(vipPromProduceInfo.getMtLogo(), holder.ivMerchantLogo, ImageOptionsUtil.getCardImageOptions());
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.ivMerchantLogo);
+                holder.ivMerchantLogo.setImageDrawable(null);
             }
 
             // Expanded state is keyed by adapter position. A position with no entry defaults to
