@@ -96,10 +96,12 @@ public class WebShopAdapter extends BaseAdapter {
         } else {
             holder.welgift.setVisibility(View.GONE);
         }
-        // An empty string skips the rating. Any other value must parse as a float; for example,
+        // An empty string clears the rating. Any other value must parse as a float; for example,
         // "4.5" sets the rating to 4.5.
         if (!"".equals(bean.getStarLevel())) {
             holder.starLevel.setRating(Float.valueOf(bean.getStarLevel()));
+        } else {
+            holder.starLevel.setRating(0);
         }
 
         ImageLoader.getInstance().displayImage(bean.getImgUrl(), holder.mertImg,
