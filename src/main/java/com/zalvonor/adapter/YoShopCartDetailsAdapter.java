@@ -46,6 +46,9 @@ public class YoShopCartDetailsAdapter extends RecyclerView.Adapter<YoShopCartDet
         // The image is requested only when a URL exists.
         if (prodImageUrl != null) {
             ImageLoader.getInstance().displayImage(prodImageUrl, holder.ivProdImage, ImageOptionsUtil.getCardImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.ivProdImage);
+            holder.ivProdImage.setImageDrawable(null);
         }
         holder.tvProdName.setText(cartVo.getProdName());
         holder.tvAdditionContent.setText(cartVo.getOptions());
