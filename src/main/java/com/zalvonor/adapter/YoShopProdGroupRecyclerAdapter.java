@@ -26,6 +26,7 @@ public class YoShopProdGroupRecyclerAdapter extends RecyclerView.Adapter<YoShopP
      * Starts at 0, so the first group is highlighted and broadcast on the first bind.
      */
     private int selectItem = 0;
+    private boolean selectionPending = true;
     private Context mContext;
     private OnItemClickListener mOnItemClickListener=null;
 
@@ -67,12 +68,15 @@ public class YoShopProdGroupRecyclerAdapter extends RecyclerView.Adapter<YoShopP
             holder.layoutMenutype.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             holder.tvTypeName.setTextColor(mContext.getResources().getColor(R.color.green));
             holder.ivOthertype.setBackgroundResource(R.drawable.jiao_green);
-            // Every bind of the selected row sends this broadcast again, for example on scrolling
-            // or notify.
-            Intent intent0 =new Intent();
-            intent0.putExtra("gropInfo",yoShopProdGroupInfo);
-            intent0.setAction("action.refrsh_foodDetail");
-            mContext.sendBroadcast(intent0);
+            // The broadcast is sent once per selection, not again when the row is rebound on
+            // scrolling or notify.
+            if (selectionPending) {
+                selectionPending = false;
+                Intent intent0 =new Intent();
+                intent0.putExtra("gropInfo",yoShopProdGroupInfo);
+                intent0.setAction("action.refrsh_foodDetail");
+                mContext.sendBroadcast(intent0);
+            }
         } else {
             holder.layoutMenutype.setBackgroundColor(mContext.getResources().getColor(R.color.separate_view));
             holder.tvTypeName.setTextColor(mContext.getResources().getColor(R.color.gray));
@@ -85,6 +89,7 @@ public class YoShopProdGroupRecyclerAdapter extends RecyclerView.Adapter<YoShopP
      */
     public void setItemSelection(int position){
         selectItem=position;
+        selectionPending = true;
     }
 
     @Override
