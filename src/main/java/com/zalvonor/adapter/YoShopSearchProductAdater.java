@@ -106,6 +106,9 @@ public class YoShopSearchProductAdater extends BaseAdapter {
         String url = info.getSmallImgUrl();
         if (url != null) {
             ImageLoader.getInstance().displayImage(url, viewHolder.ivFood, ImageOptionsUtil.getCardImageOptions());
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivFood);
+            viewHolder.ivFood.setImageDrawable(null);
         }
         // Both counts stay "0" when the product is not in the cart. Only one of them is filled,
         // depending on the product's pack or spec flags.
@@ -144,7 +147,7 @@ public class YoShopSearchProductAdater extends BaseAdapter {
         // price.
         if (null != marketPrice && !"".equals(marketPrice) && !"0.00".equals(marketPrice)) {
             viewHolder.tvMarketPrice.setText("$ " + info.getMarketPrice());
-            viewHolder.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+            viewHolder.tvMarketPrice.getPaint().setFlags(viewHolder.tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
             viewHolder.tvMarketPrice.setVisibility(View.VISIBLE);
             viewHolder.llLabel.setVisibility(View.VISIBLE);
         } else {
@@ -178,6 +181,8 @@ public class YoShopSearchProductAdater extends BaseAdapter {
                 String newStr = b.substring(0, index);
                 viewHolder.tvDiscount.setText(AdapterConstants.MINUS + newStr + AdapterConstants.CUTOFF);
             }
+        } else {
+            viewHolder.tvDiscount.setVisibility(View.GONE);
         }
 
         //售罄商品
@@ -186,6 +191,8 @@ public class YoShopSearchProductAdater extends BaseAdapter {
         viewHolder.tvSoldOut.setVisibility(View.GONE);
         viewHolder.viewProdimg.setVisibility(View.GONE);
         viewHolder.tvBuyCount.setText(singleCartNum);
+        convertView.setOnClickListener(null);
+        convertView.setClickable(false);
         // getProdQty must hold an integer string, or parseInt throws. A quantity of zero or less
         // counts as sold out.
         if (Integer.parseInt(info.getProdQty()) <= 0) {
