@@ -110,6 +110,8 @@ public class YoShopSelectionProductAdapter extends BaseAdapter {
 
         } else {
             holder.tvMatchTitle.setText(matchBean.getPromName());
+            holder.gvMatch.setAdapter(null);
+            holder.tvMatchOptPrice.setVisibility(View.GONE);
         }
 
         return convertView;
