@@ -63,12 +63,19 @@ public class YosVipAdapter extends BaseAdapter {
                     .findViewById(R.id.iv_icon);
             viewHolder.tv_Name = (TextView) convertView
                     .findViewById(R.id.tv_name);
-            // The logo request runs only when a cell is first inflated. Its callbacks fill the
-            // captured holder with the captured bean when the response arrives.
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (GoodsViewHolder) convertView.getTag();
+        }
+            // The logo request runs on every bind. Its callbacks fill the captured holder with
+            // the captured bean when the response arrives, if the holder still shows that bean.
             final MemberCardInfo bean= getItem(position);
+            viewHolder.bean = bean;
+            viewHolder.tv_Name.setText(bean.getMertName());
             PromotionBusiness.shareInstance().getMerchantLogoURlBy(bean.getMechantCode(), new SuccessListener<ImgInfo>() {
                 @Override
                 public void onSuccess(ImgInfo response) {
+                    if (viewHolder.bean != bean) return;
                     //图片不相等就重新加载，否则使用缓存
                     if (response.getImgDesc().equals(bean.getLogImgUrl())){
                         // The server logo matches the stored URL, so the image loader can reuse
@@ -86,15 +93,12 @@ public class YosVipAdapter extends BaseAdapter {
             }, new ErrorListener() {
                 @Override
                 public void onError(NetWorkError netWorkError) {
+                    if (viewHolder.bean != bean) return;
                     // On a network error the stored logo URL and the name are still shown.
                     ImageLoader.getInstance().displayImage(bean.getLogImgUrl(),viewHolder.icon, ImageOptionsUtil.getCardImageOptions());
                     viewHolder.tv_Name.setText(bean.getMertName());
                 }
             });
-            convertView.setTag(viewHolder);
-        } else {
-            viewHolder = (GoodsViewHolder) convertView.getTag();
-        }
         //填充内容
         viewHolder.icon.setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -115,5 +119,6 @@ public class YosVipAdapter extends BaseAdapter {
     {
         public CircularImageView icon;
         public TextView tv_Name;
+        public MemberCardInfo bean;
     }
 }
