@@ -78,9 +78,12 @@ public class YoshopOtherMenuAdapter extends BaseAdapter {
 		}
 		final ProduceOptionBean info = getItem(position);
 		String optUrl = info.getOptUrl();
-		// A null optUrl starts no image load, so the row keeps whatever image it already shows.
+		// A null optUrl starts no image load; any pending load is cancelled and the image cleared.
 		if (optUrl != null) {
 			ImageLoader.getInstance().displayImage(optUrl, holder.iv_food, ImageOptionsUtil.getCardImageOptions());
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.iv_food);
+			holder.iv_food.setImageDrawable(null);
 		}
 		holder.tv_foodName.setText(info.getOptName());
 		holder.tv_curCode.setText(mCurCode);
