@@ -39,6 +39,7 @@ public class YoshopProdSpecAdapter extends BaseAdapter{
      */
     private boolean isInitStatue;
     private View selctedView;
+    private int selectedPosition = 0;
 
     public YoshopProdSpecAdapter(ProduceSpecOrderVo vo) {
         mContext = BaseActivity.context;
@@ -86,6 +87,13 @@ public class YoshopProdSpecAdapter extends BaseAdapter{
                 selctedView.setBackgroundResource(R.drawable.bg_stroke_green);
                 isInitStatue = false;
             }
+        }
+        holder.position = position;
+        if(position == selectedPosition){
+            selctedView = convertView;
+            convertView.setBackgroundResource(R.drawable.bg_stroke_green);
+        }else{
+            convertView.setBackgroundResource(R.color.white);
         }
 
         final YoShopProduceSpecBean specBean = getItem(position);
@@ -158,6 +166,10 @@ public class YoshopProdSpecAdapter extends BaseAdapter{
             selctedView.setBackgroundResource(R.color.white);
         }
         selctedView = convertView;
+        Object tag = convertView.getTag();
+        if(tag instanceof ViewHolder){
+            selectedPosition = ((ViewHolder) tag).position;
+        }
         selctedView.setBackgroundResource(R.drawable.bg_stroke_green);
     }
 
@@ -169,5 +181,6 @@ public class YoshopProdSpecAdapter extends BaseAdapter{
 
         LinearLayout layout_decrease;
         LinearLayout layout_increase;
+        int position;
     }
 }
