@@ -131,8 +131,8 @@ public class YoshopUnpainOrderAdapter extends BaseAdapter {
 							@Override
 							public void onSuccess(Void v) {
 								// The row is removed only after the server cancel succeeds. The
-								// index used is the position captured when the row was bound.
-								orderlist.remove(position);
+								// order bound to this row is removed by reference.
+								orderlist.remove(bean);
 								notifyDataSetChanged();
 							}
 						});						
