@@ -34,7 +34,7 @@ public class ActivityToPhoneGap extends YopointDroidGap {
 
     public static String goPage = "";
     private static Map<String, Object> parametersMap;
-    private boolean initCreate = false;
+    private volatile boolean initCreate = false;
     Handler handler = new Handler();
 
     public static void setParametersMap(Map<String, Object> map) {
