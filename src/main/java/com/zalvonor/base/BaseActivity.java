@@ -99,7 +99,8 @@ public abstract class BaseActivity extends ArouterBaseActivity {
         if (CommonApplication.targerActive != null && !CommonApplication.targerActive.trim().equals("")) {
             Intent i = getTargetIntent(CommonApplication.targerActive);
             setFlag();
-            startActivity(i);
+            if (i != null)
+                startActivity(i);
         } else if (CommonApplication.imsFlag == 1) {
             setFlag();
         } else if (CommonApplication.goJsPage != null
@@ -173,6 +174,7 @@ public abstract class BaseActivity extends ArouterBaseActivity {
                 cls = Class.forName(pkName + activeName);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
             i.setClass(this, cls);
         }
