@@ -13,7 +13,7 @@ import com.zalvonor.baselibrary.constants.LanguageEnum;
 import com.zalvonor.baselibrary.localstore.paramer.LocalParamers;
 import com.zalvonor.baselibrary.network.AuthImageDownloader;
 import com.zalvonor.baselibrary.network.OkHttpStack;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -22,6 +22,7 @@ import com.nostra13.universalimageloader.utils.L;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Locale;
 
 public class BaseApplication extends Application {
@@ -233,8 +234,12 @@ public class BaseApplication extends Application {
                 //内存缓存大小
                 .memoryCacheSize((int) maxCacheSize)
                 // 磁盘缓存大小
-                .diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO)
-                .diskCache(new UnlimitedDiskCache(cacheDir));// 自定义缓存路径
+                .diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO);
+        try {
+            builder.diskCache(new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024));// 自定义缓存路径
+        } catch (IOException e) {
+            // The default disk cache, limited by diskCacheSize, is used instead.
+        }
         // Library logging is turned off before the loader is initialised.
         L.disableLogging();
         //初始化ImageLoader
