@@ -41,6 +41,14 @@ public class ArouterBaseActivity extends FragmentActivity{
         initContext();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (context == this) {
+            context = null;
+        }
+        super.onDestroy();
+    }
+
     private void initContext() {
         this.context = null;
         this.context = this;
