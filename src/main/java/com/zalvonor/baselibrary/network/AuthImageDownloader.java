@@ -12,6 +12,7 @@ import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.X509TrustManager;
@@ -55,7 +56,8 @@ public class AuthImageDownloader extends BaseImageDownloader {
                         .hostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession session) {
-                                return YpHostnameVerifier.INSTANCE.yopointTrustHost(hostname);
+                                return YpHostnameVerifier.INSTANCE.yopointTrustHost(hostname)
+                                        && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             }
                         })
                         .sslSocketFactory(new MySSLSocketFactory(sslContext.getSocketFactory()),
