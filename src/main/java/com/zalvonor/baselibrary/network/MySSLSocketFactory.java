@@ -15,10 +15,8 @@ public class MySSLSocketFactory extends SSLSocketFactory {
 
 
      String[] newProtocols = new String[] {
-            "TLSv1",
             "TLSv1.1",
-            "TLSv1.2",
-            "SSLv3"
+            "TLSv1.2"
     };
 
 
