@@ -318,22 +318,31 @@ public class OkHttpStack implements HttpStack {
                     .build();
             Response okHttpResponse = null;
 
-            if (client == null || useShot && clientShot == null) {
-                initNet();
+            OkHttpClient localClient;
+            OkHttpClient localShot;
+            boolean shot;
+            synchronized (OkHttpStack.class) {
+                shot = useShot;
+                if (client == null || shot && clientShot == null) {
+                    initNet();
+                }
+                localClient = client;
+                localShot = clientShot;
             }
 
 
             Call call = null;
             org.apache.http.StatusLine statusLine = null;
-            if (useShot) {
+            if (shot) {
                 if (hadNet) {
-                    call = clientShot.newCall(okHttpRequest);
+                    call = localShot.newCall(okHttpRequest);
                 } else {
+                    hadNet = true;
                     statusLine = new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), 500, "Please try again");
                 }
             } else {
                 hadNet = true;
-                call = client.newCall(okHttpRequest);
+                call = localClient.newCall(okHttpRequest);
             }
             if (call != null) {
                 okHttpResponse = call.execute();
@@ -366,6 +375,12 @@ public class OkHttpStack implements HttpStack {
             try {
                 releaseAll();
             } catch (Exception ex) {
+            }
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
+            if (e instanceof AuthFailureError) {
+                throw (AuthFailureError) e;
             }
         }
         return response;
