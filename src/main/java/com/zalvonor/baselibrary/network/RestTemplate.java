@@ -107,6 +107,7 @@ public class RestTemplate {
                                         long nowTime = System.currentTimeMillis();
                                         if(nowTime - lastShow > 60 * 60 * 1000 || lastShow == 0){
                                             BaseApplication.getInstance().setNetWorkErroMsgLastShowTime(nowTime);
+                                            ToastView.showFaild(errorMsg, TOAST_DURATION);
                                         }
                                     }else if(errorMsg.indexOf(JAVA_STR) >= 0 || errorMsg.indexOf(SYSTEM_STR) >= 0){
                                         ToastView.showFaild(BaseApplication.getInstance().getString(R.string.systemError), TOAST_DURATION);
@@ -126,6 +127,7 @@ public class RestTemplate {
                         if (errorMsg == null && volleyError.networkResponse != null) {
                             if (volleyError.networkResponse.statusCode == HTTP_STATUS_500) {
                                 errorCode = HTTP_STATUS_500_STR;
+                                errorMsg = defaultErrorMsg;
                             } else {
                                 errorMsg = serverError + volleyError.networkResponse.statusCode + ")";
                             }
