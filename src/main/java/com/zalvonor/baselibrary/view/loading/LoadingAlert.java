@@ -38,7 +38,7 @@ public class LoadingAlert {
     private void showLoadingViewDialog(Context context, String tips) {
         // Only one dialog at a time; while one is showing, later calls are ignored, including
         // their tips.
-        if (loadingAlertView == null) {
+        if (loadingAlertView == null || !loadingAlertView.isShowing()) {
             loadingAlertView = new LoadingAlertView(context, R.style.MyAlertDialog);
             loadingAlertView.setDialogTip(tips);
             loadingAlertView.show();
