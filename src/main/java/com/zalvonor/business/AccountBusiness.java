@@ -66,6 +66,11 @@ public class AccountBusiness {
                     saveAccountToDb(response.getPersonAccInfo());
                     if(success!=null)
                         success.onSuccess(response.getPersonAccInfo());
+                }else{
+                    PersonAccBean bean=PersonAccDB.shareInstance().getPersonAccBean();
+                    CommonApplication.getInstance().setPersonAccInfo(bean.toPersonAccInfo());
+                    if(success!=null)
+                        success.onSuccess(bean.toPersonAccInfo());
                 }
             }
         },new ErrorListener(){
@@ -260,27 +265,27 @@ public class AccountBusiness {
         Log.d("AccountBusiness","imgUrl===="+imgUrl);
         if(imgUrl==null||"".equals(imgUrl)||"man129".equals(imgUrl))
             return R.drawable.man129;
-        if(imgUrl.indexOf("Avatar_1.png")>0||imgUrl.indexOf("avatar_1.png")>0)
+        if(imgUrl.indexOf("Avatar_1.png")>=0||imgUrl.indexOf("avatar_1.png")>=0)
             return R.drawable.avatar_1;
-        if(imgUrl.indexOf("Avatar_2.png")>0||imgUrl.indexOf("avatar_2.png")>0)
+        if(imgUrl.indexOf("Avatar_2.png")>=0||imgUrl.indexOf("avatar_2.png")>=0)
             return R.drawable.avatar_2;
-        if(imgUrl.indexOf("Avatar_3.png")>0||imgUrl.indexOf("avatar_3.png")>0)
+        if(imgUrl.indexOf("Avatar_3.png")>=0||imgUrl.indexOf("avatar_3.png")>=0)
             return R.drawable.avatar_3;
-        if(imgUrl.indexOf("Avatar_4.png")>0||imgUrl.indexOf("avatar_4.png")>0)
+        if(imgUrl.indexOf("Avatar_4.png")>=0||imgUrl.indexOf("avatar_4.png")>=0)
             return R.drawable.avatar_4;
-        if(imgUrl.indexOf("Avatar_5.png")>0||imgUrl.indexOf("avatar_5.png")>0)
+        if(imgUrl.indexOf("Avatar_5.png")>=0||imgUrl.indexOf("avatar_5.png")>=0)
             return R.drawable.avatar_5;
-        if(imgUrl.indexOf("Avatar_6.png")>0||imgUrl.indexOf("avatar_6.png")>0)
+        if(imgUrl.indexOf("Avatar_6.png")>=0||imgUrl.indexOf("avatar_6.png")>=0)
             return R.drawable.avatar_6;
-        if(imgUrl.indexOf("Avatar_7.png")>0||imgUrl.indexOf("avatar_7.png")>0)
+        if(imgUrl.indexOf("Avatar_7.png")>=0||imgUrl.indexOf("avatar_7.png")>=0)
             return R.drawable.avatar_7;
-        if(imgUrl.indexOf("Avatar_8.png")>0||imgUrl.indexOf("avatar_8.png")>0)
+        if(imgUrl.indexOf("Avatar_8.png")>=0||imgUrl.indexOf("avatar_8.png")>=0)
             return R.drawable.avatar_8;
-        if(imgUrl.indexOf("Avatar_9.png")>0||imgUrl.indexOf("avatar_9.png")>0)
+        if(imgUrl.indexOf("Avatar_9.png")>=0||imgUrl.indexOf("avatar_9.png")>=0)
             return R.drawable.avatar_9;
-        if(imgUrl.indexOf("Avatar_10.png")>0||imgUrl.indexOf("avatar_10.png")>0)
+        if(imgUrl.indexOf("Avatar_10.png")>=0||imgUrl.indexOf("avatar_10.png")>=0)
             return R.drawable.avatar_10;
-        if(imgUrl.indexOf("Avatar_11.png")>0||imgUrl.indexOf("avatar_11.png")>0)
+        if(imgUrl.indexOf("Avatar_11.png")>=0||imgUrl.indexOf("avatar_11.png")>=0)
             return R.drawable.avatar_11;
         return -1;
     }
