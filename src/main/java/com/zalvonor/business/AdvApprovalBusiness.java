@@ -36,7 +36,7 @@ public class AdvApprovalBusiness {
             @Override
             public void onSuccess(YPRestResult response) {
                 if(success!=null){
-                    success.onSuccess(null);
+                    success.onSuccess(response);
                 }
             }
         },listeners);
