@@ -65,7 +65,7 @@ public class BasicAppBusiness {
                     success.onSuccess(cityInfos);
                 }
             }
-        });
+        }, errorListeners);
     }
 
 
