@@ -95,15 +95,19 @@ public class CustomEcardBusiness {
     }
 
     // 删除礼品卡信息
-    public void deleteCardInfo(CustomEcardInfo customEcardInfo, SuccessListener<Void> listener, ErrorListener... errorListener) {
+    public void deleteCardInfo(final CustomEcardInfo customEcardInfo, final SuccessListener<Void> listener, ErrorListener... errorListener) {
         String token = LocalParamers.shareInstance().getYPToken();
 
-        customEcardDao.deleteCustomEcard(token, customEcardInfo.getKeyId(), null, errorListener);
-        if (listener != null) {
-            listener.onSuccess(null);
-        }
-        CustomEcardBean customEcardBean = new CustomEcardBean(customEcardInfo);
-        customEcardDB.delete(customEcardBean);
+        customEcardDao.deleteCustomEcard(token, customEcardInfo.getKeyId(), new SuccessListener<CustomEcardAddResult>() {
+            @Override
+            public void onSuccess(CustomEcardAddResult body) {
+                CustomEcardBean customEcardBean = new CustomEcardBean(customEcardInfo);
+                customEcardDB.delete(customEcardBean);
+                if (listener != null) {
+                    listener.onSuccess(null);
+                }
+            }
+        }, errorListener);
     }
 
     // 查询礼品卡列表
