@@ -53,16 +53,17 @@ public class FriendsBusiness {
         friendDao.getYpFriends(YPToken, "1", new SuccessListener<FriendResult>() {
             @Override
             public void onSuccess(FriendResult data) {
-                // The listener fires only when the response holds at least one friend; a null,
-                // missing or empty list produces no callback at all. The errorListeners are not
-                // handed to the dao.
+                // The listener fires on every response; a null, missing or empty list is passed
+                // on as an empty list. The errorListeners are handed to the dao.
                 if (successListener != null && data != null && data.getFriendInfotAry() != null && data.getFriendInfotAry().length > 0) {
                     // Arrays.asList returns a fixed-size view over the response array, so adding
                     // or removing elements throws UnsupportedOperationException.
                     successListener.onSuccess(Arrays.asList(data.getFriendInfotAry()));
+                } else if (successListener != null) {
+                    successListener.onSuccess(new ArrayList<FriendInfo>());
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
