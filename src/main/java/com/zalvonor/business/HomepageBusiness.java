@@ -205,7 +205,7 @@ public class HomepageBusiness {
                     successListener.onSuccess(data);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
