@@ -142,7 +142,7 @@ public class ManagementBusiness {
             @Override
             public void onSuccess(UserCallBellResult data) {
                 if (listener != null) {
-                    listener.onSuccess(data.getNoReadBellsSize());
+                    listener.onSuccess(data != null ? data.getNoReadBellsSize() : 0);
                 }
             }
         }, errorListeners);
