@@ -166,7 +166,10 @@ public class MemberCardBusiness {
             @Override
             public void onSuccess(MemberCardResult data) {
                 if (success!=null){
-                    List<MemberCardInfo> memberCardInfos = Arrays.asList(data.getCardInfos());
+                    List<MemberCardInfo> memberCardInfos = new ArrayList<>();
+                    if (data != null&&data.getCardInfos()!=null) {
+                        memberCardInfos = Arrays.asList(data.getCardInfos());
+                    }
                     success.onSuccess(memberCardInfos);
                 }
 
@@ -236,7 +239,7 @@ public class MemberCardBusiness {
                 }
             }
 
-        });
+        },errorListeners);
     }
 
     /**
@@ -253,7 +256,7 @@ public class MemberCardBusiness {
                 }
             }
 
-        });
+        },errorListeners);
     }
     /**
      * 积分转成yp
@@ -275,7 +278,7 @@ public class MemberCardBusiness {
                 }
             }
 
-        });
+        },errorListeners);
     }
 
     /**
