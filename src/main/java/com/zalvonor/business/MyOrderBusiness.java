@@ -91,7 +91,7 @@ public class MyOrderBusiness {
                     success.onSuccess(data);
                 }
             }
-        });
+        }, errorListeners);
 
     }
 
