@@ -109,7 +109,7 @@ public class OldOrderShoppingBusiness {
                     success.onSuccess(provoProdo);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
@@ -125,7 +125,7 @@ public class OldOrderShoppingBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
@@ -157,6 +157,6 @@ public class OldOrderShoppingBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, errors);
     }
 }
