@@ -138,6 +138,10 @@ public class OperateSpecProduceBusiness {
             int selectedProduceCount = matchBean.getSelectedProduces().size();
             if (selectedProduceCount >= chooseCount) {//所选商品与菜单规定的相同,不能再新增
                 operateEnum = OperateEnum.OUT_SELECT_NUM;
+                // An entry left without products is taken out again.
+                if (selectedProduceCount == 0) {
+                    salesPromMatchBeans.remove(matchBean);
+                }
                 // At the limit the input order is returned instead of the edited one.
                 resultVo = produceOrderVo;
             } else {
