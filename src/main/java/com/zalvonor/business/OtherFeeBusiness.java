@@ -61,7 +61,7 @@ public class OtherFeeBusiness {
                     success.onSuccess(result.getOtherFeeInfo());
                 }
             }
-        });
+        }, errors);
     }
 
 
