@@ -111,7 +111,7 @@ public class PaymentBusiness {
             public void onSuccess(CasherPayTypeResult response) {
                 if (success != null) success.onSuccess(response);
             }
-        });
+        }, errorListeners);
     }
 
     public void nfCardPay(RefillCardPayInfo casherOrderPayInfo, final SuccessListener<YoShopOrderResult> success, ErrorListener... errorListeners) {
@@ -120,7 +120,7 @@ public class PaymentBusiness {
             public void onSuccess(YoShopOrderResult response) {
                 if (success != null) success.onSuccess(response);
             }
-        });
+        }, errorListeners);
     }
     public void otherPay(CasherOrderPayInfo casherOrderPayInfo, final SuccessListener<YoShopOrderResult> success, ErrorListener... errorListeners) {
         String authToken = CommonApplication.getInstance().getManagementMerchantInfo().getAuthToken();
@@ -186,6 +186,6 @@ public class PaymentBusiness {
             public void onSuccess(DiscountResult response) {
                 if (success != null) success.onSuccess(response);
             }
-        });
+        }, errorListeners);
     }
 }
