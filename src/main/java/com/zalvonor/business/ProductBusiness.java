@@ -110,8 +110,7 @@ public class ProductBusiness {
     public void getSettleOrderGetPoResult(CasherOrderSearchInfo orderSearchInfo, final SuccessListener<GetPoResult> success, final ErrorListener... error) {
         final String authToken = CommonApplication.getInstance().getManagementMerchantInfo().getAuthToken();
 
-        // Only success is forwarded here; the error listeners given to this method are not passed
-        // to the DAO.
+        // Success is wrapped here; the error listeners given to this method are passed to the DAO.
         productDao.getSettleOrderGetPoResult(authToken, orderSearchInfo, new SuccessListener<GetPoResult>() {
             @Override
             public void onSuccess(GetPoResult instance) {
@@ -119,7 +118,7 @@ public class ProductBusiness {
                     success.onSuccess(instance);
                 }
             }
-        });
+        }, error);
     }
 
     /***
@@ -154,10 +153,11 @@ public class ProductBusiness {
 
                         mCache.put("preNextProducesMap", (Serializable) ProduceCache.getPreNextProducesMap());
 
+                        mCache.put("merchantCode", "");
                         if (producesMap != null && producesMap.size() > 0) {
                             // The merchant code is taken from the first product of the "ALL" list,
                             // and detectCache compares against it. If that list is missing or
-                            // empty, no code is stored and detectCache will cancel.
+                            // empty, an empty code is stored and detectCache will cancel.
                             List<YoShopProduceInfo> yoShopProduceInfos = producesMap.get("ALL");
                             if (yoShopProduceInfos != null && yoShopProduceInfos.size() > 0) {
                                 mCache.put("merchantCode", yoShopProduceInfos.get(0).getMtCode());
@@ -349,7 +349,7 @@ public class ProductBusiness {
                         success.onSuccess(instance.getYoShopProduceInfos());
                     }
                 }
-            });
+            }, error);
         } else {
             // A null result means the group has never been cached. An empty list counts as cached.
             List<YoShopProduceInfo> produceList = getProducesByGroupCode(casherProdSearchInfo.getGrpCode());
@@ -639,7 +639,8 @@ public class ProductBusiness {
                     @Override
                     public void onSuccess(CasherGroupProdsResult instance) {
                         if (success != null) {
-                            success.onSuccess(instance.getYoShopProduceInfos().get(0));
+                            List<YoShopProduceInfo> yoShopProduceInfos = instance.getYoShopProduceInfos();
+                            success.onSuccess(yoShopProduceInfos == null || yoShopProduceInfos.isEmpty() ? null : yoShopProduceInfos.get(0));
                         }
                     }
                 }, error);
