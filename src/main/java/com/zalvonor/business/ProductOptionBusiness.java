@@ -118,7 +118,7 @@ public class ProductOptionBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, listeners);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ProductOptionBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, listeners);
     }
 
     /**
@@ -148,7 +148,7 @@ public class ProductOptionBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, listeners);
     }
     /**
      * 删除商品可选项组
@@ -162,6 +162,6 @@ public class ProductOptionBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, listeners);
     }
 }
