@@ -321,7 +321,9 @@ public class PromotionBusiness {
                 List<PromotionInfo> promotionInfoList = new ArrayList<>();
                 // Arrays.asList returns a fixed-size view of the server array, so callers that add
                 // to or remove from this list get UnsupportedOperationException.
-                promotionInfoList = Arrays.asList(promotionResult.getPromotionAry());
+                if (promotionResult != null && promotionResult.getPromotionAry() != null) {
+                    promotionInfoList = Arrays.asList(promotionResult.getPromotionAry());
+                }
                 if (successListener != null) {
                     successListener.onSuccess(promotionInfoList);
                 }
@@ -416,7 +418,7 @@ public class PromotionBusiness {
             @Override
             public void onSuccess(MemberCardResult mertDataResult) {
                 if (successListener != null) {
-                    MemberCardInfo[] cardInfos = mertDataResult.getCardInfos();
+                    MemberCardInfo[] cardInfos = mertDataResult != null && mertDataResult.getCardInfos() != null ? mertDataResult.getCardInfos() : new MemberCardInfo[0];
                     MemberCardInfo need = null;
                     // When several cards report WiFi, the last one in the array wins. The result
                     // is null when none does.
@@ -430,7 +432,7 @@ public class PromotionBusiness {
                     successListener.onSuccess(need);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -594,7 +596,7 @@ public class PromotionBusiness {
             public void onSuccess(MerchantIndustryTypeResult result) {
                 successListener.onSuccess(result);
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -609,7 +611,7 @@ public class PromotionBusiness {
             public void onSuccess(MerchantIndustryTypeResult result) {
                 successListener.onSuccess(result);
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -731,7 +733,7 @@ public class PromotionBusiness {
                     successListener.onSuccess(promotionResult);
                 }
             }
-        });
+        }, errorListeners);
 
     }
 
