@@ -140,7 +140,7 @@ public class ReportManageBusiness {
                     success.onSuccess(list);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
@@ -287,7 +287,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
@@ -306,7 +306,7 @@ public class ReportManageBusiness {
                     success.onSuccess(ypRestResult);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
@@ -327,7 +327,7 @@ public class ReportManageBusiness {
                     success.onSuccess(reportTimesResult);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
@@ -346,7 +346,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, errors);
     }
 
     /**
