@@ -104,6 +104,6 @@ public class SalesMatchBusiness {
                     success.onSuccess(ypRestResult);
                 }
             }
-        });
+        }, errors);
     }
 }
