@@ -357,6 +357,6 @@ public class TableManageBusiness {
                     success.onSuccess(stateResult.isBoolState());
                 }
             }
-        });
+        }, errorListeners);
     }
 }
