@@ -39,7 +39,7 @@ public class VipCardDetailsBiness {
                     listener.onSuccess(yocashTxRptResult);
                 }
             }
-        });
+        }, errorListener);
     }
 
     /**
@@ -58,7 +58,7 @@ public class VipCardDetailsBiness {
                     success.onSuccess(getPoResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /*
@@ -75,6 +75,6 @@ public class VipCardDetailsBiness {
                     success.onSuccess(Arrays.asList(yocashTxRptResult.getTxInfos()));
                 }
             }
-        });
+        }, errorListeners);
     }
 }
