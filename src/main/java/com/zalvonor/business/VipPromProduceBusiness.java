@@ -151,7 +151,7 @@ public class VipPromProduceBusiness {
                     success.onSuccess(vipPromOrderResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     public void getRechargecoupon(String tokenOrderId, final SuccessListener<Void> success, ErrorListener... errorListeners) {
