@@ -109,7 +109,7 @@ public class YoShopBusiness {
                     success.onSuccess(yoShopProduceInfos);
                 }
             }
-        });
+        }, errorListener);
     }
 
 
@@ -1109,11 +1109,7 @@ public class YoShopBusiness {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if(d1.before(d2)){
-                    return 1;
-                }else{
-                    return -1;
-                }
+                return d2.compareTo(d1);
             }
         });
         return orders;
@@ -1127,7 +1123,7 @@ public class YoShopBusiness {
                 List<YoShopProduceInfo> yoShopProduceInfos = Arrays.asList(result.getProduceInfos());
                 success.onSuccess(yoShopProduceInfos);
             }
-        });
+        }, errorListener);
     }
 
 
@@ -1161,7 +1157,7 @@ public class YoShopBusiness {
                 if (null != success)
                     success.onSuccess(result);
             }
-        });
+        }, errorListener);
     }
 
 
