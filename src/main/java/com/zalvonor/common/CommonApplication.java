@@ -33,7 +33,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.result.AnywhereCashResult;
 import com.zalvonor.common.wsbean.result.GetYoPointResult;
 import com.zalvonor.common.wsbean.result.ManagementResult;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -321,9 +321,9 @@ public class CommonApplication extends BaseApplication {
      * 初始化ImageLoader
      */
     private void initImageLoader(Context context) {
-        // The memory cache gets 65% of the maximum heap. For example, a 256 MB heap gives about
-        // 166 MB. This is cast to int, so it stays below the int limit for any realistic heap.
-        long maxMemory = (long)(Runtime.getRuntime().maxMemory() * 0.65);
+        // The memory cache gets one eighth of the maximum heap. For example, a 256 MB heap gives
+        // 32 MB. This is cast to int, so it stays below the int limit for any realistic heap.
+        long maxMemory = Runtime.getRuntime().maxMemory() / 8;
         int availableProcessors = Runtime.getRuntime().availableProcessors();
         // Loader threads are capped at 3. An 8-core device gets 3, a 2-core device gets 2, and a
         // single core gets 1.
@@ -340,8 +340,12 @@ public class CommonApplication extends BaseApplication {
                 .diskCacheFileNameGenerator(new Md5FileNameGenerator()) //将保存的时候的URI名称用MD5加密
                 .memoryCacheSize((int) maxMemory)
                 .diskCacheSize(50 * 1024 * 1024) //硬盘缓存50MB
-                .tasksProcessingOrder(QueueProcessingType.LIFO)
-                .diskCache(new UnlimitedDiskCache(cacheDir)); //自定义缓存路径
+                .tasksProcessingOrder(QueueProcessingType.LIFO);
+        try {
+            config.diskCache(new LruDiskCache(cacheDir, new Md5FileNameGenerator(), 50 * 1024 * 1024)); //自定义缓存路径
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ImageLoader.getInstance().init(config.build());
     }
 
