@@ -311,7 +311,7 @@ public class YoShopProduceDB {
 	}
 	public String getSingleProductCartNum(String prodKeyId) {
 		YoShopProduceBean  yoShopProduceBean=getProduceInCart(prodKeyId);
-		return yoShopProduceBean.getCartNum();
+		return yoShopProduceBean==null?"0":yoShopProduceBean.getCartNum();
 	}
 	/**
 	 * Returns null when absent, unlike the YoShopProduceInfo overload.
