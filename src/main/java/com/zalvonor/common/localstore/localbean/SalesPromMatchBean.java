@@ -133,6 +133,7 @@ public class SalesPromMatchBean implements Cloneable{
 		this.setChooseCount(info.getChooseCount());
 		this.setProdscn(prodscn);
 		this.setPromPrice(info.getPromPrice());
+		this.produces = info.getOptionProductInfo();
 	}
 	/**
 	 * @param info
@@ -179,6 +180,7 @@ public class SalesPromMatchBean implements Cloneable{
 		this.setChooseCount(info.getChooseCount());
 		this.setProdscn(prodscn);
 		this.setPromPrice(info.getPromPrice());
+		this.produces = info.getOptionProductInfo();
 	}
 
 	public SalesPromMatchBean(String merchantCode, SalesPromMatchInfo info, String prodKeyId, String prodscn) {
