@@ -438,7 +438,7 @@ public class YoShopProduceBean implements Serializable, Cloneable {
     }
 
     public double getProdPriceD(){
-        if(!ValidateUtil.validateNumber(prodPrice)){
+        if(ValidateUtil.validateNumber(prodPrice)){
             return Double.valueOf(prodPrice);
         }
         return 0.0;
