@@ -138,8 +138,11 @@ public class LocalParamers extends LocalParamerStore {
                 }
             }
             set.add(merCode);
+            putStringSet(LOVE_MERCHANT, set);
+        } else if (merCode == null) {
+            //null清空喜爱商家列表
+            putStringSet(LOVE_MERCHANT, set);
         }
-        putStringSet(LOVE_MERCHANT, set);
     }
 
     /**
@@ -256,6 +259,7 @@ public class LocalParamers extends LocalParamerStore {
 
             if (token == null || "".equals(token)) {
                 token = IdUtil.getCharAndNumr(32);
+                saveYPToken(token);
             }
         }
 
