@@ -74,6 +74,15 @@ public class NetelRestTemplate extends RestTemplate {
     @Override
     public void doRequest(final int method, final ReqeustBean requestBean, final SuccessListener<JSONObject>
             success, final ErrorListener... error) {
+        final SuccessListener<JSONObject> resetCountSuccess = new SuccessListener<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject response) {
+                getAuth2FaildCount = 0;
+                if (null != success) {
+                    success.onSuccess(response);
+                }
+            }
+        };
         getAuth2(new SuccessListener<Auth2>() {
             @Override
             public void onSuccess(Auth2 response) {
@@ -90,7 +99,7 @@ public class NetelRestTemplate extends RestTemplate {
                             headers.put(TOKEN, auth2SecretKey);
                             headers.put(DEV_FLAG, YPDEV_VALUE);
 
-                            doRequestImp(method, requestBean, success, error);
+                            doRequestImp(method, requestBean, resetCountSuccess, error);
                         }
                     }, 3000);
                     return;
@@ -101,7 +110,7 @@ public class NetelRestTemplate extends RestTemplate {
                     headers.put(DEV_FLAG, YPDEV_VALUE);
                 }
                 //执行网络请求
-                doRequestImp(method, requestBean, success, error);
+                doRequestImp(method, requestBean, resetCountSuccess, error);
             }
         });
     }
@@ -126,7 +135,6 @@ public class NetelRestTemplate extends RestTemplate {
                             public void onSuccess(JSONObject response) {
 
                                 isGetingAuth2 = false;
-                                getAuth2FaildCount = 0;
 
                                 TypeToken<YPRestResult> type = new TypeToken<YPRestResult>() {
                                 };
@@ -155,6 +163,8 @@ public class NetelRestTemplate extends RestTemplate {
 
                             }
                         });
+            } else if (null != success) {
+                success.onSuccess(new Auth2(auth2Key, auth2SecretKey));
             }
         } else {
             if (null != success) {
