@@ -88,9 +88,12 @@ public class FileUtil {
         try {
             FileOutputStream fos = new FileOutputStream(sPath);
             BufferedOutputStream bos = new BufferedOutputStream(fos);
-            mSaveImage.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                mSaveImage.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             Log.i(TAG, "saveBitmap: Successfil");
             Intent intent = new Intent();
             intent.setAction("cameraUI");
