@@ -100,12 +100,12 @@ public class YpNumberUtil {
         int mount = cardCode.length() / 4;
         int start = 4 - mount;
         String result = cardCode.substring(0, start);
-        for (int i = 1; i <= cardCode.length() / 4; i++) {
+        for (int i = 1; start < cardCode.length(); i++) {
             int temp = start + 4;
             if (temp <= cardCode.length()) {
-                result += " " + cardCode.substring(start, temp);
+                result += (result.isEmpty() ? "" : " ") + cardCode.substring(start, temp);
             } else {
-                result += " " + cardCode.substring(start, cardCode.length());
+                result += (result.isEmpty() ? "" : " ") + cardCode.substring(start, cardCode.length());
             }
             start += 4;
         }
@@ -207,6 +207,7 @@ public class YpNumberUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return result;
     }
