@@ -94,7 +94,7 @@ public class AlertCalendarView {
 
         wheelMain.initDateTimePicker(now.get(Calendar.YEAR),
                 now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH),
-                now.get(Calendar.HOUR), now.get(Calendar.MINUTE));
+                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
 
         MyAlertDialog myAlertDialog = new MyAlertDialog(ArouterBaseActivity.context)
                 .builder()
@@ -247,6 +247,7 @@ public class AlertCalendarView {
         // Set before setTime, so the fields read below come out in GMT+8 rather than the device
         // zone.
         now.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
         try {
             now.setTime(sdf.parse(curTime));
         }catch (ParseException e){
