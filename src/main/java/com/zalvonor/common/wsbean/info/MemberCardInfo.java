@@ -102,8 +102,8 @@ public class MemberCardInfo extends PromotionInfo {
 	}
 
 	public void setCardImgUrl(String cardImgUrl) {
-		if(cardImgUrl != null && cardImgUrl.contains("https")){
-			this.cardImgUrl= cardImgUrl.replaceAll("https","http").replaceAll("6443","6080");//替换端口
+		if(cardImgUrl != null && cardImgUrl.startsWith("https://")){
+			this.cardImgUrl= cardImgUrl.replaceFirst("^https://","http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)","$1:6080");//替换端口
 		}else{
 			this.cardImgUrl= cardImgUrl;
 		}
