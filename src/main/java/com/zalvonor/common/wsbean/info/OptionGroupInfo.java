@@ -81,7 +81,7 @@ public class OptionGroupInfo implements Serializable {
         groupInfo.setGroupName(this.getGroupName());
         groupInfo.setChooseCount(this.getChooseCount());
         groupInfo.setOptionAmt(this.getOptionAmt());
-        groupInfo.setOptInfoAry(this.getOptInfoAry());
+        groupInfo.setOptInfoAry(this.getOptInfoAry() == null ? null : this.getOptInfoAry().clone());
         List<ProduceOptionInfo> options = new ArrayList<ProduceOptionInfo>();
         for (ProduceOptionInfo option : this.getOptionProductInfo()) {
             options.add(option.copy());
