@@ -19,4 +19,12 @@ public class AdvManageResult extends YPRestResult {
 		this.advertisingInfos = advertisingInfos;
 	}
 
+	public AdvManagePage getOpenAdvertisingInfos() {
+		return openAdvertisingInfos;
+	}
+
+	public void setOpenAdvertisingInfos(AdvManagePage openAdvertisingInfos) {
+		this.openAdvertisingInfos = openAdvertisingInfos;
+	}
+
 }
