@@ -90,6 +90,10 @@ public class CasherPayTypeResult extends YPRestResult {
 		this.unionPayStatus = unionPayStatus;
 	}
 
+	public void setUnionPayStatus(boolean unionPayStatus) {
+		this.unionPayStatus = unionPayStatus;
+	}
+
 	public String getOtherPayAlias() {
 		return otherPayAlias;
 	}
