@@ -812,17 +812,16 @@ public class GetPoResult extends YPRestResult implements Cloneable{
         if(otherBenefitCardInfos!=null&&otherBenefitCardInfos.size()>0){
             int index = 1;
             for(OtherBenefitCardInfo otherBenefitCardInfo:otherBenefitCardInfos){
-                // A card without a code writes nothing and does not advance index. Index is still
-                // compared with the full list size, so a separator is written after every card
-                // line except the last one in the list.
+                // A card without a code writes nothing and does not advance index. A separator is
+                // written before every card line except the first one written.
                 if(!ValidateUtil.validateEmpty(otherBenefitCardInfo.getCardCode())){
+                    if(cardCodeShow.length()>0){
+                        cardCodeShow.append("\r\n      ");
+                    }
                     cardCodeShow.append(NumberUtil.strShow4x(otherBenefitCardInfo.getCardCode()));
                     // The amount is printed as stored text after nine spaces and a minus sign; for
                     // example discAmt "5.00" becomes "         -5.00".
                     cardCodeShow.append("         -"+otherBenefitCardInfo.getDiscAmt());
-                    if(index<otherBenefitCardInfos.size()){
-                        cardCodeShow.append("\r\n      ");
-                    }
                     index++;
                 }
             }
