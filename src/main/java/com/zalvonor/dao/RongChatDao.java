@@ -60,6 +60,9 @@ public class RongChatDao {
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError error) {
+                if (success != null) {
+                    success.onSuccess(new RongChatTokenResult());
+                }
             }
         });
 
