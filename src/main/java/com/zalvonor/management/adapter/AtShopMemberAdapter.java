@@ -70,10 +70,12 @@ public class AtShopMemberAdapter extends BaseAdapter {
 
         //访客店内编号
         String tableNo = bean.getTableNo();
-        // The label and the number are written only when tableNo is not the empty string.
-        if (!"".equals(tableNo)) {
+        // The label and the number are written only when tableNo is neither null nor empty; otherwise the field is cleared.
+        if (tableNo != null && !"".equals(tableNo)) {
             viewHolder.talbeNo.setText(R.string.table_no);
             viewHolder.talbeNo.append(": " + tableNo);
+        } else {
+            viewHolder.talbeNo.setText("");
         }
         //加載用戶頭像
         CommonApplication.getInstance().getImageLoader().displayImage(bean.getPersonIcon(), viewHolder.personIcon, ImageOptionsUtil.getUserLogoImageOptions());
