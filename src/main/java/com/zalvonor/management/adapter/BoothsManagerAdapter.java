@@ -74,7 +74,7 @@ public class BoothsManagerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class BoothsManagerAdapter extends BaseAdapter {
                         // the server.
                         if (info.isOpenStatus()) {
                             info.setOpenStatus(false);
-                            viewHolder.btnSwitch.setBackgroundResource(R.drawable.switch_off);
+                            notifyDataSetChanged();
                         } else {
                             info.setOpenStatus(true);
-                            viewHolder.btnSwitch.setBackgroundResource(R.drawable.switch_on);
+                            notifyDataSetChanged();
                         }
                     }
                 });
