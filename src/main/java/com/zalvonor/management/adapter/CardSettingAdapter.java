@@ -97,10 +97,12 @@ public class CardSettingAdapter extends BaseAdapter {
         // the image loader.
         if(!"".equals(yopointinfo.getCardImgUrl())){
             CommonApplication.getInstance().getImageLoader().displayImage(yopointinfo.getCardImgUrl(),viewHolder.iv_vipcard,ImageOptionsUtil.getCardImageOptions());
+        }else{
+            viewHolder.iv_vipcard.setImageDrawable(null);
         }
         viewHolder.tv_vipcardName.setText(yopointinfo.getCardName());
         // An explicit end date takes precedence over a validity in years. When both are empty,
-        // neither label is written.
+        // both labels are cleared.
         if(!ValidateUtil.validateEmpty(yopointinfo.getEndDate())) {
             viewHolder.tv_titleDesc.setText(mContext.getString(R.string.tv_ExpiryDate));
             viewHolder.tv_endDate.setText(yopointinfo.getEndDate());
@@ -109,6 +111,9 @@ public class CardSettingAdapter extends BaseAdapter {
             // A year value of 2, for example, shows as 2 followed by the localized year string.
             String endYear=yopointinfo.getEndYearValue()+mContext.getString(R.string.year);
             viewHolder.tv_endDate.setText(endYear);
+        }else{
+            viewHolder.tv_titleDesc.setText("");
+            viewHolder.tv_endDate.setText("");
         }
         viewHolder.tv_cardHaveNumb.setText(yopointinfo.getHoldQty());
         viewHolder.tv_cardAllNumb.setText(yopointinfo.getPublishQty());
