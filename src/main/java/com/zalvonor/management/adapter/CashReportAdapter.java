@@ -570,10 +570,12 @@ public class CashReportAdapter extends BaseAdapter {
             vh.tvIcbcPayValue.setText(NumberUtil.doubleTwoDecimalFormat(item.getIcbcPayValue()));
         }
 
-        // The order value is the only amount checked for null. When it is null, setText is skipped
-        // and the view keeps its current text. This view has no visibility toggle.
+        // The order value is the only amount checked for null. When it is null, the view's text
+        // is cleared. This view has no visibility toggle.
         if (item.getOrderValue() != null) {
             vh.tvOrderValue.setText(NumberUtil.doubleTwoDecimalFormat(item.getOrderValue()));
+        } else {
+            vh.tvOrderValue.setText("");
         }
     }
 
