@@ -1,6 +1,7 @@
 package com.zalvonor.management.adapter;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -67,6 +68,10 @@ public class CategoryReportAdapter extends BaseAdapter {
             holder.tvProdName.setTextColor(BaseActivity.context.getResources().getColor(R.color.title_green));
             holder.tvAmount.setTextColor(BaseActivity.context.getResources().getColor(R.color.title_green));
             holder.tvSale.setTextColor(BaseActivity.context.getResources().getColor(R.color.title_green));
+        } else {
+            holder.tvProdName.setTextColor(holder.prodNameColors);
+            holder.tvAmount.setTextColor(holder.amountColors);
+            holder.tvSale.setTextColor(holder.saleColors);
         }
         holder.tvProdName.setText(rptInfo.getProdGroupName());
         // Amount and sold quantity are both shown with two decimals.
@@ -96,8 +101,14 @@ public class CategoryReportAdapter extends BaseAdapter {
         TextView tvSale;
         @BindView(R.id.tv_amount)
         TextView tvAmount;
+        ColorStateList prodNameColors;
+        ColorStateList saleColors;
+        ColorStateList amountColors;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            prodNameColors = tvProdName.getTextColors();
+            saleColors = tvSale.getTextColors();
+            amountColors = tvAmount.getTextColors();
         }
     }
 }
