@@ -161,7 +161,7 @@ public class CheckOrderDataAdapter extends BaseAdapter {
                         // After the server confirms delivery, the row is marked delivered locally
                         // and redrawn, so it shows as finished without reloading the list.
                         getPoInfo.setFreightStatus("1");
-                        reloadConvertView(holder, getPoInfo);
+                        CheckOrderDataAdapter.this.notifyDataSetChanged();
                     }
                 });
             }
@@ -205,7 +205,7 @@ public class CheckOrderDataAdapter extends BaseAdapter {
                 break;
         }
         holder.tvTime.setText(getPoInfo.getPoDate());
-        // A source code outside "0" to "6" leaves the icon as it was last set.
+        // A source code outside "0" to "6" clears the icon.
         switch (getPoInfo.getOrderSource()) {
             case "0":
                 holder.ivPayIcon.setBackgroundResource(R.drawable.logo_240_yojia);
@@ -229,6 +229,7 @@ public class CheckOrderDataAdapter extends BaseAdapter {
                 holder.ivPayIcon.setBackgroundResource(R.drawable.logo_240_yopad);
                 break;
             default:
+                holder.ivPayIcon.setBackgroundResource(0);
                 break;
         }
         holder.tvOrderNo.setText(getPoInfo.getPoCode());
