@@ -88,6 +88,8 @@ public class CombinationAdapter extends BaseAdapter{
 			
 			CombinationOptionAdapter optionAdapter = new CombinationOptionAdapter(optionMenu);
 			holder.gridview_combtn.setAdapter(optionAdapter);
+		}else{
+			holder.gridview_combtn.setAdapter(null);
 		}
 		
 		return convertView;
