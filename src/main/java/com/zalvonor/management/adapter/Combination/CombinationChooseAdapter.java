@@ -135,6 +135,8 @@ public class CombinationChooseAdapter extends BaseAdapter{
 			holder.tv_combtnType.setText(promInfo.getPromName() +" "+ selectXY);
 			CombinationOptionAdapter optionAdapter = new CombinationOptionAdapter(optionMenu);
 			holder.gridview_combtn.setAdapter(optionAdapter);
+		}else{
+			holder.gridview_combtn.setAdapter(null);
 		}
 			
 		// The listener is replaced on every bind, so it acts on this row's position and promInfo.
