@@ -69,6 +69,7 @@ public class ProduceGridviewAdapter extends BaseAdapter {
         }
 
         YoShopProduceInfo prodInfo = getItem(position);
+        holder.layout_delete.setVisibility(View.GONE);
         // Both views are set in each branch, because a recycled cell may have been the other kind.
         if (position == 0) {
             holder.iv_add.setVisibility(View.VISIBLE);
