@@ -64,7 +64,7 @@ public class DisPlayPicAdapter extends BaseAdapter
 		}
 
 		// A non-empty URL takes priority over raw bytes. With neither present, the image view is
-		// left as it was.
+		// cleared.
 		if(info.getImgUrl() != null && !"".equals(info.getImgUrl())){
             CommonApplication.getInstance().getImageLoader().displayImage(info.getImgUrl(),
                     holder.iv_pic, ImageOptionsUtil.getDefaultImageOptions());
@@ -73,6 +73,8 @@ public class DisPlayPicAdapter extends BaseAdapter
             // it cannot decode, which leaves the view without a bitmap.
             Bitmap bmp= BitmapFactory.decodeByteArray(info.getImgUrlByte(), 0, info.getImgUrlByte().length);
             holder.iv_pic.setImageBitmap(bmp);
+        }else{
+            holder.iv_pic.setImageBitmap(null);
         }
 		return convertView;
 	}
