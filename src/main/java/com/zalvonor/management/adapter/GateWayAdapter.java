@@ -61,6 +61,7 @@ public class GateWayAdapter extends BaseQuickAdapter<GateWayPayInfo, BaseViewHol
             Drawable drawable = BaseActivity.context.getDrawable(drawableId);
             iv_payWay.setImageDrawable(drawable);
             tv_payWay.setText(BaseActivity.context.getString(stringId));
+            setVisibility(true, ll_parent);
         } else {
             if ("021".equals(gateWayPayInfo.getGateWayCode())) {
                 setVisibility(false, ll_parent);
