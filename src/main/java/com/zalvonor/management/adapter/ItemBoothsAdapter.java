@@ -58,11 +58,13 @@ public class ItemBoothsAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The logo loads only for a non-empty URL. Otherwise the image view keeps what it last
-        // showed.
+        // The logo loads only for a non-empty URL. Otherwise the image view is cleared.
         if (!booths.getLogoUrl().equals("")) {
             CommonApplication.getInstance().getImageLoader().displayImage(booths.getLogoUrl(),
                     holder.ivStallLogo, ImageOptionsUtil.getDefaultImageOptions());
+        } else {
+            CommonApplication.getInstance().getImageLoader().cancelDisplayTask(holder.ivStallLogo);
+            holder.ivStallLogo.setImageDrawable(null);
         }
         holder.tvPosition.setText(booths.getBoothName());
 
