@@ -34,7 +34,9 @@ import com.zalvonor.view.flowlayout.TagAdapter;
 import com.zalvonor.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * List of option groups for one promotion-match product: type 0 rows are group titles, type 1 rows
@@ -46,6 +48,8 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
     private CartBusiness cartBusiness = CartBusiness.shareInstance();
 
     private TextView tvItemTotalAmount;
+
+    private Map<Object, TextView> titleAmountViews = new HashMap<>();
 
     private OperateSpecProduceBusiness operateSpecProduceBusiness = OperateSpecProduceBusiness.shareInstance();
 
@@ -96,9 +100,17 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
         OptionGroupInfo optionGroupInfo = item.getOptionGroupInfo();
         switch (helper.getItemViewType()){
             case 0:
-                // A content row uses whichever title view was bound last. So each group's title
-                // row must be bound before that group's content row.
+                // The title view is recorded per group so the content row can find its own
+                // group's title view, whichever row is bound first.
                 tvItemTotalAmount = helper.getView(R.id.tv_item_total_amount);
+                tvItemTotalAmount.setTag(R.id.tv_item_total_amount, optionGroupInfo.getKeyid());
+                titleAmountViews.put(optionGroupInfo.getKeyid(), tvItemTotalAmount);
+                OptionGroupBean savedGroupBean = findSavedOptionGroup(optionGroupInfo);
+                if(savedGroupBean != null && Double.valueOf(savedGroupBean.getOptionsAmount())!=0){
+                    tvItemTotalAmount.setText(AdapterConstants.PLUS);
+                    tvItemTotalAmount.append(currency);
+                    tvItemTotalAmount.append(YpNumberUtil.numFormat_2(savedGroupBean.getOptionsAmount()));
+                }
                 List<ProduceOptionInfo> protionInfo = optionGroupInfo.getOptionProductInfo();
                 String chooseCount = optionGroupInfo.getChooseCount();
                 // An empty or zero choose count falls back to the number of options. For example,
@@ -124,7 +136,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
                 // The TagAdapter reads both tags back in getView. They must be set before
                 // setAdapter, which is what triggers getView. The keyed tag and the plain tag are
                 // stored separately.
-                tagFlowLayout.setTag(R.id.tv_item_total_amount, tvItemTotalAmount);
+                tagFlowLayout.setTag(R.id.tv_item_total_amount, findTitleAmountView(optionGroupInfo));
                 tagFlowLayout.setTag(optionGroupInfo);
                 //设置适配器数据
                 tagAdapter.setData(produceOptionInfoList);
@@ -160,7 +172,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
                                         // The amount text is written only when the saved amount is
                                         // nonzero. Its visibility is not touched here, unlike in
                                         // the click handler.
-                                        if(Double.valueOf(optionGroupBean.getOptionsAmount())!=0){
+                                        if(tvCurrentItemTotalAmount != null && Double.valueOf(optionGroupBean.getOptionsAmount())!=0){
                                             tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
                                             tvCurrentItemTotalAmount.append(currency);
                                             tvCurrentItemTotalAmount.append(YpNumberUtil.numFormat_2(optionGroupBean.getOptionsAmount()));
@@ -200,17 +212,18 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
                         // Inside the click handler, orderVo and promMatchInfo are the adapter
                         // fields, not the loop variable above.
                         SpecOperateResult specOperateResult = operateSpecProduceBusiness.onClickMatchOptionGroup(orderVo, promMatchInfo, matchProduceInfo, optionGroup, produceOptionInfo);
+                        TextView tvCurrentItemTotalAmount = findTitleAmountView(optionGroup);
                         // The field is replaced so later getView calls and clicks start from the
                         // updated order.
                         orderVo = specOperateResult.getCurrentOrderVo();
                         // A zero total hides the amount view. Otherwise it shows "+", the
                         // currency, then the formatted amount.
-                        if(Double.valueOf(specOperateResult.getOptionsAmount())!=0){
+                        if(tvCurrentItemTotalAmount != null && Double.valueOf(specOperateResult.getOptionsAmount())!=0){
                             tvCurrentItemTotalAmount.setVisibility(View.VISIBLE);
                             tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
                             tvCurrentItemTotalAmount.append(currency);
                             tvCurrentItemTotalAmount.append(YpNumberUtil.numFormat_2(specOperateResult.getOptionsAmount()));
-                        }else {
+                        }else if(tvCurrentItemTotalAmount != null){
                             tvCurrentItemTotalAmount.setVisibility(View.GONE);
                         }
                         //处理样式
@@ -235,6 +248,33 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
                 return view;
             }
         };
+    }
+
+    private TextView findTitleAmountView(OptionGroupInfo optionGroupInfo) {
+        TextView titleAmountView = titleAmountViews.get(optionGroupInfo.getKeyid());
+        if(titleAmountView != null && optionGroupInfo.getKeyid().equals(titleAmountView.getTag(R.id.tv_item_total_amount))){
+            return titleAmountView;
+        }
+        return null;
+    }
+
+    private OptionGroupBean findSavedOptionGroup(OptionGroupInfo optionGroup) {
+        for (SalesPromMatchBean promMatchBean : orderVo.getSalesPromMatchBeans()) {
+            if(promMatchBean.getKeyid().equals(promMatchInfo.getKeyid())){
+                for(MatchProduceBean matchProduceBean : promMatchBean.getSelectedProduces()){
+                    if(matchProduceInfo.getProdKeyId().endsWith(matchProduceBean.getProdKeyId())){
+                        for(OptionGroupBean optionGroupBean : matchProduceBean.getOptionGroupBeans()){
+                            if(optionGroup.getKeyid().equals(optionGroupBean.getKeyid())){
+                                return optionGroupBean;
+                            }
+                        }
+                        return null;
+                    }
+                }
+                return null;
+            }
+        }
+        return null;
     }
 
     private class OptionCombinaViewHolder extends RecyclerView.ViewHolder {
