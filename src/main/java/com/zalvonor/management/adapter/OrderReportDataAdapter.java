@@ -67,8 +67,8 @@ public class OrderReportDataAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // The icon is chosen from the order source code. A code not listed leaves the background
-        // untouched, so a reused view keeps the previous row's icon. A null source throws
+        // The icon is chosen from the order source code. A code not listed clears the background.
+        // A null source throws
         // NullPointerException at the switch.
         GetPoResult resultBean = getItem(position);
         //来源：0-YOJIA,1-wechat,2-yopoint,3-yoshop assistant,4-yobot,5-yopos,6-yopad
@@ -100,6 +100,10 @@ public class OrderReportDataAdapter extends BaseAdapter {
                 break;
             case "10":
                 holder.ivImage.setBackgroundResource(R.drawable.pay_simple);
+                break;
+            default:
+                holder.ivImage.setBackgroundResource(0);
+                break;
         }
         holder.tvCode.setText(resultBean.getPoCode());
         // The amount is shown unformatted after "$".
