@@ -253,6 +253,8 @@ public class PrinterManageAdapter extends BaseAdapter {
     }
 
     private void doPrinterContentClick(final CloudPrinterInfo info, final CheckBox checkBox) {
+        final int boxId = checkBox.getId();
+        final boolean checked = checkBox.isChecked();
         cloudPrinterBusiness.updatePrinter(info, new SuccessListener<YPRestResult>() {
             @Override
             public void onSuccess(YPRestResult result) {
@@ -262,10 +264,27 @@ public class PrinterManageAdapter extends BaseAdapter {
             @Override
             public void onError(NetWorkError error) {
                 showFailToast(R.string.edit_failed);
-                // The box goes back to what the server still holds.
-                checkBox.setChecked(!checkBox.isChecked());
+                // The flag goes back to what the server still holds.
+                setContentStatus(info, boxId, !checked);
+                notifyDataSetChanged();
             }
         });
+    }
+
+    private void setContentStatus(CloudPrinterInfo info, int boxId, boolean status) {
+        if (boxId == R.id.check_cashPrint) {
+            info.setBookingStatus(status);
+        } else if (boxId == R.id.check_outCheckPrint) {
+            info.setCheckProductStatus(status);
+        } else if (boxId == R.id.check_customPrint) {
+            info.setCustomerStatus(status);
+        } else if (boxId == R.id.check_outOrderPrint) {
+            info.setProduceStatus(status);
+        } else if (boxId == R.id.check_pickFoodPrint) {
+            info.setVoucherStatus(status);
+        } else if (boxId == R.id.check_orderVoucher) {
+            info.setOrderVoucherStatus(status);
+        }
     }
 
     private void showSuccessToast(int result) {
