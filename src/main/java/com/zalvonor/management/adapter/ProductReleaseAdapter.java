@@ -168,9 +168,9 @@ public class ProductReleaseAdapter extends BaseAdapter{
         // The label comes from isDisplayStatus: published items show the publish string, others
         // the notpublish string.
         viewHolder.tv_publishState.setText(info.isDisplayStatus()? BaseActivity.context.getString(R.string.publish) : BaseActivity.context.getString(R.string.notpublish));
-        if (viewHolder.tv_publishState.getText() == BaseActivity.context.getString(R.string.publish)) {
+        if (viewHolder.tv_publishState.getText().toString().equals(BaseActivity.context.getString(R.string.publish))) {
             viewHolder.tv_publishState.setTextColor(Color.parseColor("#66CC66"));
-        } else if (viewHolder.tv_publishState.getText() == BaseActivity.context.getString(R.string.notpublish)) {
+        } else if (viewHolder.tv_publishState.getText().toString().equals(BaseActivity.context.getString(R.string.notpublish))) {
             viewHolder.tv_publishState.setTextColor(Color.GRAY);
         }
         // The checkbox shows only in edit mode, but its image is set from checkeds in both modes.
@@ -276,6 +276,9 @@ public class ProductReleaseAdapter extends BaseAdapter{
         info = data.get(position);
         data.set(position - 1, info);
         data.set(position, ysc);
+        boolean flag = checkeds[position - 1];
+        checkeds[position - 1] = checkeds[position];
+        checkeds[position] = flag;
         notifyDataSetChanged();
     }
 
@@ -288,6 +291,9 @@ public class ProductReleaseAdapter extends BaseAdapter{
         info = data.get(position);
         data.set(position + 1, info);
         data.set(position, ysc);
+        boolean flag = checkeds[position + 1];
+        checkeds[position + 1] = checkeds[position];
+        checkeds[position] = flag;
         notifyDataSetChanged();
     }
 
@@ -456,10 +462,21 @@ public class ProductReleaseAdapter extends BaseAdapter{
     }
 
     /**
-     * position must be within data. The checkeds flags are not shifted.
+     * position must be within data. The checkeds flags after it are shifted up.
      */
     public void deleteItem(int position) {
+        if (checkeds[position]) {
+            checkedItems.remove(data.get(position));
+        }
         data.remove(position);
+        boolean[] shifted = new boolean[data.size()];
+        for (int i = 0; i < shifted.length; i++) {
+            shifted[i] = checkeds[i < position ? i : i + 1];
+        }
+        checkeds = shifted;
+        if (mContext != null) {
+            ((ProductReleaseActivity) mContext).setCountVal(checkedItems.size());
+        }
         notifyDataSetChanged();
     }
 
