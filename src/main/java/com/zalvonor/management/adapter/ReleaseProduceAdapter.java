@@ -196,7 +196,6 @@ public class ReleaseProduceAdapter extends BaseAdapter {
             }
         });
 
-        notifyDataSetChanged();
         return convertView;
     }
 
