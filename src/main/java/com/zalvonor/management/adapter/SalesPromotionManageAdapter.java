@@ -106,6 +106,8 @@ public class SalesPromotionManageAdapter extends BaseAdapter {
             viewHolder.tv_exclude.setVisibility(View.GONE);
         }
 
+        viewHolder.iv_switch.setTag(salesPromInfo);
+        viewHolder.layout_delete.setVisibility(View.GONE);
         if (salesPromInfo.isPromStatus()) {
             viewHolder.iv_switch.setBackgroundResource(R.drawable.switch_on);
         }else if (!salesPromInfo.isPromStatus()) {
@@ -125,12 +127,17 @@ public class SalesPromotionManageAdapter extends BaseAdapter {
                     public void onSuccess(Void aVoid) {
                         // The new state is the inverse of the local one, so the local flag must
                         // match the server before the tap.
+                        boolean sameRow = viewHolder2.iv_switch.getTag() == salesPromInfo;
                         if (salesPromInfo.isPromStatus()) {
                             salesPromInfo.setPromStatus(false);
-                            viewHolder2.iv_switch.setBackgroundResource(R.drawable.switch_off);
+                            if (sameRow) {
+                                viewHolder2.iv_switch.setBackgroundResource(R.drawable.switch_off);
+                            }
                         }else if (!salesPromInfo.isPromStatus()) {
                             salesPromInfo.setPromStatus(true);
-                            viewHolder2.iv_switch.setBackgroundResource(R.drawable.switch_on);
+                            if (sameRow) {
+                                viewHolder2.iv_switch.setBackgroundResource(R.drawable.switch_on);
+                            }
                         }
 
                         ToastView.showNormalTips(mContext.getString(R.string.promotion_edit_successTip));
