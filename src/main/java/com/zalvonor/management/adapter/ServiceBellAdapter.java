@@ -77,6 +77,7 @@ public class ServiceBellAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         BellInfo info = mlist.get(position);
+        holder.layout_delete.setVisibility(View.GONE);
         final String keyid = info.getKeyid();
         final String name = info.getBellName();
         // The last position is the add entry: the image is shown and the name is hidden. With
