@@ -75,6 +75,8 @@ public class SetOrderAdditionAdapter extends BaseAdapter {
         // With a null URL no image is requested for this row.
         if (imgUrl != null) {
         	CommonApplication.getInstance().getImageLoader().displayImage(imgUrl,holder.iv_food, ImageOptionsUtil.getCardImageOptions());
+		} else {
+			holder.iv_food.setImageDrawable(null);
 		}
         
         holder.tv_foodName.setText(info.getOptName());
