@@ -106,6 +106,8 @@ public class SetOrderDetailAdapter extends BaseAdapter {
 
         }else{
            holder.tvMatchTitle.setText(bean.getPromName());
+           holder.gvMatch.setAdapter(null);
+           holder.tvMatchOptPrice.setVisibility(View.GONE);
 
         }
 
