@@ -100,9 +100,7 @@ public class SetOrderDetailItemAdapter extends BaseAdapter {
         holder.tvMatchName.setText(bean.getProdName());
         final ViewHolder finalHolder = holder;
         if ("2".equals(bean.getSelected())) { //选中
-            if (bean.isHasOptions()) {
-                holder.btn_combtnOption.setVisibility(View.VISIBLE);
-            }
+            holder.btn_combtnOption.setVisibility(bean.isHasOptions() ? View.VISIBLE : View.GONE);
             holder.rlMatchProd.setBackgroundResource(R.drawable.select_layout_select);
         } else { // 未选中
             holder.btn_combtnOption.setVisibility(View.GONE);
@@ -113,6 +111,7 @@ public class SetOrderDetailItemAdapter extends BaseAdapter {
         if (Integer.parseInt(bean.getProdQty()) > 0) {//商品是否售完
             holder.tv_soldOut.setVisibility(View.GONE);
             holder.tv_sold.setVisibility(View.GONE);
+            holder.rlMatchProd.setEnabled(true);
         } else {
             holder.tv_soldOut.setAlpha(0.2f);
             holder.tv_soldOut.setVisibility(View.VISIBLE);
