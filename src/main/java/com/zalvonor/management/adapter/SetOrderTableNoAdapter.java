@@ -180,7 +180,7 @@ public class SetOrderTableNoAdapter extends BaseAdapter {
                         showTable(tableInfo);
                     }
                 });
-                return false;
+                return true;
             }
         });
 
@@ -198,7 +198,6 @@ public class SetOrderTableNoAdapter extends BaseAdapter {
             TableManageBusiness.shareInstance().openTable(tableInfo, new SuccessListener<Void>() {
                 @Override
                 public void onSuccess(Void o) {
-                    sendShowTableNoBroadcast(info);
                     Loading.cancel();
                 }
             });
