@@ -190,10 +190,10 @@ public class SetOrdercartAdapter extends RecyclerView.Adapter<SetOrdercartAdapte
                                     public void doComfirm() {
                                         yoShopBusiness.subCartNum(info);
                                         if (mlist.size() > 0) {
-                                            // Removes the row by the position captured when this
-                                            // holder was bound. The list is the caller's own list,
-                                            // so the caller sees the removal too.
-                                            mlist.remove(position);
+                                            // Removes this row's own item from the list. The list
+                                            // is the caller's own list, so the caller sees the
+                                            // removal too.
+                                            mlist.remove(info);
                                         }
                                         // A full rebind reassigns positions to every listener and,
                                         // when a sort flag is set, saves sort levels again.
