@@ -78,10 +78,9 @@ public class SettleAdditionOptionAdapter extends BaseAdapter{
         }
         holder.tvMatchTitle.setText(info.getGroupName());                               //设置附加项 组别名称
         String chooseCount = "";                                                        //附加项可以选择的数量
-        // An empty choose count falls back to the number of groups in this adapter, not the
-        // options in this group.
+        // An empty choose count falls back to the number of options in this group.
         if (ValidateUtil.validateEmpty(info.getChooseCount())) {
-            chooseCount = optionGroupInfos.size() + "";
+            chooseCount = info.getOptionProductInfo().size() + "";
         } else {
             chooseCount = info.getChooseCount();
         }
