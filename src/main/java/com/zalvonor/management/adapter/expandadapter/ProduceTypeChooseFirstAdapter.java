@@ -108,13 +108,16 @@ public class ProduceTypeChooseFirstAdapter extends BaseExpandableListAdapter {
 
                     @Override
                     public void onThirdTreeChoose(int thirdposition, boolean statue) {
-                        // The statue argument is not read: any toggle of a third-level box,
-                        // including unchecking, clears the tree and marks that entry as the one
-                        // selected.
-                        clearAllItemCheckboxStatue();
-                        firstlist.get(groupPosition).getListChildGroupInfo().get(childPosition)
-                                .getListChildGroupInfo().get(thirdposition).setCheckboxStatue(true);
-                        notifyDataSetChanged();
+                        // Checking a third-level box clears the tree and marks that entry as the
+                        // one selected. Unchecking only clears the flags.
+                        if (statue) {
+                            clearAllItemCheckboxStatue();
+                            firstlist.get(groupPosition).getListChildGroupInfo().get(childPosition)
+                                    .getListChildGroupInfo().get(thirdposition).setCheckboxStatue(true);
+                            notifyDataSetChanged();
+                        } else {
+                            clearAllItemCheckboxStatue();
+                        }
                     }
                 });
 
