@@ -128,14 +128,16 @@ public class ProdOptionCombinationAdapter extends BaseMultiItemQuickAdapter<Opti
                 // 从OrderVo中找出当前optionGroup中选择的option
                 List<OptionGroupBean> optionGroupBeanList = orderVo.getOptionGroupBeans();
                 // Looks up the group in orderVo by keyid. If it is absent, the list stays empty
-                // and no tag is marked. The group total is written only when its amount is
-                // non-zero.
+                // and no tag is marked. The group total is shown when its amount is non-zero and
+                // hidden otherwise.
+                tvCurrentItemTotalAmount.setVisibility(View.GONE);
                 for (OptionGroupBean optionGroupBean : optionGroupBeanList) {
                     if (!optionGroup.getKeyid().equals(optionGroupBean.getKeyid())) {
                         continue;
                     }
                     list = optionGroupBean.getSelectedOptions();
                     if (Double.valueOf(optionGroupBean.getOptionsAmount()) != 0) {
+                        tvCurrentItemTotalAmount.setVisibility(View.VISIBLE);
                         tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
                         tvCurrentItemTotalAmount.append(currency);
                         tvCurrentItemTotalAmount.append(YpNumberUtil.numFormat_2(optionGroupBean.getOptionsAmount()));
@@ -157,7 +159,7 @@ public class ProdOptionCombinationAdapter extends BaseMultiItemQuickAdapter<Opti
                     if (produceOptionInfo.getPriceValueD() != 0) {
                         holder.tvItemProdPrice.setVisibility(View.VISIBLE);
                         holder.tvItemProdPrice.setText(AdapterConstants.PLUS);
-                        holder.tvItemProdPrice.append(produceOptionInfo.getPriceValue());
+                        holder.tvItemProdPrice.append(YpNumberUtil.numFormat_2(produceOptionInfo.getPriceValue()));
                         holder.tvItemProdPrice.append(BaseActivity.context.getString(R.string.copy));
                     }
                     break;
