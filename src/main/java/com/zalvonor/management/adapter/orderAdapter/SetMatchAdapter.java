@@ -50,8 +50,8 @@ import java.util.List;
  */
 public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean, BaseViewHolder> {
     /**
-     * Set while binding a title row (type 0) and read by the next options row (type 1), so each
-     * title row must be bound before its options row. The field only ever holds the title view
+     * Set while binding a title row (type 0). Options rows find their own group's title view by
+     * its keyid tag whenever they update it. The field only ever holds the title view
      * bound most recently.
      */
     private TextView tvItemTotalAmount;
@@ -104,6 +104,7 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
         switch (helper.getItemViewType()) {
             case 0: //商品属性/选项 搭配 选项
                 tvItemTotalAmount = helper.getView(R.id.tv_item_total_amount);
+                tvItemTotalAmount.setTag(promMatchInfo.getKeyid());
                 final String chooseCount = promMatchInfo.getChooseCount();
                 List<YoShopProduceInfo> matchProduceInfos = item.getMatchProduceInfos();
                 String matchTitle = "";
@@ -160,7 +161,7 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
                 for (SalesPromMatchBean promMatch : orderVo.getSalesPromMatchBeans()) {
                     if (promMatchInfo.getKeyid().equals(promMatch.getKeyid())) {
                         produces = promMatch.getSelectedProduces();
-                        validatePriceIsZero(promMatch.getTotalAmount(), tvCurrentItemTotalAmount);
+                        validatePriceIsZero(promMatch.getTotalAmount(), findTitleAmount(promMatchInfo));
                         break;
                     }
                 }
@@ -243,7 +244,7 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
 
                     //搭配商品 选中 总价由 产品原价 + 选项价格
                     SpecOperateResult matchProduce = operateSpecProduceBusiness.onClickMatchProduce(orderVo, promMatchInfo, produceInfo);
-                    validatePriceIsZero(matchProduce.getTotalAmount(), tvCurrentItemTotalAmount);
+                    validatePriceIsZero(matchProduce.getTotalAmount(), findTitleAmount(promMatchInfo));
 
                     // The business call returns the updated order. It must replace the field
                     // before the listener is notified, because every later lookup reads orderVo.
@@ -356,6 +357,7 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
         viewHolder.rvMatchOption.setLayoutManager(manager);
         matchOptionAdapter = new MatchOptionAdapter(optionBeans, promMatchInfo, produceInfo, orderVo);
         viewHolder.rvMatchOption.setAdapter(matchOptionAdapter);
+        matchOptionAdapters.clear();
         matchOptionAdapters.add(matchOptionAdapter);  //存储对应配菜项的 adapter
         matchOptionAdapter.setOnSelectListener(new MatchOptionAdapter.OnSelectListener() {
             @Override
@@ -365,7 +367,7 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
                 if (onSelectListener != null) {
                     onSelectListener.onSelect(orderVo);
                 }
-                validatePriceIsZero(specOperateResult.getTotalAmount(), tvCurrentItemTotalAmount);
+                validatePriceIsZero(specOperateResult.getTotalAmount(), findTitleAmount(promMatchInfo));
             }
         });
 
@@ -503,11 +505,28 @@ public class SetMatchAdapter extends BaseMultiItemQuickAdapter<ProdSetMatchBean,
         };
     }
 
+    private TextView findTitleAmount(SalesPromMatchInfo promMatchInfo) {
+        RecyclerView recyclerView = getRecyclerView();
+        if (recyclerView == null) {
+            return null;
+        }
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            View label = recyclerView.getChildAt(i).findViewById(R.id.tv_item_total_amount);
+            if (label instanceof TextView && promMatchInfo.getKeyid().equals(label.getTag())) {
+                return (TextView) label;
+            }
+        }
+        return null;
+    }
+
     //判断总价是否为0 控制 自己的 加号
     private void validatePriceIsZero(String amount, TextView tvCurrentItemTotalAmount) {
         // An empty or zero amount hides the label. Otherwise the amount is appended as given,
         // without formatting; for example, "12.5" shows as "+12.5" after the currency. A
         // non-numeric amount throws NumberFormatException.
+        if (tvCurrentItemTotalAmount == null) {
+            return;
+        }
         if (!ValidateUtil.validateEmpty(amount) && Double.valueOf(amount) != 0) {
             tvCurrentItemTotalAmount.setVisibility(View.VISIBLE);
             tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
