@@ -134,7 +134,7 @@ public class SpecAdapter extends BaseQuickAdapter<ProdSpecBean, BaseViewHolder> 
                             selectedHolder = viewHolder;
 
                             stringBuilder.append(AdapterConstants.PLUS).append(currency).
-                                    append(AdapterConstants.ONESPACE).append(yoShopProduceSpecInfo.getDiscPrice());
+                                    append(AdapterConstants.ONESPACE).append(YpNumberUtil.numFormat_2(yoShopProduceSpecInfo.getDiscPrice()));
                             // This is assigned in convert before the flow layout receives this
                             // adapter, so it is set by the time a tag can be clicked.
                             tvItemTotalAmount.setText(stringBuilder.toString());
