@@ -22,6 +22,7 @@ import java.util.List;
 public class ProdFirstGroupAdapter extends BaseAdapter {
 
 	private int selectPosition;
+	private int shownPosition = -1;
 	private Context mContext;
 	private List<YoShopProdGroupInfo> groupInfos;
 	
@@ -70,14 +71,17 @@ public class ProdFirstGroupAdapter extends BaseAdapter {
 		
 		holder.tv_prodName.setText(info.getGrpName());
 		
-		// This runs on every bind of the selected row, so each redraw sends the next-level
-		// broadcast again for a group with children.
+		// The next-level broadcast is sent only once per selection, not on every redraw.
 		if(position == selectPosition)
 		{
 			holder.tv_prodName.setTextColor(mContext.getResources().getColor(R.color.green));
 			holder.tv_prodName.setBackgroundColor(mContext.getResources().getColor(R.color.separate_view));
 			holder.iv_grpchild.setBackgroundResource(R.drawable.jiao_green);
-			showNextGroup(info, position);
+			if (shownPosition != position)
+			{
+				shownPosition = position;
+				showNextGroup(info, position);
+			}
 		}else
 		{
 			holder.tv_prodName.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -119,6 +123,7 @@ public class ProdFirstGroupAdapter extends BaseAdapter {
 				// Rebinding makes the clicked row the highlighted one. For a group with children,
 				// getView then sends the next-level broadcast.
 				selectPosition = position;
+				shownPosition = -1;
 				notifyDataSetChanged();
 			}
 		});
