@@ -47,6 +47,6 @@ public class BillPrinterBusiness {
                             successListener.onSuccess(data);
                         }
                     }
-                });
+                }, errorListeners);
     }
 }
