@@ -61,7 +61,7 @@ public class CheckOrderBusiness {
                     success.onSuccess(getPosResult.getOrderHeaders());
                 }
             }
-        });
+        }, error);
     }
     /**
      * 获取支付完成的订单的信息
