@@ -38,7 +38,7 @@ public class CustomerPtringterBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 
 }
