@@ -43,7 +43,7 @@ public class MemberCardBusiness {
                     success.onSuccess(personResult.getPersonInfos());
                 }
             }
-        });
+        }, errorListener);
     }
 
     /**
@@ -64,6 +64,6 @@ public class MemberCardBusiness {
                     success.onSuccess(personResult.getPersonInfosSize());
                 }
             }
-        });
+        }, errorListener);
     }
 }
