@@ -110,7 +110,7 @@ public class MertBusinessReportBusiness {
                     successResult.onSuccess(mertBusinessTotalRptResult);
                 }
             }
-        });
+        }, errorListener);
     }
 
 }
