@@ -131,7 +131,7 @@ public class OldOrderShoppingBusiness {
                     success.onSuccess(o);
                 }
             }
-        });
+        }, errorListener);
     }
 
     /**
@@ -168,6 +168,6 @@ public class OldOrderShoppingBusiness {
                     success.onSuccess(o);
                 }
             }
-        });
+        }, errorListener);
     }
 }
