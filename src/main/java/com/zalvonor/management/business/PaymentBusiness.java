@@ -131,7 +131,7 @@ public class PaymentBusiness {
                 if(success!=null)
                     success.onSuccess(data);
             }
-        });
+        }, errorListeners);
     }
 
 
@@ -149,7 +149,7 @@ public class PaymentBusiness {
                 if(success!=null)
                     success.onSuccess(data);
             }
-        });
+        }, errorListeners);
     }
 
 
