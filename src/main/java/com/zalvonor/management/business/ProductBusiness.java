@@ -106,7 +106,7 @@ public class ProductBusiness {
                     success.onSuccess(data);
                 }
             }
-        });
+        }, errorListener);
     }
 
 
@@ -281,7 +281,7 @@ public class ProductBusiness {
                         }
                     }
                 }
-            });
+            }, errorListener);
         } catch (Exception e) {
             if (success != null) {
                 success.onSuccess(null);
@@ -351,7 +351,7 @@ public class ProductBusiness {
                         success.onSuccess(data.getYoShopProduceInfos());
                     }
                 }
-            });
+            }, errorListener);
         } else {
             List<YoShopProduceInfo> produceInfos = getProducesByGroupCode(productSearchInfo.getGrpCode());
             long currentTime = System.currentTimeMillis();
@@ -395,7 +395,7 @@ public class ProductBusiness {
                             Loading.cancel();
                         }
                     }
-                });
+                }, errorListener);
             } else {
                 if (success != null) {
                     success.onSuccess(produceInfos == null ? new ArrayList<YoShopProduceInfo>() : produceInfos);
@@ -406,8 +406,8 @@ public class ProductBusiness {
     }
 
     public List<YoShopProduceInfo> getProducesByGroupCode(String groupCode) {
-        // An empty group code is read under "ALL". Any other code is used as given.
-        return ProduceCache.getInstance().getProducesMap().get("".equals(groupCode) ? "ALL" : groupCode);
+        // A null or empty group code is read under "ALL". Any other code is used as given.
+        return ProduceCache.getInstance().getProducesMap().get((groupCode == null || "".equals(groupCode)) ? "ALL" : groupCode);
     }
 
     private List<YoShopProduceInfo> updateProducesMap(String groupCode, List<YoShopProduceInfo> produceInfoList) {
@@ -550,6 +550,6 @@ public class ProductBusiness {
                     success.onSuccess(data);
                 }
             }
-        });
+        }, errorListener);
     }
 }
