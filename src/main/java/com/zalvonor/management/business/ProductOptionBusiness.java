@@ -142,7 +142,7 @@ public class ProductOptionBusiness {
                     success.onSuccess(getOptionGroupResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -161,7 +161,7 @@ public class ProductOptionBusiness {
                     success.onSuccess(getOptionGroupResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ProductOptionBusiness {
                     success.onSuccess(getOptionGroupResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -197,6 +197,6 @@ public class ProductOptionBusiness {
                     success.onSuccess(getOptionGroupResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 }
