@@ -83,7 +83,7 @@ public class RemoveOrderProdsBusiness {
                     success.onSuccess(getPoResult);
                 }
             }
-        }
+        }, errorListeners
         );
     }
 }
