@@ -86,7 +86,7 @@ public class SalesMatchBusiness {
 
     public void sortSalesmatch(ChangeSortInfo changeSortInfo, final SuccessListener<YPRestResult> success, ErrorListener... error) {
         String ypToken = LocalParamers.shareInstance().getYPToken();
-        // Only the success listener is handed to the DAO on this path.
+        // The success listener is wrapped; the error listeners go straight to the DAO.
         salesMatchDao.sortsalesmatch(ypToken, changeSortInfo, new SuccessListener<YPRestResult>() {
             @Override
             public void onSuccess(YPRestResult result) {
@@ -94,6 +94,6 @@ public class SalesMatchBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 }
