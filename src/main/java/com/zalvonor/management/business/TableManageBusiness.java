@@ -336,7 +336,7 @@ public class TableManageBusiness {
                     successListener.onSuccess(stateResult.isBoolState());
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
@@ -351,6 +351,6 @@ public class TableManageBusiness {
                     successListener.onSuccess(casherTableResult);
                 }
             }
-        });
+        }, errorListeners);
     }
 }
