@@ -411,9 +411,9 @@ public class YoShopBusiness {
                         "", "",
                         "", tempKeyIds);
                 YoShopProduceSpecBean specBean = yoShopProduceSpecDB.getSpecs(bean.getSpecKeyId());
-                detailInfo.setDetailKeyid(specBean.getDetailKeyid());
-                tempKeyIds.add(specBean.getDetailKeyid());
                 if (specBean != null) {
+                    detailInfo.setDetailKeyid(specBean.getDetailKeyid());
+                    tempKeyIds.add(specBean.getDetailKeyid());
                     // A spec key equal to the product key means the product itself, so no separate
                     // spec info is attached.
                     if (!bean.getSpecKeyId().equals(bean.getProdKeyId())) {
@@ -554,7 +554,7 @@ public class YoShopBusiness {
                     YoShopPoDetailInfo detailInfo = new YoShopPoDetailInfo();
                     detailInfo.setProdKeyId(bean.getProdKeyId());
                     detailInfo.setPrintSortLevel(printSortLevel++);
-                    detailInfo.setProdQty("" + bean.getProdQty());
+                    detailInfo.setProdQty("1");
                     detailInfos.add(detailInfo);
                     // Every unit row of a product without a spec shares the passed detailKeyId.
                     // Through the four-argument overload this value is null.
@@ -588,6 +588,7 @@ public class YoShopBusiness {
                     YoShopPoDetailInfo detailInfo = new YoShopPoDetailInfo();
                     detailInfo.setProdKeyId(bean.getProdKeyId());
                     detailInfo.setDetailKeyid(specBean.getDetailKeyid());
+                    tempKeyIds.add(specBean.getDetailKeyid());
                     detailInfo.setProdQty("1");
                     detailInfo.setPrintSortLevel(printSortLevel++);
                     // Spec info is attached only to PACK_HAS_SPEC products whose spec key differs
@@ -1432,7 +1433,7 @@ public class YoShopBusiness {
                     success.onSuccess(response);
                 }
             }
-        });
+        }, errorListener);
     }
 
     public void reviseprinttime(String keyid, String printtime,
@@ -1445,7 +1446,7 @@ public class YoShopBusiness {
                     success.onSuccess(response);
                 }
             }
-        });
+        }, errorListener);
     }
 
     public void changesettlestatus(CasherUpdateStatusInfo info, final SuccessListener<YPRestResult> success, ErrorListener... errorListener) {
@@ -1457,7 +1458,7 @@ public class YoShopBusiness {
                     success.onSuccess(response);
                 }
             }
-        });
+        }, errorListener);
     }
 
     /**
@@ -1532,7 +1533,7 @@ public class YoShopBusiness {
                     MertOptionVo mertOptionVo = optionBean.toMertOptionVo(prodScn);
                     mertOptionVo.setProdScn(1L);
                     mertOptionVos.add(mertOptionVo);
-                    tempKeyIds.add(bean.getDetailKeyid());
+                    tempKeyIds.add(optionBean.getDetailKeyid());
                 }
                 matchProduceInfo.setOptInfoAry(mertOptionVos.toArray(new MertOptionVo[mertOptionVos.size()]));
 
@@ -1560,6 +1561,7 @@ public class YoShopBusiness {
                         MertOptionVo mertOptionVo = options1.get(i).toMertOptionVo();
                         mertOptionVo.setProdScn(1L);
                         mertOptionVos1[i] = mertOptionVo;
+                        tempKeyIds.add(options1.get(i).getDetailKeyid());
                     }
                     if (mertOptionVos1.length > 0) {
                         optionGroupInfo.setOptInfoAry(mertOptionVos1);
