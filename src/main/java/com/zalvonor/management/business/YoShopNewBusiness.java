@@ -159,7 +159,7 @@ public class YoShopNewBusiness {
 				}
 				boolean isExistProd = false;
 				int maxScn = 0;
-				if (confirmGetPoResult != null) {
+				if (confirmGetPoResult != null && confirmGetPoResult.getProdAry() != null) {
 					// Only the first product with the same key on the existing order supplies
 					// maxScn.
 					loop: for (YoShopProduceInfo yoShopProduceInfo : confirmGetPoResult.getProdAry()) {
