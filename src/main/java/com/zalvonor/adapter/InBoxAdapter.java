@@ -154,8 +154,8 @@ public class InBoxAdapter extends BaseAdapter {
 			// A non-numeric value throws NumberFormatException.
 			Long endTime = Long.parseLong(info.getEndDateLg());
 			Long systemTime = new Date().getTime();
-			// whole days left until the end date
-			int day = Math.round((endTime - systemTime) / (24 * 3600 * 1000));
+			// whole days left until the end date, floored: 12 hours past the end gives -1
+			int day = (int) Math.floor((endTime - systemTime) / (24 * 3600 * 1000.0));
 			// Bands, as in the gifts list: 7 days or more, 3 to 6, 1 to 2, and less than 1 keeps
 			// the default leftDay_color.
 			if (day >= 7) {
@@ -170,9 +170,8 @@ public class InBoxAdapter extends BaseAdapter {
 			if (day > 0 && !info.isGetYp()) {
 				leftDayStr = BaseActivity.context.getString(R.string.box_leftday).replace("@day", "" + day);
 			}
-			// The long division truncates toward zero before Math.round, so 36 hours left gives 1
-			// and 12 hours past the end gives 0. A row counts as expired only a full day after its
-			// end time.
+			// 36 hours left gives 1 and 12 hours past the end gives -1, so a row counts as expired
+			// once its end time has passed.
 			if (day < 0) {
 				info.setExpired(true);
 			} else {
