@@ -72,7 +72,7 @@ public class InBoxGiftsAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return mlist;
+		return mlist.get(position);
 	}
 
 	@Override
