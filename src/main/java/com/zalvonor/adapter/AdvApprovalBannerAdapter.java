@@ -65,8 +65,7 @@ public class AdvApprovalBannerAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // Returns the whole list for any position, not the element at that position.
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
