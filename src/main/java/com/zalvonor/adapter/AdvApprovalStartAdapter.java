@@ -140,9 +140,11 @@ public class AdvApprovalStartAdapter extends BaseAdapter {
                             @Override
                             public void onSuccess(YPRestResult result) {
                                 info.setCheckedStatus(selectedItem.getItemCode());
-                                // Re-render the same holder. Status 2 hides the approve row and
-                                // shows the play switch.
+                                // Re-render the same holder, then the list, which binds a holder
+                                // recycled meanwhile to its own row again. Status 2 hides the
+                                // approve row and shows the play switch.
                                 changeViewStatus(info,holder);
+                                AdvApprovalStartAdapter.this.notifyDataSetChanged();
                             }
                         });
                     }
@@ -173,6 +175,7 @@ public class AdvApprovalStartAdapter extends BaseAdapter {
                             holder.btnSwitch.setBackgroundResource(R.drawable.switch_on);
                             info.setPlayStatus("1");
                         }
+                        AdvApprovalStartAdapter.this.notifyDataSetChanged();
                     }
                 });
             }
