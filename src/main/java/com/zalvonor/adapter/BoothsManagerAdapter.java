@@ -121,6 +121,8 @@ public class BoothsManagerAdapter extends BaseAdapter {
 							info.setOpenStatus(true);
 							viewHolder.btnSwitch.setBackgroundResource(R.drawable.switch_on);
 						}
+						// A holder recycled meanwhile is bound to its own booth again.
+						notifyDataSetChanged();
 					}
 				});
 			}
