@@ -102,6 +102,7 @@ public class DiscountAdapter extends BaseAdapter {
             holder.cashVoucher.setVisibility(View.VISIBLE);
             holder.ivProdLogo.setVisibility(View.GONE);
             holder.tvCurCode.setText(promInfo.getCurCode());
+            holder.cashPrice.setText("");
             if (!ValidateUtil.validateEmpty(promInfo.getMarketPrice())) {
                 String yuanPrice = YpNumberUtil.conversionKBynumber(promInfo.getMarketPrice());
                 holder.cashPrice.setText(yuanPrice);
