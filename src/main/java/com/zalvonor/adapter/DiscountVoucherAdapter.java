@@ -101,6 +101,7 @@ public class DiscountVoucherAdapter extends BaseAdapter {
             }
         } else if ("3".equals(promInfo.getCouponType())) {
             holder.voucherName.setText(BaseActivity.context.getString(R.string.topUp_voucher));
+            holder.cashPrice.setText("");
             holder.cashVoucher.setBackgroundResource(R.drawable.bg_circleconner_green);
             holder.cashVoucher.setVisibility(View.VISIBLE);
             holder.ivProdLogo.setVisibility(View.GONE);
