@@ -201,7 +201,7 @@ public class UseVoucherDetailsActivity extends BaseActivity {
             ivProdLogo.setVisibility(View.VISIBLE);
             cashVoucher.setVisibility(View.GONE);
             if (!ValidateUtil.validateEmpty(vipPromProduceInfo.getImgUrl()))
-                ImageLoader.getInstance().displayImage(vipPromProduceInfo.getAdvImgUrl(), ivProdLogo, ImageOptionsUtil.getUserLogoImageOptions());
+                ImageLoader.getInstance().displayImage(vipPromProduceInfo.getImgUrl(), ivProdLogo, ImageOptionsUtil.getUserLogoImageOptions());
         }
         tvPromName.setText(vipPromProduceInfo.getProdName());
         tvVoucherDate.setText(vipPromProduceInfo.getDateFr() + " " + getString(R.string.to) + " " + vipPromProduceInfo.getDateEd());
