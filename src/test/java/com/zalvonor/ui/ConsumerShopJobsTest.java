@@ -565,4 +565,36 @@ public class ConsumerShopJobsTest {
         assertEquals("1", noodle.get("checkedStatus"));
         assertFalse(audit.isShowing());
     }
+
+    /** Issue 42: two packages deleted one after the other before the server answers the first both leave the list. */
+    @Test
+    public void twoAdPackagesDeletedBeforeTheFirstAnswerBothLeaveTheList() throws InterruptedException {
+        store.table("platformAdmins").removeIf(a -> TOKEN.equals(a.get("token")));
+        store.table("platformAdmins").add(ConsumerBrowseJobsTest.row("token", TOKEN, "audAdpackage", true));
+        store.table("adPackages").clear();
+        for (String keyid : new String[]{"AP1", "AP2"}) {
+            store.table("adPackages").add(ConsumerBrowseJobsTest.row("keyid", keyid, "memberCode", "M001",
+                    "memberName", "Noodle House", "cashValue", "300.00", "packageDesc", "Home banner, 30 days",
+                    "payStatus", "0", "checkedStatus", "0", "adPackageStatusDesc", "To review", "buyDate", "2024-06-01"));
+        }
+        Activity home = ConsumerBrowseJobsTest.home();
+        Host.click(home.findViewById(R.id.ll_my), 1200);
+        Host.click(home.findViewById(R.id.rlManagerAudit), 1200);
+        Activity review = Host.follow(home, 800, 5000);
+        Host.click(review.findViewById(R.id.ll_adpackage), 200);
+        Activity packages = Host.follow(review, 1000, 5000);
+        ListView list = packages.findViewById(R.id.listview);
+        View first = list.getAdapter().getView(0, null, list);
+        View second = list.getAdapter().getView(1, null, list);
+
+        // delete, yes; a second later (the tap guard) the next one, yes; then the server's answers come in
+        first.findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Thread.sleep(1000);
+        second.findViewById(R.id.layout_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        Host.run(1500);
+        assertTrue(store.table("adPackages").isEmpty());
+        assertEquals(0, list.getAdapter().getCount());
+    }
 }
