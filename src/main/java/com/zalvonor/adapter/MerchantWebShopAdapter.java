@@ -39,7 +39,7 @@ public class MerchantWebShopAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mlist;
+        return mlist.get(position);
     }
 
     @Override
