@@ -521,6 +521,56 @@ public class ConsumerShopJobsTest {
     }
 
     /**
+     * J25: a set whose two drinks share an option group: the option chosen for the first drink (key "5") shows as
+     * chosen under that drink only, not under the second one, whose key ("15") ends with the first's.
+     */
+    @Test
+    public void setOptionChosenForOneDrinkShowsOnlyUnderThatDrink() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
+        Map<String, Object> sugar = ConsumerBrowseJobsTest.row("keyid", "OG1", "groupName", "Sugar", "chooseCount", "1",
+                "optionProductInfo", List.of(ConsumerBrowseJobsTest.row("optKeyid", "O1", "optName", "Less sugar", "priceValue", "2.00")));
+        List<Map<String, Object>> drinks = List.of(
+                ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "5", "prodName", "Lemon Tea", "prodPrice", "0.00",
+                        "curCode", "MOP", "prodQty", "20", "optFlag", "1", "optionGroupInfos", List.of(sugar)),
+                ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "15", "prodName", "Milk Tea", "prodPrice", "0.00",
+                        "curCode", "MOP", "prodQty", "20", "optFlag", "1", "optionGroupInfos", List.of(sugar)));
+        store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P7", "prodCode", "P7",
+                "prodName", "Noodle Set", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
+                "prodQty", "20", "packFlag", "1", "yoShopProduceSpecInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "S1",
+                        "prodName", "Regular", "prodPrice", "40.00", "discPrice", "40.00")),
+                "salesPromMatchInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "SM1", "promName", "Drinks",
+                        "promPrice", "0", "chooseCount", "2", "optionProductInfo", drinks))));
+        Activity menu = productMenu();
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Noodle Set") != null, 3000);
+        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Noodle Set").findViewById(R.id.btn_package), 800);
+        Activity pack = Host.follow(menu, 600, 4000);
+        View root = pack.getWindow().getDecorView();
+        Host.click(tile(root, "Lemon Tea").findViewById(R.id.ll_group), 300);
+        Host.click(tile(tile(root, "Lemon Tea"), "Less sugar").findViewById(R.id.rl_match_prod), 300);
+        Host.click(tile(root, "Milk Tea").findViewById(R.id.ll_group), 300);
+        TextView chosen = tile(root, "Lemon Tea").findViewById(R.id.tv_item_total_amount);
+        TextView other = tile(root, "Milk Tea").findViewById(R.id.tv_item_total_amount);
+        assertEquals("+$2.00", chosen.getText().toString());
+        assertEquals("", other.getText().toString());
+    }
+
+    /** The tile (a set's product, or an option in a product's panel) whose name reads the text. */
+    private static View tile(View in, String name) {
+        if (in instanceof TextView && name.equals(((TextView) in).getText().toString())) {
+            return (View) in.getParent();
+        }
+        if (in instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) in).getChildCount(); i++) {
+                View found = tile(((android.view.ViewGroup) in).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * Issue 7: an administrator of advertising packages opens their review from the review menu of the "my" page:
      * the packages merchants bought, by merchant code; passing one as paid is kept by the server.
      */
