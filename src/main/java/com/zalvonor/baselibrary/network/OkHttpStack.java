@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
@@ -160,7 +161,8 @@ public class OkHttpStack implements HttpStack {
                         .hostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession session) {
-                                return YpHostnameVerifier.INSTANCE.yopointTrustHost(hostname);
+                                return YpHostnameVerifier.INSTANCE.yopointTrustHost(hostname)
+                                        && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             }
                         }).sslSocketFactory(new MySSLSocketFactory(sslContext.getSocketFactory()), (X509TrustManager) trustAllCerts[0]).build();
             }
@@ -170,7 +172,8 @@ public class OkHttpStack implements HttpStack {
                         .hostnameVerifier(new HostnameVerifier() {
                             @Override
                             public boolean verify(String hostname, SSLSession session) {
-                                return YpHostnameVerifier.INSTANCE.yopointTrustHost(hostname);
+                                return YpHostnameVerifier.INSTANCE.yopointTrustHost(hostname)
+                                        && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                             }
                         }).sslSocketFactory(new MySSLSocketFactory(sslContext.getSocketFactory()), (X509TrustManager) trustAllCerts[0]).build();
             }
