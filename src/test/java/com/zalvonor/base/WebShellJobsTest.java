@@ -3,6 +3,7 @@ package com.zalvonor.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +160,23 @@ public class WebShellJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Harbour Tea\nFree tea today\nhttps://www.share.example/t/1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** J03: a page naming a screen this app has not (e.g. one of a newer version) leaves the screen behind the shell open. */
+    @Test
+    public void j03PageNamingAnUnknownScreenLeavesTheHomeScreenOpen() {
+        Host.server();
+        HomePageActivity home = home("85362003008");
+        ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
+        while (Host.nextStarted() != null) {
+            // what the start opened
+        }
+
+        shell.forwardToActivity("LuckyDrawActivity");
+        Host.bringToFront(home);
+        Host.run(300);
+        assertNull(Host.nextStarted());
+        assertFalse(home.isFinishing());
     }
 
     /** J04: the checkout's WeChat Pay finds no WeChat app; UnionPay's pay screen pays nothing and the failure is reported. */
