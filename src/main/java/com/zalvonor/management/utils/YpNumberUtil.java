@@ -73,13 +73,12 @@ public class YpNumberUtil {
         // length 7 gives "abc defg".
         int start = 4 - data.length() / 4;
         String result = data.substring(0, start);
-        int j = data.length() / 4;
         int length = start + 4;
-        for (int i = 1; i <= j; i++) {
+        for (int i = 1; start < data.length(); i++) {
             if (length <= data.length()) {
-                result += " " + data.substring(start, length);
+                result += (result.isEmpty() ? "" : " ") + data.substring(start, length);
             } else {
-                result += " " + data.substring(start, data.length());
+                result += (result.isEmpty() ? "" : " ") + data.substring(start, data.length());
             }
             start += 4;
             length = start + 4;
@@ -172,6 +171,7 @@ public class YpNumberUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return finalNumber;
     }
