@@ -79,13 +79,13 @@ public class YpNumberUtil {
             if (cardId.length() < 20 && cardId.length() > 4) {
                 int end = 4 - cardId.length() / 4;
                 String cCard = cardId.substring(0, end);
-                for (int i = 1; i <= cardId.length() / 4; i++) {
+                for (int i = 1; end < cardId.length(); i++) {
                     if ((end + 4) <= cardId.length()) {
                         String b = cardId.substring(end, end + 4);
-                        cCard += " " + b;
+                        cCard += (cCard.isEmpty() ? "" : " ") + b;
                     } else {
                         String b = cardId.substring(end, cardId.length());
-                        cCard += " " + b;
+                        cCard += (cCard.isEmpty() ? "" : " ") + b;
                     }
                     end += 4;
                 }
@@ -173,6 +173,7 @@ public class YpNumberUtil {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return rlt;
     }
