@@ -209,8 +209,8 @@ public class YoShopProduceInfo implements Serializable {
     }
 
     public void setImgUrl(String imgUrl) {
-        if(imgUrl!=null&&imgUrl.indexOf("https")>=0) {
-            this.imgUrl = imgUrl.replaceAll("https", "http").replaceAll("6443", "6080");
+        if(imgUrl!=null&&imgUrl.startsWith("https://")) {
+            this.imgUrl = imgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
         }else{
             this.imgUrl=imgUrl;
         }
@@ -288,8 +288,8 @@ public class YoShopProduceInfo implements Serializable {
     public void setLogoUrl(String logoUrl) {
 
         // Same https-to-http and 6443-to-6080 rewrite as setImgUrl.
-        if(logoUrl!=null&&logoUrl.indexOf("https")>=0) {
-            this.logoUrl = logoUrl.replaceAll("https", "http").replaceAll("6443", "6080");
+        if(logoUrl!=null&&logoUrl.startsWith("https://")) {
+            this.logoUrl = logoUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
         }else{
             this.logoUrl=logoUrl;
         }
@@ -311,8 +311,8 @@ public class YoShopProduceInfo implements Serializable {
     public void setSmallImgUrl(String smallImgUrl) {
 
         // Same https-to-http and 6443-to-6080 rewrite as setImgUrl.
-        if(smallImgUrl!=null&&smallImgUrl.indexOf("https")>=0) {
-            this.smallImgUrl = smallImgUrl.replaceAll("https", "http").replaceAll("6443", "6080");
+        if(smallImgUrl!=null&&smallImgUrl.startsWith("https://")) {
+            this.smallImgUrl = smallImgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
         }else{
             this.smallImgUrl=smallImgUrl;
         }
