@@ -64,8 +64,8 @@ public class YoFunGiftInfo implements Serializable {
 	}
 
 	public void setImgUrl(String imgUrl) {
-		if(imgUrl!=null&&imgUrl.indexOf("https")>=0){
-			imgUrl = imgUrl.replaceAll("https", "http").replaceAll("6443", "6080");
+		if(imgUrl!=null&&imgUrl.startsWith("https://")){
+			imgUrl = imgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
 		}
 		this.imgUrl = imgUrl;
 	}
