@@ -21,9 +21,9 @@ public class ImageInfo implements Serializable {
     }
 
     public void setImgUrl(String imgUrl) {
-        if(imgUrl!=null && imgUrl.indexOf("https")>=0){
-            imgUrl = imgUrl.replaceAll("https","http");
-            imgUrl = imgUrl.replaceAll("6443","6080");
+        if(imgUrl!=null && imgUrl.startsWith("https://")){
+            imgUrl = imgUrl.replaceFirst("^https://","http://");
+            imgUrl = imgUrl.replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)","$1:6080");
             this.imgUrl = imgUrl;
         }else {
             this.imgUrl = imgUrl;
@@ -46,9 +46,9 @@ public class ImageInfo implements Serializable {
      * Applies the same rewrite as setImgUrl.
      */
     public void setSamllImgUrl(String samllImgUrl) {
-        if(samllImgUrl!=null && samllImgUrl.indexOf("https")>=0){
-            samllImgUrl = samllImgUrl.replaceAll("https","http");
-            samllImgUrl = samllImgUrl.replaceAll("6443","6080");
+        if(samllImgUrl!=null && samllImgUrl.startsWith("https://")){
+            samllImgUrl = samllImgUrl.replaceFirst("^https://","http://");
+            samllImgUrl = samllImgUrl.replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)","$1:6080");
             this.samllImgUrl = samllImgUrl;
         }else {
             this.samllImgUrl = samllImgUrl;
