@@ -31,4 +31,19 @@ public class ServerSettingTest {
         assertNotEquals("stale-key", key);
         assertNotNull(server.store().authKey(key, LocalParamers.shareInstance().getAuth2SecretKey()));
     }
+
+    /** A second call made while the key pair is being fetched is sent with the pair once it is there. */
+    @Test
+    public void callWhileTheKeyPairIsFetchedIsAnswered() {
+        Host.server();
+        LocalParamers.shareInstance().saveAuth2Key("");
+        LocalParamers.shareInstance().saveAuth2SecretKey("");
+        AtomicReference<String> first = new AtomicReference<>();
+        AtomicReference<String> second = new AtomicReference<>();
+        AdvertiseBusiness.shareInstance().loadCurrentCityStartScreenAdvToMemory(first::set);
+        AdvertiseBusiness.shareInstance().loadCurrentCityStartScreenAdvToMemory(second::set);
+        Host.runUntil(() -> first.get() != null && second.get() != null, 8000);
+        assertEquals("", first.get());
+        assertEquals("", second.get());
+    }
 }
