@@ -153,6 +153,24 @@ public class MerchantProductJobsTest {
         assertTrue(Host.texts(proms).toString(), Host.texts(proms).contains("Spend 100 save 10"));
     }
 
+    /** Editing a promotion that starts in the afternoon: the picker opens at that hour, so confirming keeps it. */
+    @Test
+    public void editPromotionKeepsAfternoonStart() {
+        ProduceManageActivity p = products();
+        server.store().table("salesProms").add(row("keyid", "SP" + unique, "memberCode", MERT_CODE, "promCode", "SP02",
+                "promName", "Happy hour", "begDate", "2030-05-01 14:30:00", "endDate", "2030-05-31 22:00:59",
+                "orderPrice", "100", "promType", "0", "disAmt", "10", "promStatus", true, "excludeStatus", false));
+        tap(p.findViewById(R.id.ll_salesPromSetting), 300);
+        Activity proms = Host.follow(p, 400, 4000);
+        ListView list = proms.findViewById(R.id.lv_salespromotion);
+        tap(list.getAdapter().getView(0, null, list), 300);
+        Activity edit = Host.follow(proms, 400, 3000);
+        assertEquals(SalesPromotionDetailActivity.class, edit.getClass());
+        tap(edit.findViewById(R.id.et_dateStart), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_pos), 300);
+        assertEquals("2030-05-01 14:30:00", Host.text(edit, R.id.et_dateStart));
+    }
+
     @Test
     public void addCombinationOfTypedItems() {
         ProduceManageActivity p = products();
