@@ -435,6 +435,10 @@ public class OperateSpecProduceBusiness {
             int num = Integer.valueOf(salesPromMatchInfo.getChooseCount());
             if( salesPromMatchBean.getSelectedProduces().size() >= num ){
                 operateEnum = OperateEnum.OUT_SELECT_NUM;
+                // A match left without products is taken out again.
+                if( salesPromMatchBean.getSelectedProduces().size() == 0 ){
+                    specVo.getSalesPromMatchBeans().remove(salesPromMatchBean);
+                }
                 // At the limit the possible copy is dropped and the original order is returned.
                 // The result amounts stay unset.
                 specVo = currentSpecVO;
