@@ -138,14 +138,13 @@ public class ReportManageBusiness {
         reportManageDao.getCashReports(authToken, searchInfo, new SuccessListener<CashierCashReportResult>() {
             @Override
             public void onSuccess(CashierCashReportResult result) {
-                // Unwraps the cash report list. Only the success listener is handed to the DAO on
-                // this path.
+                // Unwraps the cash report list.
                 List<CashierCashReportInfo> list = result.getCashReports();
                 if (success != null) {
                     success.onSuccess(list);
                 }
             }
-        });
+        }, error);
     }
 
     /**
@@ -290,7 +289,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 
     /**
@@ -311,7 +310,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 
     /**
@@ -333,7 +332,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 
     /**
@@ -353,7 +352,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 
     /**
