@@ -215,7 +215,6 @@ public class HomepageBusiness {
         // Writes the current city code into the caller's own search object before sending. The
         // caller sees that change afterwards, and any city it set is overwritten.
         vipPromProdSearchInfo.setCityCode(LocalParamers.shareInstance().getCityCode());
-        // The errorListeners argument is not passed on here either.
         homepageDao.mertVipProm(vipPromProdSearchInfo, new SuccessListener<MertVipPromResult>() {
             @Override
             public void onSuccess(MertVipPromResult data) {
@@ -223,6 +222,6 @@ public class HomepageBusiness {
                     successListener.onSuccess(data);
                 }
             }
-        });
+        }, errorListeners);
     }
 }
