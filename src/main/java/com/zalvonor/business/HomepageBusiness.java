@@ -164,8 +164,6 @@ public class HomepageBusiness {
      * 查询行业类别接口
      */
     public void getProductTavaiLableIndustryType(String type, final SuccessListener<MerchantIndustryTypeResult> successListener, ErrorListener... errorListeners) {
-        // Only the success path is wired; the errorListeners argument is not handed to the dao, so
-        // failures never reach it.
         homepageDao.getProductTavaiLableIndustryType(type, new SuccessListener<MerchantIndustryTypeResult>() {
             @Override
             public void onSuccess(MerchantIndustryTypeResult data) {
@@ -173,14 +171,13 @@ public class HomepageBusiness {
                     successListener.onSuccess(data);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
      * 查询行业类别接口 网络
      */
     public void getWebProducTavaiLableIndustryTypesOnSuccess(final SuccessListener<MerchantIndustryTypeResult> successListener, ErrorListener... errorListeners) {
-        // As with the typed query above, the errorListeners argument is not passed on.
         homepageDao.getWebProducTavaiLableIndustryTypesOnSuccess(new SuccessListener<MerchantIndustryTypeResult>() {
             @Override
             public void onSuccess(MerchantIndustryTypeResult data) {
@@ -188,7 +185,7 @@ public class HomepageBusiness {
                     successListener.onSuccess(data);
                 }
             }
-        });
+        }, errorListeners);
     }
 
     /**
