@@ -348,6 +348,40 @@ public class MerchantOrderingJobsTest {
     }
 
     @Test
+    public void aSubTablePickedForAnOrderOpensNoOrderForItsTable() {
+        Store store = Host.server().store();
+        hall(store);
+        // A4 is not open; its sub-table A4-1 has an unsettled order
+        for (Map<String, Object> t : store.table("shopTables")) {
+            if ("M20001-A4".equals(t.get("keyid"))) {
+                t.put("open", false);
+            }
+        }
+        store.table("shopTables").add(MerchantStartJobsTest.row("keyid", "M20001-A4-1", "merchantCode", "M20001",
+                "tableCode", "A4-1", "tableName", "A4-1", "tableGroupKeyid", "M20001-TG1", "parentKeyid", "M20001-A4", "open", true));
+        atTable(store, "PO-E-SUB-2", "A4-1", "2");
+        atTable(store, "PO-E-SUB-1", "A1", "2");
+        Activity change = changeScreen("PO-E-SUB-1");
+        Host.click(change.findViewById(R.id.rl_select_tableno), 500);
+        Activity tables = Host.follow(change, 1000, 8000);
+        Host.run(800);
+        layout(tables);
+        android.widget.GridView hall = (android.widget.GridView) tables.findViewById(R.id.gv_setorder);
+        List<String> names = cells(hall, R.id.tv_table_no);
+        Host.click(hall.getChildAt(names.indexOf("A4")), 800);
+        Dialog subs = ShadowDialog.getLatestDialog();
+        subs.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        subs.getWindow().getDecorView().layout(0, 0, 800, 1200);
+        Host.click(((android.widget.GridView) subs.findViewById(R.id.gv_table)).getChildAt(0), 1500);
+        // the order moves to the sub-table; no order screen opens for A4 itself
+        assertTrue(tables.isFinishing());
+        assertEquals("M20001-A4-1", org.robolectric.Shadows.shadowOf(tables).getResultIntent().getStringExtra("tableKeyId"));
+        assertEquals(null, Host.nextStarted());
+        assertEquals(Boolean.TRUE, store.rows("shopTables", "keyid", "M20001-A4").get(0).get("open"));
+    }
+
+    @Test
     public void noGuestsAreNotTaken() {
         Store store = Host.server().store();
         hall(store);
