@@ -352,6 +352,38 @@ public class MerchantProductJobsTest {
         assertTrue(shown, shown.contains("Beef noodles") && !shown.contains("Fish balls"));
     }
 
+    /** J77: the tick stays on the chosen product when another is moved above it, and goes when it is deleted by a long press. */
+    @Test
+    public void aChosenProductKeepsItsTickThroughAMoveAndADelete() {
+        ProduceManageActivity p = products();
+        product("N01", "Beef noodles", "38", "20");
+        Map<String, Object> balls = product("N02", "Fish balls", "12", "50");
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        Host.click(release.findViewById(R.id.tv_edit), 300);
+        ListView list = release.findViewById(R.id.lv_products_release);
+        shown(release);
+        Host.click(list.getChildAt(0).findViewById(R.id.cbx_status), 300);
+        shown(release);
+        list.getChildAt(1).performLongClick();
+        tap(com.zalvonor.management.utils.PreviewUtil.ll_up, 1000);
+        shown(release);
+        assertEquals("Fish balls", ((TextView) list.getChildAt(0).findViewById(R.id.tv_productName)).getText().toString());
+        assertEquals(R.drawable.check1_normal, tick(list.getChildAt(0)));
+        assertEquals(R.drawable.check1_over, tick(list.getChildAt(1)));
+        list.getChildAt(1).performLongClick();
+        tap(com.zalvonor.management.utils.PreviewUtil.btn_delItems, 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1000);
+        assertEquals(List.of(balls), rows("products"));
+        shown(release);
+        assertEquals("(0)", ((TextView) release.findViewById(R.id.tv_delCount)).getText().toString());
+        assertEquals(R.drawable.check1_normal, tick(list.getChildAt(0)));
+    }
+
+    private static int tick(View row) {
+        return shadowOf(((android.widget.ImageView) row.findViewById(R.id.cbx_status)).getDrawable()).getCreatedFromResId();
+    }
+
     /** J78: a new product with its group, a set it belongs to and a picture (uploaded), saved and published; no code: refused. */
     @Test
     public void addProductWithGroupAndPicture() {
