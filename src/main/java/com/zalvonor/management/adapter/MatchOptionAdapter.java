@@ -163,9 +163,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
                 for (SalesPromMatchBean promMatchInfo : orderVo.getSalesPromMatchBeans()) {
                     if(promMatchInfo.getKeyid().equals(MatchOptionAdapter.this.promMatchInfo.getKeyid())){
                         for(MatchProduceBean matchProdectInfo:promMatchInfo.getSelectedProduces()){
-                            // The product is matched when its key ends with the selected product's
-                            // key. An exact-equality check is not used here.
-                            if(matchProduceInfo.getProdKeyId().endsWith(matchProdectInfo.getProdKeyId())){
+                            if(matchProduceInfo.getProdKeyId().equals(matchProdectInfo.getProdKeyId())){
                                 for(OptionGroupBean optionGroupBean:matchProdectInfo.getOptionGroupBeans()){
                                     if(optionGroup.getKeyid().equals(optionGroupBean.getKeyid())){
                                         selectedOptions = optionGroupBean.getSelectedOptions();
@@ -262,7 +260,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean,Bas
         for (SalesPromMatchBean promMatchBean : orderVo.getSalesPromMatchBeans()) {
             if(promMatchBean.getKeyid().equals(promMatchInfo.getKeyid())){
                 for(MatchProduceBean matchProduceBean : promMatchBean.getSelectedProduces()){
-                    if(matchProduceInfo.getProdKeyId().endsWith(matchProduceBean.getProdKeyId())){
+                    if(matchProduceInfo.getProdKeyId().equals(matchProduceBean.getProdKeyId())){
                         for(OptionGroupBean optionGroupBean : matchProduceBean.getOptionGroupBeans()){
                             if(optionGroup.getKeyid().equals(optionGroupBean.getKeyid())){
                                 return optionGroupBean;
