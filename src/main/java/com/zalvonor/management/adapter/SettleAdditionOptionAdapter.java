@@ -100,6 +100,7 @@ public class SettleAdditionOptionAdapter extends BaseAdapter{
             holder.gvMatch.setAdapter(settleOptionItemAdapter);
         } else {
             holder.tvMatchTitle.setText(info.getGroupName());
+            holder.gvMatch.setAdapter(null);
         }
         return convertView;
     }
