@@ -131,6 +131,9 @@ public class BoothsManagerAdapter extends BaseAdapter {
         //展位Logo地址不为空时，异步下载显示
         if (!ValidateUtil.validateEmpty(info.getLogoUrl())) {
             CommonApplication.getInstance().getImageLoader().displayImage(info.getLogoUrl(), viewHolder.ivLogo, ImageOptionsUtil.getLoadingImageOptions());
+        } else {
+            CommonApplication.getInstance().getImageLoader().cancelDisplayTask(viewHolder.ivLogo);
+            viewHolder.ivLogo.setImageDrawable(null);
         }
 
 
