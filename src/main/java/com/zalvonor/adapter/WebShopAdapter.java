@@ -31,6 +31,8 @@ public class WebShopAdapter extends BaseAdapter {
     private List<PromotionInfo> dataList;
     private MerchantPageTypeEnum pageType;
 
+    private BroadcastReceiver addLoveReceiver, subLoveReceiver;
+
     public WebShopAdapter(List<PromotionInfo> mertLogoImageIds, MerchantPageTypeEnum page) {
         this.dataList = mertLogoImageIds;
         this.pageType = page;
@@ -119,10 +121,11 @@ public class WebShopAdapter extends BaseAdapter {
                     intent.putExtra("PromotionInfo", bean);
                     BaseActivity.context.startActivity(intent);
 
-                    // Registered on the application context each time details are opened. It
-                    // updates this row's fan text when a broadcast for the same merchant code
-                    // arrives.
-                    CommonApplication.getContextObject().registerReceiver(new BroadcastReceiver() {
+                    // Registered on the application context when details are opened, replacing
+                    // the pair of the previous tap. It updates this row's fan text when a
+                    // broadcast for the same merchant code arrives.
+                    unregisterLoveReceivers();
+                    CommonApplication.getContextObject().registerReceiver(addLoveReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             String merchantCode = intent.getStringExtra("merchantCode");
@@ -136,7 +139,7 @@ public class WebShopAdapter extends BaseAdapter {
                         }
                     }, new IntentFilter("addMerchantLoveCount"));
                     // Same handling as the receiver above, for the subMerchantLoveCount action.
-                    CommonApplication.getContextObject().registerReceiver(new BroadcastReceiver() {
+                    CommonApplication.getContextObject().registerReceiver(subLoveReceiver = new BroadcastReceiver() {
                         @Override
                         public void onReceive(Context context, Intent intent) {
                             String merchantCode = intent.getStringExtra("merchantCode");
@@ -161,6 +164,17 @@ public class WebShopAdapter extends BaseAdapter {
         });
 
         return convertView;
+    }
+
+    private void unregisterLoveReceivers() {
+        if (addLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(addLoveReceiver);
+            addLoveReceiver = null;
+        }
+        if (subLoveReceiver != null) {
+            CommonApplication.getContextObject().unregisterReceiver(subLoveReceiver);
+            subLoveReceiver = null;
+        }
     }
 
     private class GoodsViewHolder {
