@@ -263,7 +263,7 @@ public class VipRechargeBasicCostAdapter extends BaseAdapter {
 
     /**
      * Maps a fee pay status to a label and color: 0 unpaid in red, 1 paid and 2 exempt in green, 3
-     * processing in orange. Any other value, null included, leaves the view unchanged.
+     * processing in orange. Any other value, null included, clears the label.
      */
     private void setTextViewByFeePayStatus(String payStatus, TextView tv_openup_statue) {
         if ("0".equals(payStatus)) {
@@ -278,6 +278,8 @@ public class VipRechargeBasicCostAdapter extends BaseAdapter {
         } else if ("3".equals(payStatus)) {
             tv_openup_statue.setTextColor(mContext.getResources().getColor(R.color.font_color_orange));
             tv_openup_statue.setText(BaseActivity.context.getString(R.string.enum_processing));
+        } else {
+            tv_openup_statue.setText("");
         }
     }
 
