@@ -156,6 +156,9 @@ public class YoShopProdMenuRecyclerAdapter extends RecyclerView.Adapter<YoShopPr
             String photoUrl = info.getSmallImgUrl();
             if (photoUrl != null) {
                 ImageLoader.getInstance().displayImage(photoUrl, holder.ivFood, ImageOptionsUtil.getCardImageOptions());
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.ivFood);
+                holder.ivFood.setImageDrawable(null);
             }
             /**3.加入购物车*/
             if ("1".equals(info.getPackFlag()) || "1".equals(info.getOptFlag())) {//判断是否套餐或SKU的话，如果购物车存在 套餐或SKU只显示定数量
