@@ -306,6 +306,28 @@ public class ConsumerCardJobsTest {
         assertTrue(texts.toString(), !texts.contains("Bookshop"));
     }
 
+    /** J41: a stamp row the list draws again for another card shows that card's stamps, not the earlier card's. */
+    @Test
+    public void stampRowDrawnAgainShowsItsOwnCardsStamps() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300215");
+        card(server, "Cafe Lumen", 0, "8");
+        card(server, "Tea House", 0, "2");
+        Activity stamps = myRow(home, R.id.rlStamp);
+        Host.run(600);
+        android.widget.ListView list = stamps.findViewById(R.id.listview_stamp);
+        assertEquals(2, list.getAdapter().getCount());
+        android.view.View lumen = list.getAdapter().getView(0, null, list);
+        int tea = withText(lumen, "Cafe Lumen") != null ? 1 : 0;
+        lumen = list.getAdapter().getView(1 - tea, null, list);
+        assertEquals("+3", ((TextView) lumen.findViewById(R.id.tv_surplus_stampNumb)).getText().toString());
+        // the list recycles the row of eight stamps for the card of two
+        android.view.View row = list.getAdapter().getView(tea, lumen, list);
+        assertNotNull(withText(row, "Tea House"));
+        assertNotNull(row.findViewById(R.id.iv_stamp2).getBackground());
+        assertEquals(null, row.findViewById(R.id.iv_stamp3).getBackground());
+    }
+
     /** J39: my vouchers, by merchant and product, usable and used apart. */
     @Test
     public void myVouchers() {
@@ -333,6 +355,43 @@ public class ConsumerCardJobsTest {
         assertEquals("Mango Cake", Host.text(use, R.id.tv_promName));
         assertTrue(Host.text(use, R.id.tv_buyQty), Host.text(use, R.id.tv_buyQty).startsWith("x2"));
         leave(use);
+    }
+
+    /** J40: the voucher row opened by a tap shows its own code for the shop to scan, wherever the list draws it. */
+    @Test
+    public void anOpenedVoucherRowShowsItsOwnCode() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300216");
+        voucher(server, "Q1", "Mango Cake", "2099-12-31", "0");
+        voucher(server, "Q2", "Mango Cake", "2099-12-31", "0");
+        Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
+        Host.run(800);
+        Host.nextStarted();
+        Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
+        Activity use = Host.follow(vouchers, 800, 5000);
+        Host.run(600);
+        android.widget.ListView rows = use.findViewById(R.id.lv_voucher_rq);
+        android.view.View first = rows.getChildAt(0);
+        Host.click(rows.getChildAt(1).findViewById(R.id.ll_showRqCode), 300);
+        // the list draws the opened second row in the first row's view
+        android.view.View row = rows.getAdapter().getView(1, first, rows);
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.ll_voucher_qrcode).getVisibility());
+        String code = decode(((BitmapDrawable) ((ImageView) row.findViewById(R.id.iv_voucher_qr)).getDrawable()).getBitmap());
+        assertTrue(code, code.contains("poCode:VPO-Q2;"));
+        leave(use);
+    }
+
+    private static String decode(android.graphics.Bitmap bitmap) {
+        int w = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int[] pixels = new int[w * h];
+        bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(w, h, pixels)))).getText();
+        } catch (com.google.zxing.ReaderException e) {
+            throw new AssertionError("no QR code in the picture", e);
+        }
     }
 
     /** Leaving the voucher screen (back) stops its polling. */
