@@ -711,7 +711,7 @@ public class ShopActivity extends BaseActivity {
                 market_mc.setImageResource(R.drawable.market_ch);
             }
             market_price.setText(prodRecom.getMarketPrice());
-            market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            market_price.getPaint().setFlags(market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             save_price.setText("-"+prodRecom.getSavePrice());
         }
 
