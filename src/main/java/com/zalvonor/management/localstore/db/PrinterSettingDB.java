@@ -20,11 +20,11 @@ public class PrinterSettingDB {
 	 * 建構式
 	 */
 	private PrinterSettingDB(){
-		// If getting the DAO fails, the error is only printed and daoOpe stays null.
+		// If getting the DAO fails, the error is rethrown with its cause.
 		try {
 			daoOpe=DatabaseHelper.getHelper().getDao(PrinterSettingBean.class);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new IllegalStateException(e);
 		}
 	}
 	
@@ -112,7 +112,7 @@ public class PrinterSettingDB {
 				daoOpe.delete(printerSettingBean);
 			}
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -124,7 +124,7 @@ public class PrinterSettingDB {
 		try {
 			daoOpe.createOrUpdate(printerSettingBean);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 	
