@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcel order is type, length, text, then the bytes only when data is non-null.
+ * Parcel order is type, length, text, then the bytes only when data is non-null and non-empty.
  */
 public class TransBean implements Parcelable {
     private byte    type = 0;
@@ -96,7 +96,7 @@ public class TransBean implements Parcelable {
         dest.writeByte(this.type);
         dest.writeInt(this.datalength);
         dest.writeString(this.text);
-        if(null != this.data) {
+        if(null != this.data && this.datalength > 0) {
             dest.writeByteArray(this.data);
         }
     }
