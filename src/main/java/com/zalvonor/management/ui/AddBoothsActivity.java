@@ -312,7 +312,7 @@ public class AddBoothsActivity extends BaseActivity {
         }
         // A non-empty logo URL counts as an existing picture, so an edit does not require a new
         // photo.
-        if (!"".equals(boothInfo.getLogoUrl())){
+        if (boothInfo.getLogoUrl() != null && !"".equals(boothInfo.getLogoUrl())){
             CommonApplication.getInstance().getImageLoader()
                     .displayImage(boothInfo.getLogoUrl(), ivMemberCard, ImageOptionsUtil.getNopicImageOptions());
             isGetPicture = true;
