@@ -134,8 +134,8 @@ public class AddBoothsAreaActivity extends BaseActivity{
     }
 
     public void setSubmitData(){
-        // This is the same instance as boothGroupInfo. When editing, an emptied description is not
-        // cleared and keeps its loaded value.
+        // This is the same instance as boothGroupInfo. When editing, an emptied description is
+        // submitted as empty.
         BoothGroupInfo group =boothGroupInfo;
         group.setMemberCode(LocalParamers.shareInstance().getMertCode());
         group.setKeyid(keyid);
@@ -144,6 +144,8 @@ public class AddBoothsAreaActivity extends BaseActivity{
         }
         if(!ValidateUtil.validateEmpty(etAreaDesc)){
             group.setGroupDesc(etAreaDesc.getText().toString().trim());
+        }else{
+            group.setGroupDesc("");
         }
 
         business.saveBoothsArea(group, new SuccessListener<Void>() {
