@@ -714,6 +714,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
     }
 
     public void creatWifiLock() {
+        releaseWifiLock();
         mWifiLock = wifiMgr.createWifiLock("Wifi");
     }
 
@@ -800,6 +801,10 @@ public class AddIntelPrinterActivity extends BaseActivity {
 
                 });
         try {
+            if (bcast_reg != null) {
+                unregisterReceiver(bcast_reg);
+                bcast_reg = null;
+            }
             bcast_reg = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context arg0, Intent arg1) {
@@ -845,6 +850,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
                                                 + ssidCheck);
                                         Log.d("Connected to ", ssidCheck);
                                         unregisterReceiver(bcast_reg);
+                                        bcast_reg = null;
                                         Log.d("unregisterReceiver", "Sucess");
                                     }else{
                                         Log.d("else","=====wifi ssid not===");
@@ -998,8 +1004,13 @@ public class AddIntelPrinterActivity extends BaseActivity {
             hideAllPopups();
             cancelProdialog();
             stopProvisionAsync();
+            releaseWifiLock();
             if (receiver != null) {
                 unregisterReceiver(receiver);
+            }
+            if (bcast_reg != null) {
+                unregisterReceiver(bcast_reg);
+                bcast_reg = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1090,7 +1101,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
                 // if user asks to reset, reset the device and stop
                 showPopupAlert(getText(R.string.pleaseWait).toString());
                 Log.d("Req to prov", " Req to prov");
-                while (true) {
+                while (!provisionAsync.isCancelled()) {
                     // loop here until the device has been reset
                     if (resetProvision() == 0) {
                         break;
@@ -1275,7 +1286,7 @@ public class AddIntelPrinterActivity extends BaseActivity {
             obj.put("surl", printerSetResult.getServiceUrl().trim());
             jsonarray.put(obj);
             Log.d("sendJson","====devPsn===>"+printerSetResult.getPsn());
-            StringEntity se = new StringEntity(obj.toString());
+            StringEntity se = new StringEntity(obj.toString(), "UTF-8");
             Log.d("Post Data", "ssid:" + ssid + ", security:" + security + ", channel:" + channel_no);
             se.setContentEncoding(new BasicHeader("Content-Type",
                     "application/json"));
@@ -1304,6 +1315,8 @@ public class AddIntelPrinterActivity extends BaseActivity {
             }
         } catch (Exception e) {
             retval = -1;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return retval;
     }
@@ -1447,6 +1460,8 @@ public class AddIntelPrinterActivity extends BaseActivity {
             e.printStackTrace();
             provResult = getText(R.string.reset).toString();
             return -1;
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         return -1;
     }
