@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -94,7 +95,11 @@ public class AddOptionClassifyActivity extends BaseActivity {
     @Override
     protected void initProperty() {
         // Another screen sends the selected products back on this action; see upOptionData.
-        registerReceiver(upOptionData, new IntentFilter("optionClass_addOptionData"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(upOptionData, new IntentFilter("optionClass_addOptionData"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(upOptionData, new IntentFilter("optionClass_addOptionData"));
+        }
     }
 
     @Override
@@ -146,7 +151,7 @@ public class AddOptionClassifyActivity extends BaseActivity {
             //完成验证保存
             if (validateInputMsg()) {
                 //保存前去掉第一项
-                optionProductInfos.remove(0);
+                optionGroupInfo.setOptionProductInfo(new ArrayList<>(optionProductInfos.subList(1, optionProductInfos.size())));
                 optionGroupInfo.setMemberCode(LocalParamers.shareInstance().getMertCode());
                 Loading.show();
                 ProductOptionBusiness.shareInstance().saveOptiongroup(optionGroupInfo, new SuccessListener<YPRestResult>() {
@@ -189,7 +194,13 @@ public class AddOptionClassifyActivity extends BaseActivity {
         if (ValidateUtil.validateEmpty(etChooseCount)) {
             etChooseCount.requestFocus();
         } else {
-            chooseCount = Integer.parseInt(etChooseCount.getText().toString());
+            try {
+                chooseCount = Integer.parseInt(etChooseCount.getText().toString());
+            } catch (NumberFormatException e) {
+                etChooseCount.requestFocus();
+                ToastView.showNormalTips(getString(R.string.optionClassified_product_tips2));
+                return false;
+            }
             // Zero or negative values are not stored, so the group keeps its earlier choose count.
             if (chooseCount > 0) {
                 optionGroupInfo.setChooseCount(etChooseCount.getText().toString());
@@ -206,8 +217,8 @@ public class AddOptionClassifyActivity extends BaseActivity {
                 ToastView.showNormalTips(getString(R.string.optionClassified_product_tips2));
                 return false;
             }
-            // Stores the list itself, not a copy; confirmClick then removes the blank entry from
-            // it.
+            // Stores the list itself, not a copy; confirmClick then replaces it with a copy that
+            // leaves out the blank entry.
             optionGroupInfo.setOptionProductInfo(optionProductInfos);
         }
         return true;
