@@ -225,6 +225,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
     private boolean isAddNew; //是不是添加商品
     private YoShopProdManageInfo prodManageInfo; //商品信息
     private String keyid = ""; //商品id
+    private boolean finishAfterSave; //保存并获取商品信息后关闭界面
     /**
      * REQUEST_CODE is 3, the same value the combination picker uses. Scan results are told apart
      * by result code 999 instead.
@@ -295,6 +296,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                         }
                     }
                     setGridDisPlay(names, gv_addMert);
+                    mertAdapter.notifyDataSetChanged();
                     tv_mertCount.setTextColor(Color.BLACK);
                     if (names != null && names.size() > 0) {
                         tv_mertCount.setText(names.size() + "");
@@ -395,8 +397,10 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
             // keyIds is seeded with the existing image keys so that it lines up with prodImgList,
             // which setViewValue fills from the same array.
             keyIds.clear();
-            for (YoShopProdImgInfo prodImgItem : prodImgInfos) {
-                keyIds.add(prodImgItem.getKeyid());
+            if (prodImgInfos != null) {
+                for (YoShopProdImgInfo prodImgItem : prodImgInfos) {
+                    keyIds.add(prodImgItem.getKeyid());
+                }
             }
             tv_title.setText(context.getString(R.string.addprodrelea_editprod));
             setViewValue();
@@ -752,13 +756,8 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                     Loading.show();
                     prodManageInfo.setDisplayStatus(prodManageInfo.isDisplayStatus());
                     isAddNew = false;
+                    finishAfterSave = true;
                     setSubmitData();
-                    AlertView.showTipsDialog(getString(R.string.wifiset_save_success), new ComfirmListener() {
-                        @Override
-                        public void doComfirm() {
-                            finish();
-                        }
-                    });
                 }
             }
         }
@@ -775,20 +774,18 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                 isclick = true;
                 Loading.show();
                 String message;
-                // The listing state is flipped before the dialog so that setSubmitData, run on
-                // confirm, sends the new state, and createAddSuccessDialog picks the matching
-                // message.
+                // The listing state is flipped on confirm, before setSubmitData, so that it sends
+                // the new state, and createAddSuccessDialog picks the matching message.
                 if (prodManageInfo.isDisplayStatus()) {
-                    prodManageInfo.setDisplayStatus(false);
                     message = getString(R.string.addprodrelea_soldout_tip1);
                 } else {
-                    prodManageInfo.setDisplayStatus(true);
                     message = getString(R.string.addprodrelea_postnow_tip1);
                 }
                 AlertView.showConfirmDialog(message, new ComfirmListener() {
 
                     @Override
                     public void doComfirm() {
+                        prodManageInfo.setDisplayStatus(!prodManageInfo.isDisplayStatus());
                         setSubmitData();
                         createAddSuccessDialog();
                     }
@@ -1039,12 +1036,14 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
             names.clear();
             List<MertOptionInfo> list = prodManageInfo.getProdOptAry();
             tList.clear();
-            tList.addAll(list); //选择的多个集合
+            if (list != null) {
+                tList.addAll(list); //选择的多个集合
+            }
             names.addAll(tList);
             /**
              * 设置可选项组名
              */
-            if (prodManageInfo.getOptGroupInfoAry().size() > 0) {
+            if (prodManageInfo.getOptGroupInfoAry() != null && prodManageInfo.getOptGroupInfoAry().size() > 0) {
                 for (OptionGroupInfo s : prodManageInfo.getOptGroupInfoAry()) {
                     MertOptionInfo optionInfo = new MertOptionInfo();
                     optionInfo.setKeyid(s.getKeyid());
@@ -1076,8 +1075,8 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                 tv_specificationStyle.setText(prodSpecAry.size() + "");   //设置规格数量
             }
         }
-        // prodMatchAry now refers to the product's own list. If that list is null, the combination
-        // label is left as it was.
+        // prodMatchAry now refers to the product's own list, or to a new empty list when that is
+        // null. If the product's list is null, the combination label is left as it was.
         prodMatchAry = prodManageInfo.getProdMatchAry();
         periousList.clear();
         if (prodMatchAry != null) {
@@ -1091,6 +1090,8 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                 tv_combinaCount.setTextColor(Color.BLACK);
                 tv_combinaCount.setText(periousList.size() + "");   //设置组合促销数量
             }
+        } else {
+            prodMatchAry = new ArrayList<ProdMatchInfo>();
         }
 
         if (!ValidateUtil.validateEmpty(prodManageInfo.getCloudPrinterInfo().getPrintName())) {  //打印机
@@ -1223,6 +1224,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                         // way, which ends the spinner started by the caller.
                         if (keyid != null) {
                             prodManageInfo.setKeyid(keyid);
+                            AddProductRelaseActivity.this.keyid = keyid;
                             updateProdInfo(keyid);
                         }
                         Loading.cancel();
@@ -1241,6 +1243,15 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                 Intent intent = new Intent();
                 intent.putExtra("YoShopProdManageInfo", prodManageInfo);
                 setResult(Activity.RESULT_OK, intent);
+                if (finishAfterSave) {
+                    finishAfterSave = false;
+                    AlertView.showTipsDialog(getString(R.string.wifiset_save_success), new ComfirmListener() {
+                        @Override
+                        public void doComfirm() {
+                            finish();
+                        }
+                    });
+                }
             }
         });
     }
@@ -1396,6 +1407,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                         // The count is read from prodSpecAry, the list the adapter was built with
                         // in initProperty, and the product is updated straight away.
                         specificationAdapter.deleteItem(position);
+                        setGridDisPlay(prodSpecAry, gv_addSpecification);
                         specificationAdapter.notifyDataSetChanged();
                         tv_specificationStyle.setText(prodSpecAry.size() + "");   //设置规格数量
                         prodManageInfo.setProdSpecAry(prodSpecAry);
