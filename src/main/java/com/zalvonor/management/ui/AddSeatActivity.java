@@ -127,7 +127,12 @@ public class AddSeatActivity extends BaseActivity {
         }
         // The values are compared as numbers, not strings, so "9" to "10" passes. An equal head
         // and end, such as 5 to 5, is allowed and gives a one-number range.
-        if (Integer.valueOf(headVal) > Integer.valueOf(endVal)) {
+        try {
+            if (Integer.valueOf(headVal) > Integer.valueOf(endVal)) {
+                ToastView.show(getString(R.string.addtable_inputRengeTips));
+                return false;
+            }
+        } catch (NumberFormatException e) {
             ToastView.show(getString(R.string.addtable_inputRengeTips));
             return false;
         }
