@@ -152,7 +152,7 @@ public class AddVipCardActivity extends BaseActivity {
     @Override
     protected void initViewValue() {
         edit_availyear.setInputType(InputType.TYPE_CLASS_NUMBER);
-        edit_discount.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        edit_discount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         edit_stampCount.setInputType(InputType.TYPE_CLASS_NUMBER);
         ValidateUtil.decimalPlaces(edit_discount);
 
@@ -484,7 +484,13 @@ public class AddVipCardActivity extends BaseActivity {
 
         String discount = edit_discount.getText().toString().trim();
         if (!"".equals(discount)) {
-            double number = Double.parseDouble(discount);
+            double number;
+            try {
+                number = Double.parseDouble(discount);
+            } catch (NumberFormatException e) {
+                ToastView.show(getString(R.string.vipcard_discount_tips));
+                return false;
+            }
             if (!ValidateUtil.validateNumber(discount) || (number > 1)) {
                 ToastView.show(getString(R.string.vipcard_discount_tips));
                 return false;
