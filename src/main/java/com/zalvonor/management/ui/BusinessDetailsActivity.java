@@ -267,7 +267,7 @@ public class BusinessDetailsActivity extends BaseActivity {
     protected void selectTimeClick() {
         if (ButtonUtil.isFastClick()) {
             final String title = getString(R.string.cashreport_select_time);
-            if (reportSearchDateParameters == null) {
+            if (reportSearchDateParameters.isEmpty()) {
                 ReportManageBusiness.shareInstance().getDateParameters(new SuccessListener<List<ReportSearchDateParameter>>() {
                     @Override
                     public void onSuccess(List<ReportSearchDateParameter> result) {
