@@ -328,7 +328,7 @@ public class BusinessReportActivity extends BaseActivity {
     protected void selectTimeClick() {
         if (ButtonUtil.isFastClick()) {
             final String title = getString(R.string.cashreport_select_time);
-            if (reportSearchDateParameters == null) {
+            if (reportSearchDateParameters == null || reportSearchDateParameters.isEmpty()) {
                 ReportManageBusiness.shareInstance().getDateParameters(new SuccessListener<List<ReportSearchDateParameter>>() {
                     @Override
                     public void onSuccess(List<ReportSearchDateParameter> parameterList) {
@@ -474,6 +474,7 @@ public class BusinessReportActivity extends BaseActivity {
             MertBusinessReportBusiness.shareInstance().getBusinessGroupDailyRpt(reportSearchInfo, new SuccessListener<MertBusinessGroupDailyRptResult>() {
                 @Override
                 public void onSuccess(MertBusinessGroupDailyRptResult result) {
+                    Loading.cancel();
                     setLineCharDate(result.getMertOpenRptInfos());
                 }
             });
@@ -592,6 +593,7 @@ public class BusinessReportActivity extends BaseActivity {
         }
         RelativeLayout.LayoutParams param = (RelativeLayout.LayoutParams) upArrow.getLayoutParams();
         param.leftMargin = arrowMargin;
+        upArrow.setLayoutParams(param);
 
     }
 
