@@ -94,8 +94,12 @@ public class CashPayActivity extends BaseActivity {
                     // An empty field counts as nothing received.
                     Double receive = 0.0;
                     if (!ValidateUtil.validateEmpty(etReceive)) {
-                        receive = Double
-                                .valueOf(etReceive.getText().toString().trim());
+                        try {
+                            receive = Double
+                                    .valueOf(etReceive.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            receive = 0.0;
+                        }
                     }
                     Double poAmt = Double.valueOf(poResult.getPoAmt());
                     // A short payment clears the change, which blocks confirm. Otherwise the
@@ -175,6 +179,7 @@ public class CashPayActivity extends BaseActivity {
             return;
         } else {
             if (!ButtonUtil.isFastClick()) {
+                tvConfirm.setEnabled(true);
                 return;
             }
         }
@@ -187,18 +192,18 @@ public class CashPayActivity extends BaseActivity {
         // Both amounts are sent as strings: the trimmed input and the formatted change.
         casherOrderPayInfo.setRevValue(etReceive.getText().toString().trim());
         casherOrderPayInfo.setOddValue(giveChange);
+        final String paidChange = giveChange;
 
         SuccessListener<YoShopOrderResult> doPaySuccess = new SuccessListener<YoShopOrderResult>() {
 
             @Override
             public void onSuccess(YoShopOrderResult result) {
                 // After payment the order is fetched again by its key, so the success screen gets
-                // the paid order. giveChange is read when this callback runs, not when the request
-                // was sent.
+                // the paid order. The change shown is the one sent with the request.
                 CheckOrderBusiness.shareInstance().checkPaidOrderToGetPoResult(poResult.getTxKeyid(), new SuccessListener<GetPoResult>() {
                     @Override
                     public void onSuccess(GetPoResult poResult) {
-                        goSettleSuccessActivity(giveChange, poResult);
+                        goSettleSuccessActivity(paidChange, poResult);
                     }
                 });
             }
