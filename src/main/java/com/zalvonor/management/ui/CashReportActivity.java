@@ -72,6 +72,10 @@ public class CashReportActivity extends BaseActivity {
     private String reportStartTime = "";
     private String reportEndTime = "";
     private String reportAuthToken;
+    /**
+     * Counts first-page requests, so responses to earlier filters can be recognised and ignored.
+     */
+    private int reportRequestId;
 
 
     /**
@@ -140,9 +144,13 @@ public class CashReportActivity extends BaseActivity {
         reportSearchInfo.setReqPage("" + currentPageNo);
         // This is null until a cashier is picked from the list.
         reportSearchInfo.setReportAuthToken(reportAuthToken);
+        final int requestId = ++reportRequestId;
         ReportManageBusiness.shareInstance().getCashReports(reportSearchInfo, new SuccessListener<List<CashierCashReportInfo>>() {
             @Override
             public void onSuccess(List<CashierCashReportInfo> cashierCashReportInfos) {
+                if (requestId != reportRequestId) {
+                    return;
+                }
                 Loading.cancel();
                 if (cashierCashReportInfos != null && cashierCashReportInfos.size() > 0) {
                     tv_nodata.setVisibility(View.GONE);
@@ -280,10 +288,15 @@ public class CashReportActivity extends BaseActivity {
      */
     private void loadNextPage() {
 
+        final int requestId = reportRequestId;
         new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
+                if (requestId != reportRequestId) {
+                    loadingMore.setVisibility(View.GONE);
+                    return;
+                }
                 // Incremented before sending, so after page 1 this requests page 2.
                 reportSearchInfo.setReqPage("" + ++currentPageNo);
 
@@ -293,6 +306,9 @@ public class CashReportActivity extends BaseActivity {
                     public void onSuccess(List<CashierCashReportInfo> cashierCashReportInfos) {
 
                         loadingMore.setVisibility(View.GONE);
+                        if (requestId != reportRequestId) {
+                            return;
+                        }
                         // A null or empty page marks the end of the data.
                         if (cashierCashReportInfos == null || cashierCashReportInfos.size() <= 0) {
                             hadShowAllData = true;
