@@ -140,6 +140,9 @@ public class CategoryReportGroupActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             final YoShopProdGroupInfo secondGroupProduce = (YoShopProdGroupInfo) intent.getSerializableExtra("secondGroupProduce");
             final String secondGroupName = intent.getStringExtra("secondGroupName");
+            if (secondGroupProduce == null) {
+                return;
+            }
             // A group with children opens its third level here. A group with a child count of 0 is
             // the final choice and is sent back by broadcast.
             if (secondGroupProduce != null && secondGroupProduce.getChildQty() > 0) {
@@ -168,8 +171,8 @@ public class CategoryReportGroupActivity extends BaseActivity {
                                 thirdGrouplist.add(allItemInfo);
                                 thirdGrouplist.addAll(yoShopProdGroupInfos);
                                 thirdGroupAdapter.setParentGroupName(secondGroupName);
-                                thirdGroupAdapter.notifyDataSetChanged();
                             }
+                            thirdGroupAdapter.notifyDataSetChanged();
                         }
                     });
                 }
