@@ -131,10 +131,10 @@ public class ChangeOrderActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("getPoResult", poResult);
         setResult(RESULT_OK, intent);
+        super.onBackPressed();
     }
 
     /**
@@ -463,6 +463,7 @@ public class ChangeOrderActivity extends BaseActivity {
                         yoShopProdLists.add(yoShopProduceInfo);
                     }
                 }
+                editOrderAdapter.upOrderData(poResult, yoShopProdLists);
 
                 setWhieViewValue();
 
