@@ -151,6 +151,7 @@ public class CheckOrderActivity extends BaseActivity implements EasyPermissions.
     @Override
     protected void initViewValue() {
         registerLoad();
+        editTextListener();
     }
 
     /**
@@ -163,6 +164,7 @@ public class CheckOrderActivity extends BaseActivity implements EasyPermissions.
         searchInfo.setMemberCode(LocalParamers.shareInstance().getMertCode());
         searchInfo.setSearchValue(etSearch.getText().toString().trim());
         currentPageNo = 1;
+        hadShowAllData = false;
         searchInfo.setReqPage("" + currentPageNo);
         Loading.show();
         CheckOrderBusiness.shareInstance().checkOrder(searchInfo, new SuccessListener<GetPoResult[]>() {
@@ -177,6 +179,7 @@ public class CheckOrderActivity extends BaseActivity implements EasyPermissions.
                 // Paging is unblocked even when the first page is empty.
                 isloading = false;
                 if (getPoResults == null || getPoResults.length <= 0) {
+                    dataAdapter.notifyDataSetChanged();
                     tvNodata.setVisibility(View.VISIBLE);
                 } else {
                     getPoList.addAll(Arrays.asList(getPoResults));
