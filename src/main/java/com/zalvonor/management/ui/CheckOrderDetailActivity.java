@@ -410,6 +410,9 @@ public class CheckOrderDetailActivity extends BaseActivity {
     @OnClick(R.id.select_all_view)
     public void selectAllClick() {
         // editStatus true means the next click selects all; it flips after each click.
+        if (null == productAdapter) {
+            return;
+        }
         if (editStatus) {//选中
             productAdapter.setEditStatus(true);
             editStatus = false;
