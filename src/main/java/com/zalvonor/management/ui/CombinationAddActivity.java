@@ -250,11 +250,9 @@ public class CombinationAddActivity extends BaseActivity {
                     salesPromMatchInfo.setPromPrice(price);
                     if(choose_type==CHOOSETYPE_PRODUCE){
                         // Drops the placeholder so only real entries go into the request.
-                        produceInfoList.remove(0);
-                        salesPromMatchInfo.setOptionProductInfo(produceInfoList);
+                        salesPromMatchInfo.setOptionProductInfo(new ArrayList<>(produceInfoList.subList(1, produceInfoList.size())));
                     }else if(choose_type==CHOOSETYPE_DEFINED){
-                        optionProdList.remove(0);
-                        salesPromMatchInfo.setOptionCstNames(optionProdList);
+                        salesPromMatchInfo.setOptionCstNames(new ArrayList<>(optionProdList.subList(1, optionProdList.size())));
                     }
 
                     salesMatchBusiness.saveSalesMatch(salesPromMatchInfo, new SuccessListener<Void>() {
