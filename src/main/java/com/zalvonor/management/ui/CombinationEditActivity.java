@@ -236,12 +236,10 @@ public class CombinationEditActivity extends BaseActivity {
             // An empty price is sent as "0".
             promMatchInfo.setPromPrice(ValidateUtil.validateEmpty(promPrice) ? "0" : promPrice);
             if(choose_type==CHOOSETYPE_PRODUCE){
-                // The same list backs the grid, so the grid loses the placeholder as well.
-                produceInfoList.remove(0);
-                promMatchInfo.setOptionProductInfo(produceInfoList);
+                // A copy without the placeholder is sent, so the grid keeps its placeholder.
+                promMatchInfo.setOptionProductInfo(new ArrayList<>(produceInfoList.subList(1, produceInfoList.size())));
             }else if(choose_type==CHOOSETYPE_DEFINED){
-                optionProdList.remove(0);
-                promMatchInfo.setOptionCstNames(optionProdList);
+                promMatchInfo.setOptionCstNames(new ArrayList<>(optionProdList.subList(1, optionProdList.size())));
             }
             salesMatchBusiness.saveSalesMatch(promMatchInfo, new SuccessListener<Void>() {
                 @Override
