@@ -77,6 +77,11 @@ public class CombinationSetttingActivity extends BaseActivity {
      */
     private int position;
 
+    /**
+     * Counts reloads so a reply that belongs to an earlier reload is ignored.
+     */
+    private int loadGeneration;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,8 +155,11 @@ public class CombinationSetttingActivity extends BaseActivity {
         currentPageNo = 1;
         //表示后台已经把所有数据都展示出来了
         hadShowAllData = false;
+        isloading = true;
+        final int generation = ++loadGeneration;
 
         salesPromMatchInfoList.clear();
+        adapter.notifyDataSetChanged();
 
         YoShopManageSearchInfo yoShopManageSerchnfo = new YoShopManageSearchInfo();
         yoShopManageSerchnfo.setMemberCode(merchantCode);
@@ -160,6 +168,9 @@ public class CombinationSetttingActivity extends BaseActivity {
             public void onSuccess(GetSalesPromMatchResult getSalesPromMatchResult) {
                 // On a null result the list stays empty and isloading stays true, so scrolling
                 // loads no further pages.
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (getSalesPromMatchResult != null) {
                     salesPromMatchInfoList.addAll(getSalesPromMatchResult.getSalesPromMatchInfos());
                     adapter.notifyDataSetChanged();
@@ -198,12 +209,17 @@ public class CombinationSetttingActivity extends BaseActivity {
     }
 
     private void loadNextPageData() {
+        final int generation = loadGeneration;
 
         // The Handler is created on the UI thread, so run() and the list update happen there about
         // one second later.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (generation != loadGeneration) {
+                    loadingMore.setVisibility(View.GONE);
+                    return;
+                }
 
                 YoShopManageSearchInfo yoShopManageSerchnfo = new YoShopManageSearchInfo();
                 yoShopManageSerchnfo.setMemberCode(merchantCode);
@@ -218,6 +234,9 @@ public class CombinationSetttingActivity extends BaseActivity {
 
                         // The footer spinner is hidden even when the result is null.
                         loadingMore.setVisibility(View.GONE);
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         if (getSalesPromMatchResult != null) {
 
                             List<SalesPromMatchInfo> newDataList = getSalesPromMatchResult.getSalesPromMatchInfos();
@@ -229,6 +248,8 @@ public class CombinationSetttingActivity extends BaseActivity {
                             } else {
                                 hadShowAllData = true;
                             }
+                        } else {
+                            currentPageNo--;
                         }
                         isloading = false;
                     }
@@ -263,6 +284,9 @@ public class CombinationSetttingActivity extends BaseActivity {
         listview_combination.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                if (position >= salesPromMatchInfoList.size()) {
+                    return true;
+                }
                 // The row is stored in a field because the up, down and delete listeners are set
                 // again on every long press and read it later.
                 CombinationSetttingActivity.this.position = position;
