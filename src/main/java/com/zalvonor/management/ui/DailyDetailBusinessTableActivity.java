@@ -141,8 +141,8 @@ public class DailyDetailBusinessTableActivity extends BaseActivity {
                     if (dy > 0) {
                         if (lastVisibleItemPosition >= itemCount - 2) {
                             dailyDetailAdpter.setFooterViewShow(true);
+                            isloading = true;
                             loadNextPageData();
-                            isloading = false;
                         }
                     }
                 }
@@ -176,6 +176,7 @@ public class DailyDetailBusinessTableActivity extends BaseActivity {
 
                 }
 
+                isloading = false;
                 Loading.cancel();
             }
         });
