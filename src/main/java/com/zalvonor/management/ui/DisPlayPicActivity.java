@@ -166,7 +166,7 @@ public class DisPlayPicActivity extends BaseActivity {
 										.setMemberCode(LocalParamers.shareInstance()
 												.getMertCode());
 								imgRemoveInfo.setImageType(ImgInfo.ImgInfoType.YoShopProduct);
-								String imgKeyid = prodImgList.get(position).getKeyid();
+								final String imgKeyid = prodImgList.get(position).getKeyid();
 								for (String string : keyIds) {
 									if(string.equals(imgKeyid)){
 										imgRemoveInfo.setImgKeyid(string);
@@ -182,7 +182,7 @@ public class DisPlayPicActivity extends BaseActivity {
 										new SuccessListener<Void>() {
 									@Override
 									public void onSuccess(Void result) {
-										keyIds.remove(position);
+										keyIds.remove(imgKeyid);
 										Intent i = new Intent();
 										// Sent only after the server confirms the removal, so
 										// listeners reload the products.
