@@ -158,8 +158,7 @@ public class FreightActivity extends BaseActivity {
         business.getFreights(new SuccessListener<List<MertFreightInfo>>() {
             @Override
             public void onSuccess(List<MertFreightInfo> dat) {
-                // An empty result only shows the no-data text and leaves mList and the adapter as
-                // they were.
+                // An empty result shows the no-data text and empties mList and the adapter.
                 if (dat.size() > 0) {
                     tv_nodata.setVisibility(View.GONE);
                     // mList is refilled with the same rows the new adapter shows, keeping click
@@ -171,6 +170,9 @@ public class FreightActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     tv_nodata.setVisibility(View.VISIBLE);
+                    mList.clear();
+                    adapter = new FreightAdapter(dat);
+                    lv_freight.setAdapter(adapter);
                 }
             }
         });
