@@ -1174,6 +1174,9 @@ public class MerchantManageActivity extends BaseActivity implements EasyPermissi
         ManagementBusiness.shareInstance().getUnPrintNum(new SuccessListener<CasherUnPrintResult>() {
             @Override
             public void onSuccess(final CasherUnPrintResult result) {
+                if(result==null){
+                    printResultState = false;
+                }
                 if(result!=null){
                     CommonApplication.golbleHandler.postDelayed(new Runnable() {
                         @Override
@@ -1216,7 +1219,7 @@ public class MerchantManageActivity extends BaseActivity implements EasyPermissi
                             // and the table-number screen.
                             if(result!=null && !ValidateUtil.validateEmpty(result.getHoldOrderQty())){
                                 holdOrderQty = result.getHoldOrderQty();
-                                int oldQty = Integer.valueOf(cacheResult.getHoldOrderQty());
+                                int oldQty = ValidateUtil.validateEmpty(cacheResult.getHoldOrderQty()) ? 0 : Integer.valueOf(cacheResult.getHoldOrderQty());
                                 int newQty = Integer.valueOf(result.getHoldOrderQty());
                                 if (oldQty != newQty){
                                     //new hold order status
