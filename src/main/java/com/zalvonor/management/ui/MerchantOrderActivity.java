@@ -106,6 +106,8 @@ public class MerchantOrderActivity extends BaseActivity {
 
     private Timer timer;
 
+    private Runnable setupRunnable;
+
     private String sytemLanguage;//获取语言
 
     /**
@@ -148,7 +150,7 @@ public class MerchantOrderActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Setup runs 1000 ms after the views are bound. The language label is set before
         // initProperty starts the timers and the login.
-        CommonApplication.golbleHandler.postDelayed(new Runnable() {
+        CommonApplication.golbleHandler.postDelayed(setupRunnable = new Runnable() {
             @Override
             public void run() {
                 getSystemLanguage();
@@ -174,6 +176,7 @@ public class MerchantOrderActivity extends BaseActivity {
         super.onDestroy();
         // Stops both the clock task and the status task. Without this the Timer thread keeps
         // posting to timeHandler after the activity is destroyed.
+        CommonApplication.golbleHandler.removeCallbacks(setupRunnable);
         cancelTimer();
     }
 
