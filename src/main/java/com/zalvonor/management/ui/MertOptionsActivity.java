@@ -96,7 +96,7 @@ public class MertOptionsActivity extends BaseActivity {
         ll_down.setVisibility(View.GONE);
         rl_allMix_Del.setEnabled(false);
         chb_allSelect.setChecked(false);
-        // The adapter is only created after a non-empty load, so it may still be null when the
+        // The adapter is only created when a load returns, so it may still be null when the
         // list is empty.
         if (mList.size() > 0) {
             adapter.setEditStatus(false);
@@ -165,6 +165,9 @@ public class MertOptionsActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     tv_nodata.setVisibility(View.VISIBLE);
+                    mList.clear();
+                    adapter = new MertOptionsAdapter(mList, ArouterBaseActivity.context);
+                    lv_meroption.setAdapter(adapter);
                     tv_edit.setClickable(false);
                 }
             }
