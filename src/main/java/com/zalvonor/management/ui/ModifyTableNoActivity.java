@@ -179,8 +179,8 @@ public class ModifyTableNoActivity extends BaseActivity {
 			TableGroupInfo tableGroupInfo=new TableGroupInfo();
 			// tableInfo is changed in place before the update request is sent.
 			tableInfo.setTableName(editRoomName.getText().toString().trim());
-			tableGroupInfo.setKeyid(tablegroupKeyID);
-			tableGroupInfo.setGroupDesc(editRoomName.getText().toString().trim());
+			tableGroupInfo.setKeyid(itemDialogBean.getItemCode());
+			tableGroupInfo.setGroupDesc(itemDialogBean.getItemName());
 			tableInfo.setTableGroupInfo(tableGroupInfo);
 			tableInfo.setCloudPrinterInfo(cloudPrinterInfo);
 			tableManageBusiness.updateTableInfo(tableInfo, new SuccessListener<Void>() {
