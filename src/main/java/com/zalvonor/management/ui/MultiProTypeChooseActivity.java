@@ -84,7 +84,7 @@ public class MultiProTypeChooseActivity extends BaseActivity {
 
 	@OnClick(R.id.confirm)
 	public void doConfirmClick(){
-		if(ButtonUtil.isFastClick()){
+		if(multiTypeChooseAdapter!=null&&ButtonUtil.isFastClick()){
 			List<ProductGroupInfo> checkedItems = multiTypeChooseAdapter.getCheckedItems();
 			Intent intent =new Intent();
 			// The caller must read this key with a capital P.
