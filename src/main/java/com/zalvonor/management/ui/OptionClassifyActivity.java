@@ -158,6 +158,7 @@ public class OptionClassifyActivity extends BaseActivity {
         // Every reload starts at page 1. The page number is sent as a string.
         searchInfo.setMemberCode(LocalParamers.shareInstance().getMertCode());
         currentPageNo = 1;
+        hadShowAllData = false;
         searchInfo.setReqPage(currentPageNo + "");
 
         Loading.show();
@@ -165,7 +166,7 @@ public class OptionClassifyActivity extends BaseActivity {
             @Override
             public void onSuccess(GetOptionGroupResult data) {
                 Loading.cancel();
-                // On an empty first page only the no-data text is shown. isloading keeps its
+                // On an empty first page the list is emptied and the no-data text is shown. isloading keeps its
                 // value, so scroll paging does not start.
                 if (data.getOptionGroupInfos().size() > 0) {
                     tvNodata.setVisibility(View.GONE);
@@ -178,6 +179,8 @@ public class OptionClassifyActivity extends BaseActivity {
                     optionGroupInfos.addAll(data.getOptionGroupInfos());
                     optionAdater.notifyDataSetChanged();
                 } else {
+                    optionGroupInfos.clear();
+                    optionAdater.notifyDataSetChanged();
                     tvNodata.setVisibility(View.VISIBLE);
                 }
             }
@@ -300,6 +303,9 @@ public class OptionClassifyActivity extends BaseActivity {
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // The up, down and delete handlers read this field when their button is clicked,
                 // not when they are registered.
+                if (i >= optionGroupInfos.size()) {
+                    return false;
+                }
                 position = i;
                 PreviewUtil.operateItems(view, position, optionGroupInfos.size());
                 registerDown();
