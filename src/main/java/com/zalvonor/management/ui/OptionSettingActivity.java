@@ -142,9 +142,9 @@ public class OptionSettingActivity extends BaseActivity{
         footer = View.inflate(this, R.layout.layout_listview_footer, null);
         loadingMore = footer.findViewById(R.id.loadProgressBar);
         tv_loadText = (TextView) footer.findViewById(R.id.tv_loadText);
-        // One footer view is added to both lists. loadNextPage shows and hides its progress bar.
+        // Each list gets its own footer view. loadNextPage shows and hides the first list's progress bar.
         lvIsoptionclassify.addFooterView(footer);
-        lvNoOptionclassify.addFooterView(footer);
+        lvNoOptionclassify.addFooterView(View.inflate(this, R.layout.layout_listview_footer, null));
         // The first tab is checked before the listener is registered, so this initial check does
         // not run the tab-switch animation.
         btnIsClassify.setChecked(true);
@@ -207,6 +207,7 @@ public class OptionSettingActivity extends BaseActivity{
         searchInfo.setMemberCode(memberCode);
         // Every fetch, including one triggered by the broadcast, restarts paging at page 1.
         currentPageNo = 1;
+        hadShowAllData = false;
         searchInfo.setReqPage(""+currentPageNo);
 
         Loading.show();
@@ -341,7 +342,7 @@ public class OptionSettingActivity extends BaseActivity{
         if (btnIsClassify.isChecked()) {
             return getResources().getDimension(R.dimen.rdo1);
         } else if (btnNoClassify.isChecked()) {
-            return getResources().getDimension(R.dimen.width_78_160);
+            return getResources().getDimension(R.dimen.width_80_160);
         }
         return 0;
     }
