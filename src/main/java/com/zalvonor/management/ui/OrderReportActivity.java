@@ -515,7 +515,7 @@ public class OrderReportActivity extends BaseActivity {
                                         loadingMore.setVisibility(View.GONE);
                                         // An empty page means the end was reached. hadShowAllData
                                         // then blocks further paging until a filter resets it.
-                                        if (result.getOrderHeaders().size() > 0) {
+                                        if (result != null && result.getOrderHeaders().size() > 0) {
                                             orderHeaders.addAll(result.getOrderHeaders());
                                             orderReportAdapter.setListData(orderHeaders);
                                             tv_hadShowAllTips.setVisibility(View.GONE);
@@ -543,6 +543,9 @@ public class OrderReportActivity extends BaseActivity {
                                     long id) {
                 // position indexes orderHeaders directly, relying on the list having no header
                 // views.
+                if (position >= orderHeaders.size()) {
+                    return;
+                }
                 final GetPoResult getPoResult = orderHeaders.get(position);
                 Loading.show();
                 ReportManageBusiness.shareInstance()
