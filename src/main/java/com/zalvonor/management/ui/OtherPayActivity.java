@@ -2,6 +2,7 @@ package com.zalvonor.management.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -160,6 +161,9 @@ public class OtherPayActivity extends BaseActivity {
     @OnClick({R.id.confirm})
     public void doConfirmClick() {
         if (ButtonUtil.isFastClick()) {
+            if (ValidateUtil.validateEmpty(tvAfterPromPay.getText().toString())) {
+                return;
+            }
             Loading.show();
             LocalParamers.shareInstance();
             CasherOrderPayInfo casherOrderPayInfo = new CasherOrderPayInfo();
@@ -167,7 +171,7 @@ public class OtherPayActivity extends BaseActivity {
             casherOrderPayInfo.setOrderHeaderKeyid(getPoResult.getTxKeyid());
             casherOrderPayInfo.setCurRate(curRate);
             // Sends whatever the discounted total view shows when tapped, which is the result of
-            // the last discount reply received.
+            // the discount reply for the selected method.
             casherOrderPayInfo.setRevValue(tvAfterPromPay.getText().toString()); //接收的总额
             casherOrderPayInfo.setOddValue("0"); //找零
             casherOrderPayInfo.setMtwayKeyId(mtwayKeyId);
@@ -197,7 +201,8 @@ public class OtherPayActivity extends BaseActivity {
 
 
 
-    private void showAfterChoosePromDataView(String mtwayKeyId) {
+    private void showAfterChoosePromDataView(final String mtwayKeyId) {
+        tvAfterPromPay.setText("");
         CalcDiscountSearchInfo calcDiscountSearchInfo = new CalcDiscountSearchInfo();
         LocalParamers localParamers = LocalParamers.shareInstance();
         calcDiscountSearchInfo.setMertCode(localParamers.getMertCode());
@@ -208,7 +213,7 @@ public class OtherPayActivity extends BaseActivity {
         paymentBusiness.calcDiscount(calcDiscountSearchInfo, new SuccessListener<DiscountResult>() {
             @Override
             public void onSuccess(DiscountResult result) {
-                if (result != null){
+                if (result != null && TextUtils.equals(mtwayKeyId, OtherPayActivity.this.mtwayKeyId)){
                     double value = PosNumberUtil.ypRound(result.getDiscountValue());
                     // A discount of 12.5 is shown as "-12.5".
                     tvDiscountAmt.setText("-"+value);
