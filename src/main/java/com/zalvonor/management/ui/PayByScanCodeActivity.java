@@ -145,6 +145,7 @@ public class PayByScanCodeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         cancelTimer();
+        cancelQrCodeTimer();
     }
 
     /**
@@ -153,7 +154,6 @@ public class PayByScanCodeActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (payWay == YOPOINTPAY) {
             finish();
         } else {
