@@ -123,6 +123,8 @@ public class PlaceOrderActivity extends BaseActivity {
         casherOrderSearchInfo.setOldFlag(false);
         casherOrderSearchInfo.setPayStatus("9");
         casherOrderSearchInfo.setReqPage("1");
+        currentPageNo = 1;
+        hadShowAllData = false;
         Loading.show();
         checkOrderBusiness.checkOrder(casherOrderSearchInfo, new SuccessListener<GetPoResult[]>() {
             @Override
@@ -136,6 +138,7 @@ public class PlaceOrderActivity extends BaseActivity {
                     tvNodata.setVisibility(View.GONE);
                 } else {
                     // A null or empty result shows the no-data text.
+                    placeOrderAdater.notifyDataSetChanged();
                     tvNodata.setVisibility(View.VISIBLE);
 
                 }
@@ -221,6 +224,7 @@ public class PlaceOrderActivity extends BaseActivity {
                         } else {
                             // An empty page shows the all-shown tip. currentPageNo has already
                             // advanced.
+                            hadShowAllData = true;
                             hadShowAllTips.setVisibility(View.VISIBLE);
                         }
                         isloading = false;
