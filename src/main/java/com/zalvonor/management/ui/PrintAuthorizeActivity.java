@@ -132,7 +132,7 @@ public class PrintAuthorizeActivity extends BaseActivity {
                     showBindTip();
                 }
             }
-        } else {
+        } else if (null != preMertBean) {
             // Same merchant: the saved printer code is prefilled.
             etPrinterCode.setText(preMertBean.getPrinterScn());
         }
@@ -174,13 +174,13 @@ public class PrintAuthorizeActivity extends BaseActivity {
                 bindSuccessStatus();
 
                 isAuthPrint = true;
-                authMerchantBean.setAuthStatus(true);
-                cloudPrinterBusiness.saveAuthMerchant(authMerchantBean);
-                localParamers.savePrinterOpenFlag(true);
                 if (null != preMertBean) {
                     preMertBean.setAuthStatus(false);
                     cloudPrinterBusiness.saveAuthMerchant(preMertBean);
                 }
+                authMerchantBean.setAuthStatus(true);
+                cloudPrinterBusiness.saveAuthMerchant(authMerchantBean);
+                localParamers.savePrinterOpenFlag(true);
             } else {
                 bindPrintMertAndStartPrinter(printerScn);
             }
@@ -319,13 +319,14 @@ public class PrintAuthorizeActivity extends BaseActivity {
 
     private void showBindTip() {
         String startTip = getString(R.string.start_tip);
-        // Span offsets come from the template before replacement. The first 'x' must start "xxx",
+        // Span offsets come from the template; the comma index is shifted by the replacement length. The first 'x' must start "xxx",
         // so the name begins at the same index in text. The template must contain 'x' and ',';
         // otherwise an index of -1 makes setSpan throw.
         int spaceInx = startTip.indexOf(",");
         int tipInx = startTip.indexOf("x");
         String newMerName = " " + localParamers.getPreMertName() + " ";
         String text = startTip.replace("xxx", newMerName);
+        spaceInx += newMerName.length() - "xxx".length();
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
         // For example, with tipInx 6 and name "Ann", newMerName is 5 characters and the black span
         // covers 6..11. The text is gray up to spaceInx + 4 and red after that.
