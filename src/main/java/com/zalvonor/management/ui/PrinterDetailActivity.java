@@ -115,6 +115,9 @@ public class PrinterDetailActivity extends BaseActivity {
 	private BroadcastReceiver updatePrintNameReceiver=new BroadcastReceiver() {
 	@Override
 	public void onReceive(Context context, Intent intent) {
+		if (adapter == null) {
+			return;
+		}
 		CloudPrinterInfo printerInfo = (CloudPrinterInfo)intent.getSerializableExtra("printerInfo");
 		adapter.updatePrintName(printerInfo);
 	}
