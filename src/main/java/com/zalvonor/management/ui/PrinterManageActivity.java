@@ -90,8 +90,8 @@ public class PrinterManageActivity extends BaseActivity {
      */
     private boolean isAuthPrint;
     /**
-     * Set when no network printers are found and passed on to PrintAuthorizeActivity. Nothing in
-     * this class sets it back to false.
+     * Set when no network printers are found and passed on to PrintAuthorizeActivity. It is set
+     * back to false when a later lookup finds printers.
      */
     private boolean noPrinter = false;
 
@@ -336,9 +336,10 @@ public class PrinterManageActivity extends BaseActivity {
         business.getPrintLanguage(new SuccessListener<CloudPrinterResult>() {
             @Override
             public void onSuccess(CloudPrinterResult result) {
-                // A null result or an empty server language pushes the device language as the
-                // default. A code matching none of the three leaves the label as it is.
-                if (result == null || "".equals(result.getPrinterLanguage())) {
+                // A null result or a null or empty server language pushes the device language as
+                // the default. A code matching none of the three leaves the label as it is.
+                if (result == null || result.getPrinterLanguage() == null
+                        || "".equals(result.getPrinterLanguage())) {
                     submitDefaultPrintLanguage();
                     return;
                 }
@@ -406,6 +407,7 @@ public class PrinterManageActivity extends BaseActivity {
                 } else {
                     // A null result counts the same as an empty list.
                     if (result != null && result.getPrinters().size() > 0) {
+                        noPrinter = false;
                         ivManageNetPrinter.setVisibility(View.VISIBLE);
                         ivAddNetPrinter.setVisibility(View.VISIBLE);
                     } else {
