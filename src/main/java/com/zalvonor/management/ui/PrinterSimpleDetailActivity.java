@@ -45,7 +45,7 @@ public class PrinterSimpleDetailActivity extends BaseActivity {
     private PrinterNetAdapter adapter;
 
     /**
-     * Separate copy of the printers, used only to find and replace edited entries by key id.
+     * The printers shown by the adapter, also used to find and replace edited entries by key id.
      */
     private List<CloudPrinterInfo> mList = new ArrayList<>();
 
@@ -76,7 +76,7 @@ public class PrinterSimpleDetailActivity extends BaseActivity {
                     mList.add(i, cloudPrinterInfo);
                 }
             }
-            adapter.setListData(mList);
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -86,8 +86,10 @@ public class PrinterSimpleDetailActivity extends BaseActivity {
         Intent intent = new Intent();
         // The caller receives the adapter's row count, so deletions made on this screen are
         // reflected.
-        intent.putExtra("dataSize", adapter.getDataSize());
-        setResult(RESULT_OK, intent);
+        if (adapter != null) {
+            intent.putExtra("dataSize", adapter.getDataSize());
+            setResult(RESULT_OK, intent);
+        }
         super.onBackPressed();
     }
 
@@ -106,6 +108,9 @@ public class PrinterSimpleDetailActivity extends BaseActivity {
     private BroadcastReceiver updatePrintNameReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (adapter == null) {
+                return;
+            }
             CloudPrinterInfo cloudPrinterInfo = (CloudPrinterInfo) intent.getSerializableExtra("printerInfo");
             adapter.updatePrintName(cloudPrinterInfo);
         }
@@ -140,8 +145,8 @@ public class PrinterSimpleDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(CloudPrinterResult result) {
                 // The adapter is created only here, once the first response arrives.
-                adapter = new PrinterNetAdapter(PrinterSimpleDetailActivity.this, result.getPrinters());
                 mList.addAll(result.getPrinters());
+                adapter = new PrinterNetAdapter(PrinterSimpleDetailActivity.this, mList);
                 listview_printer.setAdapter(adapter);
                 // txt_no_items is shown whenever the adapter has no rows.
                 listview_printer.setEmptyView(findViewById(R.id.txt_no_items));
@@ -149,9 +154,8 @@ public class PrinterSimpleDetailActivity extends BaseActivity {
                 adapter.setOnItemDeleteListener(new PrinterNetAdapter.OnItemDeleteListener() {
                     @Override
                     public void itemPostion(int position) {
-                        // Removes from the response list that was handed to the adapter; mList is
-                        // a separate copy and keeps the entry.
-                        result.getPrinters().remove(position);
+                        // Removes from mList, the list handed to the adapter.
+                        mList.remove(position);
                         adapter.notifyDataSetChanged();
                         listview_printer.invalidate();
                     }
