@@ -95,6 +95,7 @@ public class ProdSalesTypChooseActivity extends BaseActivity {
                         public void onSuccess(List<YoShopProdGroupInfo> yoShopProdGroupInfos) {
                             // The list is cleared even when the response is null or empty.
                             groupList2.clear();
+                            adapter2.notifyDataSetChanged();
                             if (yoShopProdGroupInfos != null && yoShopProdGroupInfos.size() > 0) {
                                 groupList2.add(allItemInfo);
                                 groupList2.addAll(yoShopProdGroupInfos);
@@ -144,6 +145,7 @@ public class ProdSalesTypChooseActivity extends BaseActivity {
                         @Override
                         public void onSuccess(List<YoShopProdGroupInfo> yoShopProdGroupInfos) {
                             groupList3.clear();
+                            adapter3.notifyDataSetChanged();
                             if (yoShopProdGroupInfos != null && yoShopProdGroupInfos.size() > 0) {
                                 groupList3.add(allItemInfo);
                                 groupList3.addAll(yoShopProdGroupInfos);
