@@ -81,6 +81,9 @@ public class ProduceTypeChooseActivity extends BaseActivity {
     @OnClick(R.id.tv_confirm)
     protected void doChooseProduceType() {
         // Depends on the adapter that the load callback creates.
+        if (adapter == null) {
+            return;
+        }
         ProductGroupInfo chooseTypeKeyID = adapter.getChooseTypeKeyID();
         String keyid=chooseTypeKeyID.getKeyid();
         String produceName=chooseTypeKeyID.getGrpName();
