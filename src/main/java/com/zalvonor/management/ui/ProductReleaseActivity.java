@@ -159,6 +159,10 @@ public class ProductReleaseActivity extends BaseActivity{
                     break;
                 case 2://添加菜品
                     mList.add(info);
+                    ensureAdapter();
+                    tv_edit.setClickable(true);
+                    tv_nodata.setVisibility(View.GONE);
+                    lv_productsRelease.setVisibility(View.VISIBLE);
                     adapter.setListData(mList);
                     // Clearing the keyword triggers afterTextChanged, which switches the adapter
                     // back to mList and leaves search mode.
@@ -255,8 +259,8 @@ public class ProductReleaseActivity extends BaseActivity{
                 if (!isLastItem){
                     tv_hadShowAllTips.setVisibility(View.GONE);
                 }
-                // This tip checks only hadShowAllData, even while search results are shown.
-                if(isLastItem&&hadShowAllData){
+                // This tip checks the end-of-data flag of the list currently shown.
+                if(isLastItem&&(isSearch?hadShowAllSearchData:hadShowAllData)){
                     tv_hadShowAllTips.setVisibility(View.VISIBLE);//已加载所有数据
                 }
             }
@@ -330,8 +334,8 @@ public class ProductReleaseActivity extends BaseActivity{
                     if (list.size() > 0) {
                         mList.clear();
                         mList.addAll(list);
-                        // The adapter is created only here, and only when the first page is
-                        // non-empty. Every later adapter call depends on this having run.
+                        // The adapter is created here when the first page is non-empty, or
+                        // later by ensureAdapter.
                         adapter = new ProductReleaseAdapter(mList,ArouterBaseActivity.context);
                         lv_productsRelease.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -358,6 +362,7 @@ public class ProductReleaseActivity extends BaseActivity{
             Loading.show();
             hideKeyboard();            //隐藏键盘
             searchPageNo = 1;
+            hadShowAllSearchData = false;
             searchInfo.setMemberCode(LocalParamers.shareInstance().getMertCode());
             searchInfo.setReqPage(searchPageNo + "");
             searchInfo.setProdName(etKeyword.getText().toString().trim());
@@ -372,6 +377,7 @@ public class ProductReleaseActivity extends BaseActivity{
                         isloading = false;
                         tv_nodata.setVisibility(View.GONE);
                         lv_productsRelease.setVisibility(View.VISIBLE);
+                        ensureAdapter();
                         adapter.setListData(searchResults);
                         // Search mode is entered only when results exist. With no results the list
                         // is hidden, but isSearch keeps its previous value.
@@ -409,6 +415,7 @@ public class ProductReleaseActivity extends BaseActivity{
                 if (s.length() == 0) {
                     llClearInput.setVisibility(View.INVISIBLE);
                     hideKeyboard();
+                    ensureAdapter();
                     adapter.setListData(mList);
                     isSearch = false;
                     tv_nodata.setVisibility(View.GONE);
@@ -627,6 +634,13 @@ public class ProductReleaseActivity extends BaseActivity{
         // attached.
         imm.hideSoftInputFromWindow(etKeyword.getWindowToken(), 0);
 
+    }
+
+    private void ensureAdapter(){
+        if(adapter == null){
+            adapter = new ProductReleaseAdapter(mList,ArouterBaseActivity.context);
+            lv_productsRelease.setAdapter(adapter);
+        }
     }
 
     public void setCountVal(int count){
