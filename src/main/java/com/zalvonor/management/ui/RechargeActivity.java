@@ -195,7 +195,9 @@ public class RechargeActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        doScanTopUpOperate();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            doScanTopUpOperate();
+        }
     }
 
     @Override
