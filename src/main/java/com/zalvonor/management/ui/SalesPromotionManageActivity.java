@@ -47,6 +47,8 @@ public class SalesPromotionManageActivity extends BaseActivity {
     private View loadingMore;//加载更多时显示的view
     private String merchantCode;
     private int currentPageNo = 1;
+    private String searchProdName;//当前查询的促销名称
+    private int listGeneration;//每次重新查询列表时递增
     private boolean is_divide_page;//判断是是否到了底部
     private boolean hadShowAllData;//判断查询到的所有数据是否显示完了
     /**
@@ -60,6 +62,7 @@ public class SalesPromotionManageActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             YoShopManageSearchInfo info = new YoShopManageSearchInfo();
             info.setMemberCode(merchantCode);
+            searchProdName = null;
             initRefreshListview(info);
         }
     };
@@ -157,7 +160,9 @@ public class SalesPromotionManageActivity extends BaseActivity {
         // Page 1 is implied by leaving reqPage unset, so the next page requested is 2.
         currentPageNo = 1;
         hadShowAllData = false;
+        listGeneration++;
         salesPromList.clear();
+        adapter.notifyDataSetChanged();
         salesPromBusiness.getSalesProm(info, new SuccessListener<GetSalesPromResult>() {
             @Override
             public void onSuccess(GetSalesPromResult getSalesPromResult) {
@@ -176,6 +181,7 @@ public class SalesPromotionManageActivity extends BaseActivity {
      * 加载更多
      */
     private void loadNextPageData() {
+        final int generation = listGeneration;
         Handler handler = new Handler();
         // The one-second delay keeps the footer spinner visible before the request is sent. The
         // Handler posts to the thread that created it, so the list is changed there.
@@ -184,16 +190,19 @@ public class SalesPromotionManageActivity extends BaseActivity {
             public void run() {
                 YoShopManageSearchInfo info = new YoShopManageSearchInfo();
                 info.setMemberCode(merchantCode);
-                // The counter is advanced before the request, so a failed or empty page is not
+                info.setProdName(searchProdName);
+                // The counter is advanced only when a page arrives, so a failed page is
                 // requested again.
-                String requestPage = ++currentPageNo + "";
+                String requestPage = (currentPageNo + 1) + "";
                 info.setReqPage(requestPage);
 
                 salesPromBusiness.getSalesProm(info, new SuccessListener<GetSalesPromResult>() {
                     @Override
                     public void onSuccess(GetSalesPromResult getSalesPromResult) {
                         loadingMore.setVisibility(View.GONE);
+                        if (generation != listGeneration) return;
                         if (getSalesPromResult != null) {
+                            currentPageNo++;
                             List<SalesPromInfo> salesPromInfos = getSalesPromResult.getSalesPromInfos();
                             if (salesPromInfos.size() > 0) {
                                 salesPromList.addAll(salesPromInfos);
@@ -223,6 +232,7 @@ public class SalesPromotionManageActivity extends BaseActivity {
             YoShopManageSearchInfo info = new YoShopManageSearchInfo();
             info.setMemberCode(merchantCode);
             info.setProdName(name);
+            searchProdName = name;
             initRefreshListview(info);
         }
     }
