@@ -276,6 +276,9 @@ public class SalesReportActivity extends BaseActivity {
     private void getProdDateCashRptInfos() {
         // Clears the old rows up front and again on success, so a reply never adds to stale rows.
         prodDateCashRptInfos.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ProdSellSearchInfo prodSellSearchInfo = new ProdSellSearchInfo();
         prodSellSearchInfo.setMerchantCode(LocalParamers.shareInstance().getMertCode());
         // The query sends the day string plus the optional period suffix. For example, a day
