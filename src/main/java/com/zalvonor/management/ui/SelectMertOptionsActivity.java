@@ -117,9 +117,11 @@ public class SelectMertOptionsActivity extends BaseActivity {
         chb_allSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Applies the state to every row. It relies on the list having loaded, since the
-                // adapter is created only then.
-                adapter.setAllChecked(isChecked);
+                // Applies the state to every row. Before the list has loaded there is no adapter,
+                // and nothing is applied.
+                if (adapter != null) {
+                    adapter.setAllChecked(isChecked);
+                }
             }
         });
     }
