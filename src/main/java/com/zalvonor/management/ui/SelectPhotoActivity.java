@@ -140,6 +140,9 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
+            return;
+        }
         // Here the file is only created if absent, not emptied. The result handler rebuilds the
         // Uri from the same path, so imageUri is not needed.
         Intent openCameraIntent = new Intent(
