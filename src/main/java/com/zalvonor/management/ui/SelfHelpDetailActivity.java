@@ -426,7 +426,7 @@ public class SelfHelpDetailActivity extends BaseActivity {
         double packingFee = Double.valueOf(poResult.getPackagingFee());
         double teaPosintionAmt = Double.valueOf(poResult.getTeaFeeAmt());
         double feeValue = Double.valueOf(poResult.getDevPrice());
-        double feeValueRate = Double.valueOf(poResult.getDevTaxRate());
+        double feeValueRate = 0;
 
 
         //税
@@ -438,9 +438,8 @@ public class SelfHelpDetailActivity extends BaseActivity {
             // Tax is charged on the original order amount, before the product discount. The
             // automatic self-order discount at 418 is charged on the discounted product total
             // instead.
-            tariff = Double.valueOf(otherFeeInfo.getTaxRate()) * orderAmt * 0.01;//税费
-
             if (!ValidateUtil.validateEmpty(otherFeeInfo.getTaxRate())) {
+                tariff = Double.valueOf(otherFeeInfo.getTaxRate()) * orderAmt * 0.01;//税费
                 sumVo.setTaxRate(YpNumberUtil.stripTrailingZeros(otherFeeInfo.getTaxRate()) + "%");//税费;
             }
             if (!ValidateUtil.validateEmpty(otherFeeInfo.getServiceRate())) {
@@ -509,7 +508,7 @@ public class SelfHelpDetailActivity extends BaseActivity {
 
     private void getYoShopProduceInfo() {
         // An order with no products shows the empty-state text instead of a list.
-        if (poResult.getProdAry().length > 0) {
+        if (poResult != null && poResult.getProdAry().length > 0) {
             // The list is a fixed-size view backed by the order's array, so the adapter cannot add
             // or remove items through it.
             yoShopProdLists = Arrays.asList(poResult.getProdAry());
