@@ -110,7 +110,7 @@ public class SetOrderAddProduceOptionActivity extends BaseActivity {
         if (getPo != null) {
             YoShopProduceInfo[] yoShopProduceInfos = getPo.getProdAry();
             for (YoShopProduceInfo yoShopProduceInfo : yoShopProduceInfos) {
-                // If several entries share the product key, the last one's value wins.
+                // If several entries share the product key, the highest value among them wins.
                 if (yoShopProduceInfo.getProdKeyId().equals(this.yoShopProduceInfo.getProdKeyId())) {
                     int scnValue = 0;
                     // Example: options with prodscn "1" and "3" plus a group option "2" give
@@ -137,7 +137,7 @@ public class SetOrderAddProduceOptionActivity extends BaseActivity {
                             }
                         }
                     }
-                    startNum = scnValue;
+                    startNum = Math.max(startNum, scnValue);
                 }
             }
         }
@@ -176,8 +176,8 @@ public class SetOrderAddProduceOptionActivity extends BaseActivity {
                 @Override
                 public void doComfirm() {
                     int position = tabs.getCurrentPosition();
-                    // Tab position 0 maps to scn "1".
-                    String scnValue = "" + (position + 1);
+                    // Tab position 0 maps to scn startNum + 1.
+                    String scnValue = "" + (startNum + position + 1);
                     SetOrderProduceOptionAdditionFragment setOrderProduceOptionAdditionFragment = fragmentList.get(position);
                     boolean isClear = yoShopBusiness.deleteProduceBy(yoShopProduceBean, scnValue);
                     // The list and the broadcasts change only when the business layer reports that
@@ -214,9 +214,9 @@ public class SetOrderAddProduceOptionActivity extends BaseActivity {
 
             //重建fragmentList
             int num = fragmentList.size();
-            // Rebuilt pages are numbered from 0 upward, whatever startNum was.
+            // Rebuilt pages are numbered from startNum + 1 upward.
             fragmentList.clear();
-            for (int i = 0; i < num; i++) {
+            for (int i = startNum + 1; i <= startNum + num; i++) {
                 SetOrderProduceOptionAdditionFragment setOrderProduceOptionAdditionFragment = new SetOrderProduceOptionAdditionFragment(yoShopProduceInfo, i + "");
                 fragmentList.add(setOrderProduceOptionAdditionFragment);
             }
