@@ -223,6 +223,7 @@ public class SetOrderCartActivity extends BaseActivity {
     @Override
     protected void initProperty() {
         freeStatus = LocalParamers.shareInstance().isFreeService();
+        isFreeService = freeStatus;
         currencyCode = "$";
     }
 
@@ -438,12 +439,12 @@ public class SetOrderCartActivity extends BaseActivity {
                 } else {
                     ypPrintOrder(getPoResult);
                 }
-                // The same intent is first broadcast as action.switch.toOrderDetail, then reused
-                // to start ChangeOrderActivity.
+                // A copy of the intent without its component is first broadcast as
+                // action.switch.toOrderDetail, then the intent is used to start ChangeOrderActivity.
                 Intent intent = new Intent(context, ChangeOrderActivity.class);
                 intent.putExtra("getPoResult", response);
                 intent.setAction("action.switch.toOrderDetail");
-                sendBroadcast(intent);
+                sendBroadcast(new Intent(intent).setComponent(null));
 
                 business.clearCarts();
 
@@ -932,7 +933,7 @@ public class SetOrderCartActivity extends BaseActivity {
     }
 
     /**
-     * Refreshes the list contents and totals without notifying the adapter.
+     * Refreshes the list contents and totals.
      */
     BroadcastReceiver refreshShopCardMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -940,12 +941,13 @@ public class SetOrderCartActivity extends BaseActivity {
             List<YoShopProduceBean> shopcart = business.getCarts();
             shopcardList.clear();
             shopcardList.addAll(shopcart);
+            adapter.notifyDataSetChanged();
             showCartFee();
         }
     };
 
     /**
-     * Same as the receiver above but also redraws the list.
+     * Same as the receiver above.
      */
     BroadcastReceiver shopcartInfoAndProdListReceiver = new BroadcastReceiver() {
         @Override
