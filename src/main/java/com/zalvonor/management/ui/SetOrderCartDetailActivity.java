@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -103,7 +104,7 @@ public class SetOrderCartDetailActivity extends BaseActivity {
     protected void initProperty() {
         // The second action is also sent by refreshShopCardMessageReceiver(), so this screen
         // refreshes its own count after a delete.
-        registerReceiver(updateFragmentReceiver, new IntentFilter("action.update.fragment"));
+        ContextCompat.registerReceiver(this, updateFragmentReceiver, new IntentFilter("action.update.fragment"), ContextCompat.RECEIVER_NOT_EXPORTED);
         registerReceiver(refreshShopcartCountReceiver, new IntentFilter("action.refresh.SetOrdershopcartCount"));
     }
 
@@ -301,13 +302,13 @@ public class SetOrderCartDetailActivity extends BaseActivity {
                 yoShopBusiness.updateMatchProduceBeanScn(matchBeen, currentSCN);
             }
         }
-        // The rebuilt pages are not stored in fragmentListMap, so the cached list for this spec is
-        // left as it was.
+        // The rebuilt pages replace the cached list for this spec in fragmentListMap.
         fragmentList.clear();
         List<SetOrderDetailFragment> set = new ArrayList<>();
         for (int i = 1; i <= currentBean.getAddCartNum(); i++) {
             set.add(new SetOrderDetailFragment(specOrderVo, currentBean, i + ""));
         }
+        fragmentListMap.put(currentBean.getId(), set);
         fragmentList.addAll(set);
         pagerAdapter.notifyDataSetChanged();
         sizeAdapter.OrderDetailSize();
