@@ -340,12 +340,13 @@ public class SetOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * Shows the cached pages for a spec, or builds fresh ones when it has none. Numbering uses
-     * startNum as last set, without recomputing it.
+     * Shows the cached pages for a spec, or builds fresh ones when it has none. Fresh pages are
+     * numbered after this spec's ordered quantity.
      */
     private void swicthSpec(YoShopProduceSpecBean specBean) {
         List<SetOrderDetailFragment> fragments = new ArrayList<>();
         if (!fragmentListMap.containsKey(specBean.getId())) {
+            initStartNum(specBean);
             for (int index = startNum + 1; index <= specBean.getAddCartNum()+startNum; index++) {
 
                 SetOrderDetailFragment fragment = new SetOrderDetailFragment(specOrderVo,specBean,index+"".intern());
@@ -488,8 +489,8 @@ public class SetOrderDetailActivity extends BaseActivity {
             @Override
             public void doComfirm() {
                 int index = tabs.getCurrentPosition();
-                // The cart number is the tab position plus one: position 0 gives "1".
-                String cartno = (index+1)+"";
+                // The cart number is the one the current tab's page was built with.
+                String cartno = fragmentList.get(index).getCartNo();
                 SetOrderDetailFragment setOrderDetailFragment = fragmentList.get(index);
                 YoShopProduceSpecBean specBean = setOrderDetailFragment.getSpecBean();
                 YoShopProduceInfo produceInfo = setOrderDetailFragment.getProduceInfo();
@@ -513,8 +514,8 @@ public class SetOrderDetailActivity extends BaseActivity {
 
     /**
      * When the spec still has items, renumbers its options and match items to the current tab's
-     * cart number. It then rebuilds the pages directly, numbered 1..addCartNum with no startNum
-     * offset.
+     * cart number. It then rebuilds and caches the pages, numbered after the quantity already
+     * ordered.
      */
     private void sendRefreshTabBroadCast(YoShopProduceSpecBean specBean) {
         List<ProduceOptionBean> produceOptionBeanList = yoShopBusiness.getOptions(specBean);
@@ -536,10 +537,12 @@ public class SetOrderDetailActivity extends BaseActivity {
         }
 
         List<SetOrderDetailFragment> specFragmentList = new ArrayList<>();
-        for (int i = 1; i <= specBean.getAddCartNum(); i++) {
+        initStartNum(specBean);
+        for (int i = startNum + 1; i <= specBean.getAddCartNum() + startNum; i++) {
             SetOrderDetailFragment fragment = new SetOrderDetailFragment(specOrderVo,specBean,i+"");
             specFragmentList.add(fragment);
         }
+        fragmentListMap.put(specBean.getId(), specFragmentList);
         fragmentList.clear();
         fragmentList.addAll(specFragmentList);
         pagerAdapter.notifyDataSetChanged();
