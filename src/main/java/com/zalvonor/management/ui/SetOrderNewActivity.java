@@ -262,8 +262,7 @@ public class SetOrderNewActivity extends BaseActivity {
         // Hands the cart list to ProduceSpecVoCache. This class never replaces the list object and
         // only changes it in place, so the reference stays current.
         ProduceSpecVoCache.getInstance().setProduceSpecVos(produceSpecVoList);
-        // freeStatus starts from the saved switch state, while isFreeService stays false until the
-        // switch is toggled here.
+        // freeStatus starts from the saved switch state and is what the order sends.
         freeStatus = LocalParamers.shareInstance().isFreeService();//是否免服务费
         etSearch.addTextChangedListener(textWatcher);
     }
@@ -428,9 +427,9 @@ public class SetOrderNewActivity extends BaseActivity {
             // from the total.
             if (!freeStatus) {
                 service = Double.valueOf(otherFeeInfo.getServiceRate()) * totalFee * 0.01;
-                //服务费金额
-                tvAfterDisTotal.setText(YpNumberUtil.doubleFormatStr_2(service) + "");
             }
+            //服务费金额
+            tvAfterDisTotal.setText(YpNumberUtil.doubleFormatStr_2(service) + "");
             double packageFee = 0;//打包费
 
 
@@ -1129,6 +1128,7 @@ public class SetOrderNewActivity extends BaseActivity {
                 }, new ErrorListener() {
                     @Override
                     public void onError(NetWorkError error) {
+                        Loading.cancel();
                         ToastView.showNormalTips(error.getErrorMessage());
                         confirm.setClickable(true);
                     }
@@ -1184,8 +1184,8 @@ public class SetOrderNewActivity extends BaseActivity {
         confirm.setClickable(false);//禁止点击
         poHeaderInfo.setRemark(remark);
         poHeaderInfo.setMertCode(LocalParamers.shareInstance().getMertCode());
-        // Sends isFreeService, which changes only when the switch is toggled on this page.
-        poHeaderInfo.setFreeServiceStatus(isFreeService);
+        // Sends freeStatus, the saved switch state that also drives the displayed fees.
+        poHeaderInfo.setFreeServiceStatus(freeStatus);
 
         Loading.show();
         //提交订单信息
@@ -1227,6 +1227,7 @@ public class SetOrderNewActivity extends BaseActivity {
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError error) {
+                Loading.cancel();
                 ToastView.showNormalTips(error.getErrorMessage());
                 confirm.setClickable(true);
             }
@@ -1416,6 +1417,10 @@ public class SetOrderNewActivity extends BaseActivity {
                 public void doDateChoose(String calendarTime) {
                     // The chosen time is converted by setPlacenOrderTime, and the order is
                     // committed without the confirmation in setOrder.
+                    if (produceSpecVoList.size() <= 0) {
+                        ToastView.show(getString(R.string.setorder_cart_null));
+                        return;
+                    }
                     printTime = business.setPlacenOrderTime(calendarTime);
                     commitOrder();
                 }
