@@ -56,10 +56,12 @@ public class SettleSuccessActivity extends BaseActivity{
     TextView tv_change;
     private GetPoResult poResult;
     private String giveChange;
+    private boolean restored;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        restored = savedInstanceState != null;
         setContentView(R.layout.activity_settlesuccess);
         // Binding must come before getIntentParamers, which changes the visibility of bound views.
         // initViewValue must come after it because it reads poResult and throws if that extra was
@@ -84,10 +86,10 @@ public class SettleSuccessActivity extends BaseActivity{
             poResult = (GetPoResult) getIntent().getSerializableExtra("GetPoResult");
         }
         Log.i("print","start========SettleSuccessActivity======"+new Date().toString());
-        // This runs on every onCreate, so a recreated activity requests and prints the receipt
-        // again. Only the customer ticket is enabled; the language and printer model come from the
+        // The receipt is requested and printed only on the first creation, not when the activity
+        // is recreated. Only the customer ticket is enabled; the language and printer model come from the
         // small-ticket printer setting.
-        if (Configuration.APP_PLATFORM == PlatformEnum.PLATFORM_YOMO) {
+        if (Configuration.APP_PLATFORM == PlatformEnum.PLATFORM_YOMO && !restored) {
             PrinterSettingBean printerSettingBean = PrinterSettingBusiness.shareInstance()
                     .getSmallTicketPrinterSetting();
             UsbPrinterInfo info = new UsbPrinterInfo();
