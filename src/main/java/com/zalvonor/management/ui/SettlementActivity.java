@@ -198,18 +198,22 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
         TableManageBusiness.shareInstance().getTableGroups(new SuccessListener<List<TableGroupInfo>>() {
             @Override
             public void onSuccess(List<TableGroupInfo> list) {
-                // These flags feed the toggle below, which flips isNoSettleTable. Setting it true
+                // On the first load these flags feed the toggle below, which flips isNoSettleTable. Setting it true
                 // here makes the toggle show the plain order list. Leaving it false makes it show
                 // the table fragment. With no table groups at all, the order list is always shown.
+                boolean firstLoad = groupList.isEmpty();
+                groupList.clear();
                 if (list.size() > 0) {
-                    if (showSettledOrder)
+                    if (showSettledOrder && firstLoad)
                         isNoSettleTable = true;
                     groupList.addAll(list);
                 } else {
                     showSettledOrder = true;
-                    isNoSettleTable = true;
+                    if (firstLoad)
+                        isNoSettleTable = true;
                 }
-                doNotSettledOrderClick();
+                if (firstLoad)
+                    doNotSettledOrderClick();
                 TableGroupInfo tableGroupInfo = new TableGroupInfo();
                 tableGroupInfo.setGroupDesc(getResources().getString(R.string.takeaway_All));
                 // The "All" entry always goes first, ahead of the real groups.
@@ -417,7 +421,6 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
                         for (GetPoResult getPoResult : getPoResults) {
                             noSettleTableLists.add(getPoResult.getTableName());
                         }
-                        noSettleTableFragment = new NoSettleTableFragment(noSettleTableLists);
                         // Search results turn off scroll paging until loadFirstPage runs again.
                         isSearch = true;
                     }
@@ -476,6 +479,7 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
                     mLists.get(i).setProdAry(tempList.toArray(new YoShopProduceInfo[tempList.size()]));
             }
             settlementAdapter = new SettlementAdapter(BaseActivity.context, mLists);
+            settlementAdapter.setSettlementCancelOrderStatus(cancelOrderStatus);
             lvAllOrder.setAdapter(settlementAdapter);
         }
     };
@@ -494,15 +498,14 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
             @Override
             public void run() {
                 // The page number is incremented before the request, so the first call asks for
-                // page 2. A failed or null response still keeps the new number.
+                // page 2. A null response steps the number back, so the same page is asked again.
                 casherOrderSearchInfo.setReqPage("" + (++currentPageNo));
                 checkOrderBusiness.checkOrder(casherOrderSearchInfo, new SuccessListener<GetPoResult[]>() {
                     @Override
                     public void onSuccess(GetPoResult[] getPoResults) {
                         if (null != getPoResults) {
                             loadingMore.setVisibility(View.GONE);
-                            // The table list is rebuilt from this page's orders only.
-                            noSettleTableLists.clear();
+                            // This page's table names are added to the table list.
                             mLists.addAll(Arrays.asList(getPoResults));
                             settlementAdapter.notifyDataSetChanged();
                             for (GetPoResult getPoResult : getPoResults) {
@@ -517,6 +520,7 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
                             nodata = true;
                             tv_nodata.setVisibility(View.GONE);
                         } else {
+                            currentPageNo--;
                             nodata = false;
                             tv_nodata.setVisibility(View.VISIBLE);
                         }
