@@ -121,6 +121,8 @@ public class StartActivity extends BaseActivity implements EasyPermissions.Permi
                 managementBusiness.managementNoLogin(bindMertInfo, new SuccessListener<ManagementResult>() {
                     @Override
                     public void onSuccess(ManagementResult result) {
+                       if (timer == null)
+                           return;
                        targetIntent[0] = new Intent(StartActivity.this, MerchantOrderActivity.class);
                        timer.schedule(timerTask, 2000);
                     }
@@ -160,6 +162,8 @@ public class StartActivity extends BaseActivity implements EasyPermissions.Permi
         managementBusiness.managementNoLogin(info, new SuccessListener<ManagementResult>() {
             @Override
             public void onSuccess(ManagementResult managementResult) {
+                if (timer == null)
+                    return;
                 final Intent intent = new Intent(StartActivity.this, clas);
                 TimerTask timerTask = new TimerTask() {
                     @Override
@@ -204,6 +208,15 @@ public class StartActivity extends BaseActivity implements EasyPermissions.Permi
             PrinterSettingBusiness.shareInstance().initPrinterSetting();
             initViewValue();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     private void networkConnectError() {
