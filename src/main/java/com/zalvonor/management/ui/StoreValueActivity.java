@@ -153,6 +153,7 @@ public class StoreValueActivity extends BaseActivity {
                 // The selection is written into info at once and sent on the next confirm.
                 info.setDefaultMemberCardKeyid(keyId);
                 adapter.doSelectedItem(keyId);
+                isChoose = true;
                 flag = true;
             }
         });
