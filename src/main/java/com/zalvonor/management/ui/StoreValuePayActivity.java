@@ -170,6 +170,7 @@ public class StoreValuePayActivity extends BaseActivity implements EasyPermissio
         if (ButtonUtil.isFastClick()) {
             RefillCardPayInfo info = new RefillCardPayInfo();
             info.setMemberCode(LocalParamers.shareInstance().getMertCode());
+            nfcnum = et_cardNo.getText().toString().trim().replaceAll(":","");
             info.setRefillcode(nfcnum);
             info.setTxvalue(tvBalance.getText().toString());
             info.setOrderHeaderKeyid(poResult.getTxKeyid());
