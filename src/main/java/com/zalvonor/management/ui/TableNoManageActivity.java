@@ -191,7 +191,7 @@ public class TableNoManageActivity extends BaseActivity {
 
 		@Override
 		public void onReceive(Context arg0, Intent arg1) {
-			tablehadUsed_listview.setSelection(130);
+			tablehadUsed_listview.setSelection(tablehadUsed_listview.getCount() - 1);
 		}
 	};
 
@@ -329,6 +329,7 @@ public class TableNoManageActivity extends BaseActivity {
 				openTable_page = 1;
 				hadShowAllData_opentable = false;
 				opentablelist.clear();
+				tableHadUsedAdapter.notifyDataSetChanged();
 				if (getTableResult.getOpenTableInfos() != null) {
 					List<TableInfo> openTableInfos = getTableResult.getOpenTableInfos().getTableInfos();
 					opentablelist.addAll(openTableInfos);
@@ -355,6 +356,7 @@ public class TableNoManageActivity extends BaseActivity {
 				closeTable_page = 1;
 				hadShowAllData_closetable = false;
 				closetablelist.clear();
+				tableWaitUsedAdapter.notifyDataSetChanged();
 				if (getTableResult.getCloseTableInfos() != null) {
 					List<TableInfo> closeTableInfos = getTableResult.getCloseTableInfos().getTableInfos();
 					closetablelist.addAll(closeTableInfos);
@@ -675,6 +677,8 @@ public class TableNoManageActivity extends BaseActivity {
 									@Override
 									public void onSuccess(Void aVoid) {
 										adultAmt = editString;
+										tableHadUsedAdapter.setOnePersonCost(currencyCode, adultAmt, childAmt);
+										tableHadUsedAdapter.notifyDataSetChanged();
 										tableWaitUsedAdapter.setOnePersonCost(currencyCode, adultAmt, childAmt);
 										tableWaitUsedAdapter.notifyDataSetChanged();
 										tv_oneAdultCost.setText(editString);
@@ -705,6 +709,8 @@ public class TableNoManageActivity extends BaseActivity {
 									@Override
 									public void onSuccess(Void aVoid) {
 										childAmt = editString;
+										tableHadUsedAdapter.setOnePersonCost(currencyCode, adultAmt, childAmt);
+										tableHadUsedAdapter.notifyDataSetChanged();
 										tableWaitUsedAdapter.setOnePersonCost(currencyCode, adultAmt, childAmt);
 										tableWaitUsedAdapter.notifyDataSetChanged();
 										tv_onechildCost.setText(editString);
