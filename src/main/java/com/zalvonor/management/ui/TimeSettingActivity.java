@@ -55,8 +55,8 @@ public class TimeSettingActivity extends BaseActivity {
     private boolean isloading = true;
     private TextView tv_loadText;
     /**
-     * Set once a later page comes back empty. From then on, reaching the end shows the all-loaded
-     * tip instead of requesting another page.
+     * Set once a later page comes back empty. Until page 1 comes back with rows again, reaching
+     * the end shows the all-loaded tip instead of requesting another page.
      */
     private boolean hadShowAllData;
 
@@ -143,6 +143,8 @@ public class TimeSettingActivity extends BaseActivity {
                     }
                     // Scroll paging is switched on only when page 1 had rows.
                     isloading = false;
+                    hadShowAllData = false;
+                    hadShowAllTips.setVisibility(View.GONE);
                     reportTimes.addAll(result.getReportTimes());
                     timeSetAdaper.notifyDataSetChanged();
                     tvNodata.setVisibility(View.GONE);
