@@ -72,7 +72,7 @@ public class VipCardSettingActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A refresh passes the new list to the adapter through updateList, not through mlist.
-            // An empty result keeps the old rows and shows the no-data text.
+            // An empty result clears the old rows and shows the no-data text.
             bussiness.getMerchantVipcard(new SuccessListener<List<YoPointCardInfo>>() {
                 @Override
                 public void onSuccess(List<YoPointCardInfo> list) {
@@ -81,6 +81,8 @@ public class VipCardSettingActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         tv_nodata.setVisibility(View.GONE);
                     }else {
+                        adapter.updateList(list);
+                        adapter.notifyDataSetChanged();
                         tv_nodata.setVisibility(View.VISIBLE);
                     }
                 }
@@ -123,9 +125,9 @@ public class VipCardSettingActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Reports RESULT_OK to the caller when the user leaves with back.
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
