@@ -53,6 +53,12 @@ public class CashierPieChartFragment extends Fragment  {
         this.cashRptInfo = cashRptInfo;
     }
 
+    /**
+     * Used when the system recreates the fragment. cashRptInfo stays null until setCashRptInfo.
+     */
+    public CashierPieChartFragment() {
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
