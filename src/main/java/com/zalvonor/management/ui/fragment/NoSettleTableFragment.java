@@ -106,7 +106,8 @@ public class NoSettleTableFragment extends Fragment {
     private void initMerchantFragment() {
 
         // One child per group, in groupList order. The adapter receives both lists, so their
-        // indices must line up. Entries are appended and the list is never cleared here.
+        // indices must line up. The list is cleared before the entries are appended.
+        fragmentList.clear();
         for (final TableGroupInfo view : groupList) {
             UnpaidTableNoFragment allOrderFragment = new UnpaidTableNoFragment(view);
             fragmentList.add(allOrderFragment);
