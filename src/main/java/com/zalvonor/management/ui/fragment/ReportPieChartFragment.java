@@ -67,6 +67,7 @@ public class ReportPieChartFragment extends Fragment {
         ButterKnife.bind(this, view);
         if (isAdded()) {
             tvShareDisplayAtm.setText(publicAmount);
+            pieChartEntity = null;
             updatePieChart();
             mPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
@@ -109,8 +110,7 @@ public class ReportPieChartFragment extends Fragment {
         for (int c : ColorTemplate.PASTEL_COLORS) colors.add(c);
         colors.add(ColorTemplate.getHoloBlue());
 
-        // Built only once. Later calls reuse the same chart wrapper and only update the empty-data
-        // hint.
+        // Built once per created view, so the chart wrapper always drives the current chart.
         if (pieChartEntity == null) {
             pieChartEntity = new PieChartEntity(mPieChart, entries, colors, 14f, Color.GRAY,
                     PieDataSet.ValuePosition.OUTSIDE_SLICE);
