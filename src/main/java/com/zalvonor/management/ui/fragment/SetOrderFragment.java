@@ -195,6 +195,7 @@ public class SetOrderFragment extends Fragment{
         info.setMemberCode(LocalParamers.shareInstance().getMertCode());
         info.setGrpCode(grpCode);
         info.setStopSellFlag(sellFlag);
+        info.setSearchKeyWords(searchKeyWord);
         // The page number advances before the request. After page 1 the first call asks for page
         // 2, and the number is not rolled back if that page is empty.
         currentPageNo++;
@@ -206,7 +207,8 @@ public class SetOrderFragment extends Fragment{
         List<YoShopProduceInfo> preNextProdLst = ProduceCache.getInstance().getPreNextProdLst(key);
         loadProgressBar.setVisibility(View.GONE);
         // A cached page is appended without a network call and never marks the end of the data.
-        if (preNextProdLst != null && preNextProdLst.size() > 0) {
+        // The cache holds unfiltered pages, so it is used only when no keyword is set.
+        if (ValidateUtil.validateEmpty(searchKeyWord) && preNextProdLst != null && preNextProdLst.size() > 0) {
             datas.addAll(preNextProdLst);
             setOrderAdapter.refreshData();
         } else {
