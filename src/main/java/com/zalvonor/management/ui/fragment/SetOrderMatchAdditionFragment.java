@@ -110,6 +110,10 @@ public class SetOrderMatchAdditionFragment extends Fragment {
      */
     public void initAdditionDatas() {
 
+        if (specOrderVo == null || matchProduceBean == null) {
+            return;
+        }
+
         if (recycle_option.getFooterViewsCount() == 0){
             recycle_option.addFooterView(viewFooter);
         }
