@@ -51,8 +51,8 @@ public class SetOrderTableNoFragment extends Fragment {
     private List<TableInfo> datas = new ArrayList<>();
     private String groupKeyId;
     /**
-     * Page 1 comes from initDatas; loadNextPage pre-increments, so its first request asks for page
-     * 2.
+     * Page 1 comes from initDatas; loadNextPage requests the page after it, so its first request
+     * asks for page 2.
      */
     private int currentPageNo = 1;  //桌台列表分页的当前页面
 
@@ -127,7 +127,7 @@ public class SetOrderTableNoFragment extends Fragment {
                 } else {
                     scrollEnd = false;
                 }
-                // Once hadShowAllData is set, paging is never triggered again.
+                // Once hadShowAllData is set, paging stops until upTableInfoData resets it.
                 is_divide_page = scrollEnd && !hadShowAllData;
 
                 if (!scrollEnd) {
@@ -150,12 +150,16 @@ public class SetOrderTableNoFragment extends Fragment {
         CasherTableInfo info = new CasherTableInfo();
         info.setMemberCode(LocalParamers.shareInstance().getMertCode());
         info.setTableGroupKeyid(groupKeyId);
-        // The counter is incremented before the request is sent, so it has already moved on when
-        // the response arrives.
-        info.setReqPage((++currentPageNo) + "");
+        // The counter advances only when the response for the next page arrives.
+        final int reqPage = currentPageNo + 1;
+        info.setReqPage(reqPage + "");
         business.getAllTable(info, new SuccessListener<List<TableInfo>>() {
             @Override
             public void onSuccess(List<TableInfo> infos) {
+                if (reqPage != currentPageNo + 1) {
+                    return;
+                }
+                currentPageNo = reqPage;
                 if (infos != null) {
                     datas.addAll(infos);
                 }
@@ -178,6 +182,8 @@ public class SetOrderTableNoFragment extends Fragment {
      */
     public void upTableInfoData() {
         if (isAdded()) {
+            currentPageNo = 1;
+            hadShowAllData = false;
             initDatas();
         }
     }
@@ -209,6 +215,7 @@ public class SetOrderTableNoFragment extends Fragment {
                     setOrderTableNoAdapter.notifyDataSetChanged();
                     tvNodata.setVisibility(View.GONE);
                 } else {
+                    setOrderTableNoAdapter.notifyDataSetChanged();
                     tvNodata.setVisibility(View.VISIBLE);
                 }
             }
