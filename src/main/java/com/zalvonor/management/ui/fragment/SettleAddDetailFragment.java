@@ -130,8 +130,9 @@ public class SettleAddDetailFragment extends Fragment {
             gvMatch.setAdapter(itemAdapter);
             setOptionAmt();
         }
-        // Appends to optKeyids without clearing it. Double.valueOf throws on a null or non-numeric
+        // Rebuilds optKeyids from scratch. Double.valueOf throws on a null or non-numeric
         // qty.
+        optKeyids.clear();
         for (ProduceOptionBean produceOptionBean : optionBeanList) {
             if (Double.valueOf(produceOptionBean.getQty()) > 0) {
                 optKeyids.add(produceOptionBean.getOptKeyid());
@@ -206,6 +207,7 @@ public class SettleAddDetailFragment extends Fragment {
                 mertOptionVo.setOptQty(0);
                 mertOptionVo.setOptName(content);
                 orderProd.setMertOptionVo(mertOptionVo);
+                final String tips = getString(R.string.save_customAdd_tips);
                 Loading.show();
                 ChangeOrderProdsOptBusiness.shareInstance().saveProdCustomOpt(orderProd, new SuccessListener<GetPosResult>() {
                     @Override
@@ -216,10 +218,9 @@ public class SettleAddDetailFragment extends Fragment {
                         // Reads the first order header, so the result must hold at least one.
                         intent.putExtra("GetPoResult", result.getOrderHeaders()[0]);
                         BaseActivity.context.sendBroadcast(intent);
-                        AlertView.showTipsDialog(getString(R.string.save_customAdd_tips));
+                        AlertView.showTipsDialog(tips);
                     }
                 });
-                AlertView.showTipsDialog(getString(R.string.save_customAdd_tips));
             }
         });
     }
