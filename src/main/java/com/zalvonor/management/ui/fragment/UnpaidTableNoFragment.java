@@ -14,7 +14,10 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
+import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.baselibrary.view.loading.Loading;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.common.wsbean.info.CasherTableInfo;
@@ -49,6 +52,7 @@ public class UnpaidTableNoFragment extends Fragment {
     private boolean is_divide_page;
     private TextView tv_nodata;
     private TableGroupInfo tableGroupInfo;
+    private boolean isLoadingNextPage;
 
     @BindView(R.id.gv_setorder)
     GridView gvSetorder;
@@ -86,7 +90,7 @@ public class UnpaidTableNoFragment extends Fragment {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // A value of 0 is the idle scroll state. A page loads only when scrolling stops at
                 // the bottom and more data may exist.
-                if (is_divide_page && (scrollState == 0)) {
+                if (is_divide_page && (scrollState == 0) && !isLoadingNextPage) {
                     loadNextPage();
 
                 }
@@ -111,6 +115,9 @@ public class UnpaidTableNoFragment extends Fragment {
     }
 
     public void refreshUnpaidTableNo() {
+        currentPageNo = 1;
+        hadShowAllData = false;
+        isLoadingNextPage = false;
         initDatas();
     }
 
@@ -172,6 +179,7 @@ public class UnpaidTableNoFragment extends Fragment {
      * 加载下一页
      */
     private void loadNextPage() {
+        isLoadingNextPage = true;
         loadProgressBar.setVisibility(View.VISIBLE);
         CasherTableInfo tableInfo = new CasherTableInfo();
         tableInfo.setMemberCode(LocalParamers.shareInstance().getMertCode());
@@ -182,6 +190,7 @@ public class UnpaidTableNoFragment extends Fragment {
         business.getAllTable(tableInfo, new SuccessListener<List<TableInfo>>() {
             @Override
             public void onSuccess(List<TableInfo> response) {
+                isLoadingNextPage = false;
                 for (TableInfo tableBean : response) {
                     // Only tables with unpaid orders are appended, but the end of data is decided
                     // from the raw response size below.
@@ -197,6 +206,13 @@ public class UnpaidTableNoFragment extends Fragment {
                     hadShowAllData = true;
                     hadShowAllTips.setVisibility(View.VISIBLE);
                 }
+            }
+        }, new ErrorListener() {
+            @Override
+            public void onError(NetWorkError netWorkError) {
+                isLoadingNextPage = false;
+                loadProgressBar.setVisibility(View.GONE);
+                ToastView.showNormalTips(netWorkError.getErrorMessage());
             }
         });
     }
