@@ -83,11 +83,25 @@ public class SetOrderNewFragment extends Fragment {
     }
 
     /**
-     * Leaves the activity, group list and order result null. With a null group list, no group name
-     * or code is set and grpCode stays null.
+     * Leaves the group list and order result null; the activity is taken in onAttach. With a null
+     * group list, no group name is set and grpCode comes from the saved state, if any.
      */
     public SetOrderNewFragment() {
         super();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SetOrderNewActivity) {
+            setOrderNewActivity = (SetOrderNewActivity) context;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("grpCode", grpCode);
     }
 
     @Override
@@ -105,6 +119,8 @@ public class SetOrderNewFragment extends Fragment {
             if (groplist!=null&&groplist.size()>0){
                 tv_GrpName.setText(groplist.get(position).getGrpName());
                 grpCode = groplist.get(position).getGrpCode();
+            } else if (savedInstanceState != null) {
+                grpCode = savedInstanceState.getString("grpCode");
             }
             // The adapter keeps the list and map passed here. sales_type is passed as an int
             // value, so later setSalesOpearteType calls do not reach the adapter.
@@ -168,6 +184,7 @@ public class SetOrderNewFragment extends Fragment {
         // Pre-increment: getFirstData sets page 1, so the first call here requests page 2.
         searchModel.setReqPage(String.valueOf(++currentPageNo));
         searchModel.setDetail(false);
+        searchModel.setSearchKeyWords(searchKeyWord);// 搜索关键字
 
         // The cache key is the group code followed by the page number, e.g. group "G01" and page
         // "2" give "G012".
@@ -177,7 +194,7 @@ public class SetOrderNewFragment extends Fragment {
         //先进缓存里面取，如果有数据，直接显示，不需要请求网络
         loadProgressBar.setVisibility(View.GONE);
         // A cache hit never sets hadShowAllData. Only an empty network page stops further paging.
-        if (prodLst != null && prodLst.size() > 0) {
+        if (ValidateUtil.validateEmpty(searchKeyWord) && prodLst != null && prodLst.size() > 0) {
             datas.addAll(prodLst);
             setOrderAdapter.refreshData();
         }else {
