@@ -65,6 +65,7 @@ public class PrepaidCardCashierBySumMiActivity extends SunMiScanOldActivity {
                     checkUseVoucher(code);
             }else if(barcode.indexOf("txCode:") == 0 &&
                     barcode.indexOf("" + ";txDate:") != -1 &&
+                    barcode.indexOf("poCode:") != -1 &&
                     barcode.indexOf("" + "@:K") == -1){//处理未核销的指定订单交易
 
                 // Takes the text after "poCode:" without the last character, e.g. "...;poCode:P1;"
