@@ -78,10 +78,16 @@ public class RefillCardScanBySunMiActivity extends SunMiScanOldActivity {
                             finish();
                         }
                     });
+                }else{
+                    ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+                    finish();
                 }
 
             }
 
+        }else{
+            ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+            finish();
         }
 
     }
