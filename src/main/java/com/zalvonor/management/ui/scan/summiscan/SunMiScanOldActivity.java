@@ -280,7 +280,7 @@ public abstract class SunMiScanOldActivity extends BaseActivity implements Surfa
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             // The empty default means only decoded text reaches handleResult.
-            if (resultString != null && !resultString.equals("")) {
+            if (!stoped && resultString != null && !resultString.equals("")) {
                 stoped = true;
                 /*
                 * 解码结果分类处理
