@@ -70,14 +70,14 @@ public class PrepaidCardCashierByZXingActivity extends ScanCodeByZXingActivity {
                 // For "voucher:AB12" the code is "AB12". Anything after a second colon is dropped.
                 if(resultValue.indexOf("voucher:") == 0){
                     //如果是使用订单二维码
-                    String voucherCode = resultValue.split(":")[1];
+                    String voucherCode = resultValue.split(":", -1)[1];
                     if (ValidateUtil.validateEmpty(voucherCode) == false) {
                         //单笔订单抵用券
                         checkUseVoucher(voucherCode);
                     }
-                }else if(resultValue.indexOf("txCode:") == 0 && resultValue.indexOf(";txDate:") != -1 && resultValue.indexOf("@:K") == -1){
+                }else if(resultValue.indexOf("txCode:") == 0 && resultValue.indexOf(";txDate:") != -1 && resultValue.indexOf("poCode:") != -1 && resultValue.indexOf("@:K") == -1){
                     // Reached only for text that starts with "txCode:", contains ";txDate:" and
-                    // lacks "@:K". The code runs from after "poCode:" up to the last character:
+                    // "poCode:", and lacks "@:K". The code runs from after "poCode:" up to the last character:
                     // "txCode:1;txDate:2;poCode:PO9;" gives "PO9".
                     String voucherCode = resultValue.substring(resultValue.indexOf("poCode:")+7, resultValue.length() - 1);
                     if (ValidateUtil.validateEmpty(voucherCode) == false) {
