@@ -12,6 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -110,6 +111,8 @@ public abstract class ZxingScanActivity extends BaseActivity implements SurfaceH
             mCamera = Camera.open();
         } catch (Exception e) {
             mCamera = null;
+            Log.e("DBG", "Error opening camera: " + e.getMessage(), e);
+            Toast.makeText(this, "Unable to open camera", Toast.LENGTH_LONG).show();
         }
     }
 
