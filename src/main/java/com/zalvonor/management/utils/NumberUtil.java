@@ -2,6 +2,8 @@ package com.zalvonor.management.utils;
 
 import com.zalvonor.baselibrary.util.ValidateUtil;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 数字工具类
@@ -86,7 +88,7 @@ public class NumberUtil {
      */
     public static float twoDecimalPlaces(Double dou) {
         if (!(dou == null || dou == 0)) {
-            DecimalFormat df = new DecimalFormat("#0.00");
+            DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
             return Float.parseFloat(df.format(dou));
         }
         return 0.00f;
