@@ -50,7 +50,7 @@ public class PrintUtil {
      */
     private final int reCount = 3;
     private static PrintUtil mPrintUtil = new PrintUtil();
-    static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     public static PrintUtil getInstance() {
         return mPrintUtil;
     }
@@ -117,9 +117,10 @@ public class PrintUtil {
                                 for (String printData : printDatas) {
                                     sendDataPrintf(printData);
                                 }
+                                return true;
                             }
                         } catch (Exception o) {
-
+                            NLogger.i("PrintUtil","startAsynncTaskAddOrderPrint====doinbackground ex====:"+o.getMessage());
                         }
                         return false;
                     }
