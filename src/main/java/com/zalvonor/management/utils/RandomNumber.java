@@ -16,7 +16,7 @@ public class RandomNumber {
     public static String GetRandom4Number() {
         String randNo = "";
         for (int i = 0; i < 4; i++) {
-            randNo += random.nextInt(9);
+            randNo += random.nextInt(10);
         }
         return randNo;
     }
@@ -28,7 +28,7 @@ public class RandomNumber {
     public static String GetRandomNumber(int length) {
         String randNo = "";
         for (int i = 0; i < length; i++) {
-            randNo += random.nextInt(9);
+            randNo += random.nextInt(10);
         }
         return randNo;
     }
@@ -63,7 +63,7 @@ public class RandomNumber {
         }
         return buf.toString();
     }
-    private static String baseStr2 ="ABCDEFGHIJKLMNOPQRSTUVWXYZ123456789abcdefjhijklmnopqrstuvwxyz";
+    private static String baseStr2 ="ABCDEFGHIJKLMNOPQRSTUVWXYZ123456789abcdefghijklmnopqrstuvwxyz";
     public static String getRandomNumbStrFromAllAbc(int length){
         Random random=new SecureRandom();
         StringBuffer buf=new StringBuffer();
