@@ -437,9 +437,9 @@ public class BuffetManageDialogView extends Dialog implements View.OnClickListen
                 	// "05" becomes "5", while "0.5" is kept. The return skips showTotalCost
                 	// because the nested call from setText already ran it.
                 	if(!".".equals(s.toString().substring(1, 2))){
-                		s = s.subSequence(1, 2);
+                		s = s.subSequence(1, s.length());
                 		editText.setText(s);
-                		editText.setSelection(1);
+                		editText.setSelection(s.length());
                 		return;
                 	}
                 }
