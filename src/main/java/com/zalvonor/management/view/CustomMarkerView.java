@@ -114,6 +114,14 @@ public class CustomMarkerView extends MarkerView {
             // stays at 20.
             needMoveX = -(width / 2 - posX);
             posX = (width / 2);
+        } else {
+            // Near the right edge the box is pushed left so its right side sits at the chart's
+            // right edge. needMoveX moves the arrow forward by the same amount.
+            float chartWidth = getChartView().getWidth();
+            if (posX > chartWidth - width / 2) {
+                needMoveX = posX - (chartWidth - width / 2);
+                posX = chartWidth - width / 2;
+            }
         }
         canvas.translate(posX, posY); // 整体往右上，往右，或往右下移
 
