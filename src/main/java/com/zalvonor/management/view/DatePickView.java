@@ -14,7 +14,7 @@ public class DatePickView {
     private static DatePickView datePickerDialogUtil = new DatePickView();
     /**
      * Static and shared by every picker this class shows. While it is true, onDateSet skips the
-     * callback; it is reset after each onDateSet.
+     * callback; it is reset after each onDateSet and whenever a picker is shown.
      */
     private static boolean canceled = false;
 
@@ -35,6 +35,7 @@ public class DatePickView {
      */
     public static void showDatePicker(String targetDateStr,
                                       final OnPositiveButtonClickListener onPositiveButtonClickListener) {
+        canceled = false;
         final DatePickerBean targetDate = parseTargetDateStr(targetDateStr);
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 BaseActivity.context, new DatePickerDialog.OnDateSetListener() {
