@@ -147,11 +147,11 @@ public class FeeDetailDialogView extends Dialog {
             rvTax.setVisibility(View.GONE);
         }
 
-        // Coupon and voucher share one row. The value is printed as the raw double sum without
-        // doubleFormatStr_2, so 1.5 + 2.0 shows "-3.5".
+        // Coupon and voucher share one row. The value is the double sum formatted with
+        // doubleFormatStr_2.
         double couponFee = getPoResult.getCouponAmtD() + getPoResult.getVoucherAmtD();
         if (couponFee > 0) {
-            tvCoupon.setText("-" + couponFee);
+            tvCoupon.setText("-" + YpNumberUtil.doubleFormatStr_2(couponFee));
             rvCoupon.setVisibility(View.VISIBLE);
         } else {
             rvCoupon.setVisibility(View.GONE);
