@@ -69,9 +69,9 @@ public class GestureRelativeLayout extends RelativeLayout implements GestureDete
         //motionEvent1 滑动开始
         //motionEvent2 滑动结束
 
-        if (distanceX < -verticalMinDistance) {
+        if (motionEvent1.getX() - motionEvent2.getX() < -verticalMinDistance) {
             setBackground(BaseActivity.context.getDrawable(R.color.bg_lightblue));
-        } else if (distanceX > verticalMinDistance) {
+        } else if (motionEvent1.getX() - motionEvent2.getX() > verticalMinDistance) {
             setBackground(BaseActivity.context.getDrawable(R.color.white));
 
         } else if (distanceY < -verticalMinDistance) {
