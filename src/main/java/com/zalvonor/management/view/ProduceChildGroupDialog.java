@@ -70,11 +70,22 @@ public class ProduceChildGroupDialog extends Dialog {
         lv_thirdClassify = findViewById(R.id.lv_thirdClassify);
         iv_close = findViewById(R.id.iv_close);
 
-        // Receivers registered without a handler run on the main thread, the same thread as
-        // onCreate. They therefore cannot fire before initView has created the adapters they use.
-        registBroadcast();
+        // Receivers are registered in onStart, after initView, and run on the main thread without
+        // a handler. They therefore cannot fire before initView has created the adapters they use.
         registCloseDialogListener();
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registBroadcast();
+    }
+
+    @Override
+    protected void onStop() {
+        destroyDialogBroadcast();
+        super.onStop();
     }
 
     private void registBroadcast() {
@@ -151,10 +162,10 @@ public class ProduceChildGroupDialog extends Dialog {
                                     secondGrouplist.add(allInfo);
                                     secondGrouplist.addAll(result);
                                     secondGroupAdapter.setFirstGrpData(tabItemPosition, groupInfo.getGrpName());
-                                    secondGroupAdapter.notifyDataSetChanged();
-                                    thirdGrouplist.clear();
-                                    thirdGroupAdapter.notifyDataSetChanged();
                                 }
+                                secondGroupAdapter.notifyDataSetChanged();
+                                thirdGrouplist.clear();
+                                thirdGroupAdapter.notifyDataSetChanged();
                             }
                         });
             }
@@ -197,8 +208,8 @@ public class ProduceChildGroupDialog extends Dialog {
                                     thirdGrouplist.add(allInfo);
                                     thirdGrouplist.addAll(result);
                                     thirdGroupAdapter.setSecondGrpData(tabItemPosition, firstGrpName);
-                                    thirdGroupAdapter.notifyDataSetChanged();
                                 }
+                                thirdGroupAdapter.notifyDataSetChanged();
                             }
                         });
             }
@@ -208,9 +219,7 @@ public class ProduceChildGroupDialog extends Dialog {
     private BroadcastReceiver dissmissDialogReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Unregisters before dismissing, because the receivers are bound to mContext and would
-            // outlive the dialog.
-            destroyDialogBroadcast();
+            // dismiss runs onStop, which unregisters the receivers bound to mContext.
             dismiss();
         }
     };
