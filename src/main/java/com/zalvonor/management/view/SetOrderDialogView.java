@@ -209,7 +209,7 @@ public class SetOrderDialogView extends Dialog {
         if(produceSpecVos != null && produceSpecVos.size() >0){
             for(ProduceSpecVo produceSpecVo:produceSpecVos){
                 if(produceSpecVo.getYoShopProduceInfo() != null && yoShopProduceInfo.getProdKeyId().equals(produceSpecVo.getYoShopProduceInfo().getProdKeyId())){
-                    if(haveQuantityOfProducts()){
+                    if(produceSpecVo.getProdCount() > 0){
                         res += produceSpecVo.getProdCount();
                     }else{
                         res++;
@@ -451,7 +451,7 @@ public class SetOrderDialogView extends Dialog {
             getProduceVo();
         }
         if (calProdNum() == 0){
-            reback.setBackgroundResource(R.drawable.bg_close_button_right_upper_circle);
+            settingOffButtonState(SET_BEGIN);
             tvAddCart.setVisibility(View.VISIBLE);
             llAddCart.setVisibility(View.GONE);
             tvOrderNew.setVisibility(View.GONE);
