@@ -3,6 +3,8 @@ package com.zalvonor.management.view;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 
 /**
@@ -33,7 +35,12 @@ public class ShowAlertMessage {
                                       final Activity activity) {
         // A finishing screen can no longer show a window.
         if (activity == null || activity.isFinishing()) {
-            hideAlert();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    hideAlert();
+                }
+            });
             return;
         }
         activity.runOnUiThread(new Runnable() {
