@@ -47,6 +47,7 @@ public class ShowCallNoDialog extends Dialog implements android.view.View.OnClic
     public ShowCallNoDialog(Context context, int theme, ComfirmListener listener) {
         super(context, theme);
         this.mContext=context;
+        this.comfirmListener=listener;
 
     }
 
