@@ -156,6 +156,7 @@ public class WeightUnitDialog extends Dialog implements View.OnClickListener {
         ivUnitLb.setVisibility(View.GONE);
         ivUnitC.setVisibility(View.GONE);
         ivUnitT.setVisibility(View.GONE);
+        ivOther.setVisibility(View.GONE);
         imageView.setVisibility(View.VISIBLE);
 
         // An empty code (custom unit) keeps the dialog open until the other-unit dialog confirms
