@@ -153,8 +153,10 @@ class AlertDialogEditView extends Dialog implements android.view.View.OnClickLis
         tv_context.setText(Html.fromHtml("<center>" + description + "</center>"));
 
         if (inputType != null) {
-            inputType.getTypeCode();
-            InputTypeEnum.NUMBER_DECIMAL.getTypeCode();
+            if (inputType == InputTypeEnum.NUMBER_DECIMAL) {
+                et_spName.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                ValidateUtil.decimalPlaces(et_spName);
+            }
         }
 
         btn_confirm.setText(comfirmText);
