@@ -57,6 +57,7 @@ public class HttpUtils extends CordovaPlugin {
 
     // Posts the fields of args[1] as a form to the URL in args[0] and returns the response body.
     private boolean postRequest(String action, JSONArray args, CallbackContext callbackContext) {
+        ClientConnectionManager cm = null;
         try {
             if (action.equals("post")) {
                 SSLSocketFactory factory = SSLSocketFactory.getSocketFactory();
@@ -75,7 +76,7 @@ public class HttpUtils extends CordovaPlugin {
 
                 // Each call builds its own connection manager and client, so no connection is
                 // reused between posts.
-                ClientConnectionManager cm = new SingleClientConnManager(params, schemeRegistry);
+                cm = new SingleClientConnManager(params, schemeRegistry);
 
                 HttpClient httpClient = new DefaultHttpClient(cm, params);
                 HttpPost httpPost = new HttpPost(OkHttpStack.getServerUrl(args.getString(0)));
@@ -108,6 +109,10 @@ public class HttpUtils extends CordovaPlugin {
             callbackContext.error(e.getMessage());
 
             return false;
+        } finally {
+            if (cm != null) {
+                cm.shutdown();
+            }
         }
 
     }
