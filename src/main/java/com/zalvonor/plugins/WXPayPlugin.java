@@ -47,7 +47,6 @@ public class WXPayPlugin extends CordovaPlugin {
                     }else{
 
                         new WechatPay(args).start();
-                        callbackContext.success();
                         return true;
                     }
                 }
@@ -67,6 +66,7 @@ public class WXPayPlugin extends CordovaPlugin {
 
     private class WechatPay extends Thread {
         private JSONArray args;
+        private final CallbackContext callback = cbContext;
 
         public WechatPay(JSONArray args) {
             this.args = args;
@@ -87,8 +87,10 @@ public class WXPayPlugin extends CordovaPlugin {
                     req.extData = args.getString(7);
                     api.sendReq(req);
                 }
+                callback.success();
             } catch (Exception e) {
 	        	Log.e("PAY_GET", "ex:::::"+e.getMessage());
+	        	callback.error(e.getMessage());
 			}
         }
 
