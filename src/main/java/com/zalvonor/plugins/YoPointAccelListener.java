@@ -93,7 +93,7 @@ public class YoPointAccelListener extends CordovaPlugin implements SensorEventLi
             }
         }
         else if (action.equals("stop")) {
-            if (this.status == YoPointAccelListener.RUNNING) {
+            if (this.status != YoPointAccelListener.STOPPED) {
                 this.stop();
             }
         }
