@@ -42,7 +42,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class YoShopPrinterThread extends Thread {
 
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
     private int waitCount = 3;
 
@@ -100,7 +100,7 @@ public class YoShopPrinterThread extends Thread {
             SchemeRegistry schemeRegistry = new SchemeRegistry();
             schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
             schemeRegistry.register(new Scheme("https", sf, 443));
-            HttpParams params = new BasicHttpParams();
+            params = new BasicHttpParams();
             params.setParameter("http.conn-manager.max-total", 30);
             params.setParameter("http.conn-manager.max-per-route", new ConnPerRouteBean(30));
             params.setParameter("http.protocol.expect-continue", false);
@@ -286,6 +286,11 @@ public class YoShopPrinterThread extends Thread {
 
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            if (e instanceof InterruptedException) {
+                isExit = true;
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
