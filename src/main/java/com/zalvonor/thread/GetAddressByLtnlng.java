@@ -47,8 +47,12 @@ public class GetAddressByLtnlng extends AsyncTask<Double, Void, String> {
 					// Parts are joined with no separator, from country down to feature name.
 					// Optional parts are skipped when ValidateUtil reports them empty.
 					StringBuilder sb=new StringBuilder();
-					sb.append(address.getCountryName());
-					sb.append(address.getAdminArea());
+					if(!ValidateUtil.validateEmpty(address.getCountryName())){
+						sb.append(address.getCountryName());
+					}
+					if(!ValidateUtil.validateEmpty(address.getAdminArea())){
+						sb.append(address.getAdminArea());
+					}
 					if(!ValidateUtil.validateEmpty(address.getSubAdminArea())){
 						sb.append(address.getSubAdminArea());
 					}
@@ -78,9 +82,10 @@ public class GetAddressByLtnlng extends AsyncTask<Double, Void, String> {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
-		// Returns an empty string when nothing is found or the lookup fails. onPostExecute still
-		// writes it to the field and the stored location.
+		// Returns an empty string when nothing is found. onPostExecute still writes it to the
+		// field and the stored location. A failed lookup returns null and changes nothing.
 		return "";
 	}
 	
@@ -88,6 +93,9 @@ public class GetAddressByLtnlng extends AsyncTask<Double, Void, String> {
 	@Override
 	protected void onPostExecute(String result) {
 		// Runs on the UI thread, so the view can be updated here.
+		if (result == null) {
+			return;
+		}
 		CommonApplication.setUserGeographicLocation(result);
 		mEditext.setText(result);
 		super.onPostExecute(result);
