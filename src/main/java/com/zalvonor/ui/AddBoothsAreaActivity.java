@@ -138,8 +138,9 @@ public class AddBoothsAreaActivity extends BaseActivity {
 
 
     public void setSubmitData() {
-        // This updates the same object that was passed in for editing. A field left empty keeps
-        // the value it already had, and in add mode it stays unset.
+        // This updates the same object that was passed in for editing. An empty name keeps the
+        // value it already had, an emptied description is cleared when editing, and in add mode
+        // an empty field stays unset.
         final BoothGroupInfo boothGroupInfo = this.boothGroupInfo;
 
         boothGroupInfo.setMemberCode(memberCode);
@@ -151,6 +152,8 @@ public class AddBoothsAreaActivity extends BaseActivity {
 
         if (!ValidateUtil.validateEmpty(etAreaDesc)) {
             boothGroupInfo.setGroupDesc(etAreaDesc.getText().toString().trim());
+        } else if (!isAddNew) {
+            boothGroupInfo.setGroupDesc("");
         }
         business.saveBoothsArea(boothGroupInfo, new SuccessListener<Void>() {
             @Override
