@@ -84,10 +84,8 @@ public class AddChangeFreightActivity extends BaseActivity {
             // A tariff of exactly eight characters with the point third from the end loses its
             // last three characters, e.g. "12345.00" becomes "12345". Any other length is shown as
             // is.
-            if (tariffs.length() == 8 ){
-                if (tariffs.indexOf(".") == tariffs.length()-3){
+            if (tariffs.length() == 8 && tariffs.indexOf(".") == tariffs.length()-3){
                     et_tarrif.setText(tariffs.substring(0,tariffs.length()-3));
-                }
             }else {
                 et_tarrif.setText(tariffs);
             }
@@ -141,9 +139,9 @@ public class AddChangeFreightActivity extends BaseActivity {
 
         String str = et_freight.getText().toString().trim();
 
-        // Freight fails here only when it is empty and validateOverZero also rejects the same
+        // Freight fails here when it is empty or validateOverZero rejects the same
         // trimmed text. The free-shipping field is never checked.
-        if (ValidateUtil.validateEmpty(et_freight) && !ValidateUtil.validateOverZero(str)) {
+        if (ValidateUtil.validateEmpty(et_freight) || !ValidateUtil.validateOverZero(str)) {
             ToastView.show(getString(R.string.freight_tv_inputfreight));
             return false;
         } else if (ValidateUtil.validateEmpty(et_area)) {
