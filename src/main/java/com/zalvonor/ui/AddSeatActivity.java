@@ -141,7 +141,12 @@ public class AddSeatActivity extends BaseActivity {
             return false;
         }
         // Head may equal end, e.g. 3 to 3 passes while 5 to 3 is rejected.
-        if (Integer.valueOf(strTableHead) > Integer.valueOf(strTableEnd)) {
+        try {
+            if (Integer.valueOf(strTableHead) > Integer.valueOf(strTableEnd)) {
+                ToastView.show(getString(R.string.addtable_inputRengeTips));
+                return false;
+            }
+        } catch (NumberFormatException e) {
             ToastView.show(getString(R.string.addtable_inputRengeTips));
             return false;
         }
