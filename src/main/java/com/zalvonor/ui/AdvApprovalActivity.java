@@ -71,6 +71,8 @@ public class AdvApprovalActivity extends BaseActivity {
      */
     private int banner_page;
     private int start_page;
+    private int bannerRequestId;
+    private int startRequestId;
 
     private AdvApprovalBannerAdapter advApprovalBannerAdapter;
     private AdvApprovalStartAdapter advApprovalStartAdapter;
@@ -215,7 +217,7 @@ public class AdvApprovalActivity extends BaseActivity {
         if (btnBanner.isChecked()) {
             return getResources().getDimension(R.dimen.rdo1);
         } else if (btnStart.isChecked()) {
-            return getResources().getDimension(R.dimen.width_78_160);
+            return getResources().getDimension(R.dimen.width_80_160);
         }
         return 0;
     }
@@ -279,12 +281,21 @@ public class AdvApprovalActivity extends BaseActivity {
     private void showBannerListview() {
         banner_page = 1;
         hadShowAllData_banner = false;
+        isBannerloading = true;
+        final int requestId = ++bannerRequestId;
+        loadingMore_banner.setVisibility(View.GONE);
         bannerList.clear();
+        if (advApprovalBannerAdapter != null) {
+            advApprovalBannerAdapter.notifyDataSetChanged();
+        }
         searchInfoBanner.setReqPage(banner_page + "");
         searchInfoBanner.setAdvType(SysManageSearchInfo.AdvTypeEnum.Banner);
         business.getPageAdvs(searchInfoBanner, new SuccessListener<AdvManagePage>() {
             @Override
             public void onSuccess(AdvManagePage result) {
+                if (requestId != bannerRequestId) {
+                    return;
+                }
                 bannerList.addAll(result.getAdvManageInfos());
                 advApprovalBannerAdapter = new AdvApprovalBannerAdapter(bannerList);
                 banner_listView.setAdapter(advApprovalBannerAdapter);
@@ -297,13 +308,20 @@ public class AdvApprovalActivity extends BaseActivity {
     private void loadBannerNextPageData() {
         // Runs one second later on this thread, with the progress footer showing meanwhile. The
         // page number advances when the runnable runs, not when it is posted.
+        final int requestId = bannerRequestId;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (requestId != bannerRequestId) {
+                    return;
+                }
                 searchInfoBanner.setReqPage((++banner_page) + "");
                 business.getPageAdvs(searchInfoBanner, new SuccessListener<AdvManagePage>() {
                     @Override
                     public void onSuccess(AdvManagePage result) {
+                        if (requestId != bannerRequestId) {
+                            return;
+                        }
                         loadingMore_banner.setVisibility(View.GONE);
                         // An empty page ends paging. The page number stays advanced, but
                         // hadShowAllData_banner blocks further loads until a reset.
@@ -326,12 +344,21 @@ public class AdvApprovalActivity extends BaseActivity {
     private void showStartListview() {
         start_page = 1;
         hadShowAllData_start = false;
+        isStartloading = true;
+        final int requestId = ++startRequestId;
+        loadingMore_start.setVisibility(View.GONE);
         startList.clear();
+        if (advApprovalStartAdapter != null) {
+            advApprovalStartAdapter.notifyDataSetChanged();
+        }
         searchInfoStart.setReqPage(start_page + "");
         searchInfoStart.setAdvType(SysManageSearchInfo.AdvTypeEnum.Open);
         business.getPageAdvs(searchInfoStart, new SuccessListener<AdvManagePage>() {
             @Override
             public void onSuccess(AdvManagePage result) {
+                if (requestId != startRequestId) {
+                    return;
+                }
                 startList.addAll(result.getAdvManageInfos());
                 advApprovalStartAdapter = new AdvApprovalStartAdapter(startList);
                 start_listView.setAdapter(advApprovalStartAdapter);
@@ -344,13 +371,20 @@ public class AdvApprovalActivity extends BaseActivity {
      * Same steps as loadBannerNextPageData, for the start list.
      */
     private void loadStartNextPageData() {
+        final int requestId = startRequestId;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (requestId != startRequestId) {
+                    return;
+                }
                 searchInfoStart.setReqPage((++start_page) + "");
                 business.getPageAdvs(searchInfoStart, new SuccessListener<AdvManagePage>() {
                     @Override
                     public void onSuccess(AdvManagePage result) {
+                        if (requestId != startRequestId) {
+                            return;
+                        }
                         loadingMore_start.setVisibility(View.GONE);
                         if (result.getAdvManageInfos().size() > 0) {
                             startList.addAll(result.getAdvManageInfos());
