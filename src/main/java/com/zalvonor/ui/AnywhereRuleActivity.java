@@ -65,13 +65,14 @@ public class AnywhereRuleActivity extends BaseActivity {
         super.onResume();
         // The balance is reloaded every time the screen comes to the foreground, not only when it
         // is first created.
+        phoneNum = LocalParamers.shareInstance().getBindPhoneNum();
         getDatas();
     }
 
     @Override
     protected void initProperty() {
-        // Read only once at creation. A phone bound later is not seen by getDatas or the click
-        // checks until the activity is recreated.
+        // Read at creation and again in onResume, so a phone bound on another screen is seen by
+        // getDatas and the click checks on return.
         phoneNum = LocalParamers.shareInstance().getBindPhoneNum();
         String botString = LocalParamers.shareInstance().getAnyWhereDefaultBackground();
         // Falls back to a fixed green when nothing is stored. A stored value must be a colour
