@@ -148,7 +148,12 @@ public class BuyVoucherActivity extends BaseActivity {
     @OnClick(R.id.tv_buy)
     public void doBuyVoucherConfirm() {
         if (ButtonUtil.isFastClick()) {
-            String yocashNum = NumberUtil.doubleTwoDecimalFormat(voucherNum * Double.valueOf(voucherInfo.getPrice()));
+            String yocashNum;
+            try {
+                yocashNum = NumberUtil.doubleTwoDecimalFormat(voucherNum * Double.valueOf(voucherInfo.getPrice()));
+            } catch (Exception e) {
+                return;
+            }
 
             Map<String, Object> dataMap = new HashMap<String, Object>();
             dataMap.put("app.typeValue", "vip15");
