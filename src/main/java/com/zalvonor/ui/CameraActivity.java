@@ -32,7 +32,11 @@ public class CameraActivity extends BaseActivity {
         initProperty();
         getIntentParamers();
         getDatas();
-        initViewValue();
+        if (savedInstanceState == null) {
+            initViewValue();
+        } else {
+            photoFile = new File(Environment.getExternalStorageDirectory() + "/" + imageName);
+        }
     }
 
     @Override
@@ -62,6 +66,8 @@ public class CameraActivity extends BaseActivity {
             photoFile.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, getUriForFile(photoFile));
