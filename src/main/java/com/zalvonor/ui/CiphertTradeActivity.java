@@ -126,6 +126,7 @@ public class CiphertTradeActivity extends BaseActivity {
         if (tx_from_date == null && tx_to_date == null) {
             tx_to_date = DateUtil.getCurrentDate();
             tx_from_date = DateUtil.getBeforeToday(30);
+            setReportInfoTime();
         }
         business.getCipHertTrade(reportInfo, new SuccessListener<List<YocashTxInfo>>() {
             @Override
