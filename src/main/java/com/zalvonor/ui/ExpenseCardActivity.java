@@ -108,6 +108,10 @@ public class ExpenseCardActivity extends BaseActivity {
         if (tx_from_date == null && tx_to_date == null) {
             tx_to_date = DateUtil.getCurrentDate();
             tx_from_date = DateUtil.getBeforeToday(30);
+            reportInfo.setDateFrom(tx_from_date);
+            reportInfo.setDateTo(tx_to_date);
+            btnBegin.setText(tx_from_date);
+            btnEnd.setText(tx_to_date);
         }
         if (tx_type_value == null) {
             // The type falls back to "0" only when none is set; later queries reuse the last

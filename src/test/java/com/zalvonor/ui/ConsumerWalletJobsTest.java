@@ -67,7 +67,8 @@ public class ConsumerWalletJobsTest {
         Map<String, Object> tx = new LinkedHashMap<>();
         tx.put("token", token);
         tx.put("keyId", "SEED-" + txType + amount);
-        tx.put("txDate", "2026-01-02 09:00:00");
+        // today, inside the one month the expense card shows at first
+        tx.put("txDate", com.zalvonor.utils.DateUtil.getCurrentDate() + " 09:00:00");
         tx.put("txType", txType);
         tx.put("yocash", amount);
         tx.put("curCd", "MOP");
