@@ -158,6 +158,9 @@ public class FreightActivity extends BaseActivity {
 					adapter.notifyDataSetChanged();
 				} else {
 					tv_nodata.setVisibility(View.VISIBLE);
+					mList.clear();
+					adapter = new FreightAdapter(mertFreightInfos);
+					lv_freight.setAdapter(adapter);
 				}
 			}
 		});
