@@ -69,6 +69,7 @@ public class InBoxActivity extends BaseActivity {
     private InBoxGiftsAdapter giftsAdapter;
     private View footer;
     private View loadingMore;// 底部的等待
+    private View giftLoadingMore;
     @BindView(R.id.mImageView)
     ImageView mImageView;// 动画图片
     @BindView(R.id.radioGroup)
@@ -119,6 +120,7 @@ public class InBoxActivity extends BaseActivity {
 
     //分页
     private int informationCurrentPage = 1;
+    private int giftCurrentPage = 1;
     /**
      * Set by onScroll: the list is at its bottom and more pages remain.
      */
@@ -167,10 +169,11 @@ public class InBoxActivity extends BaseActivity {
 
         footer = View.inflate(this, R.layout.layout_listview_footer, null);
         loadingMore = footer.findViewById(R.id.loadProgressBar);
-        // The one footer view is added to both lists, so loadingMore is a single spinner shared by
-        // both tabs.
+        // Each list gets its own footer view, since a view can have only one parent.
         lv_notifications.addFooterView(footer);
-        lv_gifts.addFooterView(footer);
+        View giftFooter = View.inflate(this, R.layout.layout_listview_footer, null);
+        giftLoadingMore = giftFooter.findViewById(R.id.loadProgressBar);
+        lv_gifts.addFooterView(giftFooter);
         messageInfoList = new ArrayList<>();
         giftList = new ArrayList<>();
         // Stays unclickable until setBoxAdapter has built an adapter.
@@ -225,7 +228,7 @@ public class InBoxActivity extends BaseActivity {
 
     @Override
     protected void getDatas() {
-        // Both lists start on informationCurrentPage, which is 1 here. Type "1" is notifications
+        // Both lists start on page 1. Type "1" is notifications
         // and "2" is gifts.
         getMsginfoList("1");
         getMsginfoList("2");
@@ -259,10 +262,13 @@ public class InBoxActivity extends BaseActivity {
      */
     private void refreshInBoxList(final SwipeRefreshLayout swipeRefreshLayout) {
         // A refresh restarts at page 1 and reloads only the tab now shown.
-        informationCurrentPage = 1;
         if (isNotifycation) {//刷新消息
+            informationCurrentPage = 1;
+            hadShowAllData = false;
             loadNextPageData("1");
         } else {
+            giftCurrentPage = 1;
+            iftsShowAllData = false;
             loadNextPageData("2");//刷新礼物
         }
         // The spinner stops after a fixed 3000 ms, whether or not the reload has answered.
@@ -279,19 +285,19 @@ public class InBoxActivity extends BaseActivity {
         Loading.show();
         SearchTxInfo searchTxInfo = new SearchTxInfo();
         searchTxInfo.setTransType(transType);
-        searchTxInfo.setPageNo(informationCurrentPage);
+        searchTxInfo.setPageNo("1".equals(transType) ? informationCurrentPage : giftCurrentPage);
         inBoxBusiness.getmsginfos(searchTxInfo, new SuccessListener<YpMessageResult>() {
             @Override
             public void onSuccess(YpMessageResult ypMessageResult) {
-                loadingMore.setVisibility(View.GONE);
+                ("1".equals(transType) ? loadingMore : giftLoadingMore).setVisibility(View.GONE);
                 if ("1".equals(transType) && ypMessageResult != null && ypMessageResult.getMsgInfos().length > 0) {
                     setBoxAdapter(ypMessageResult, transType);
-                } else {
+                } else if ("1".equals(transType)) {
                     hadShowAllData = true;
                 }
                 if ("2".equals(transType) && ypMessageResult != null && ypMessageResult.getMsgInfos().length > 0) {
                     setBoxAdapter(ypMessageResult, transType);
-                } else {
+                } else if ("2".equals(transType)) {
                     iftsShowAllData = true;
                 }
                 isloading = false;
@@ -316,26 +322,35 @@ public class InBoxActivity extends BaseActivity {
 
                 SearchTxInfo searchTxInfo = new SearchTxInfo();
                 searchTxInfo.setTransType(transType);
-                searchTxInfo.setPageNo(informationCurrentPage);
+                searchTxInfo.setPageNo("1".equals(transType) ? informationCurrentPage : giftCurrentPage);
                 inBoxBusiness.getmsginfos(searchTxInfo, new SuccessListener<YpMessageResult>() {
                     @Override
                     public void onSuccess(YpMessageResult ypMessageResult) {
-                        loadingMore.setVisibility(View.GONE);
+                        ("1".equals(transType) ? loadingMore : giftLoadingMore).setVisibility(View.GONE);
                         if ("1".equals(transType) && ypMessageResult != null && ypMessageResult.getMsgInfos().length > 0) {
                             setBoxAdapter(ypMessageResult, transType);
-                        } else {
+                        } else if ("1".equals(transType)) {
                             hadShowAllData = true;
                         }
                         if ("2".equals(transType) && ypMessageResult != null && ypMessageResult.getMsgInfos().length > 0) {
                             setBoxAdapter(ypMessageResult, transType);
-                        } else {
+                        } else if ("2".equals(transType)) {
                             iftsShowAllData = true;
                         }
                         isloading = false;
-                            /*拿分页数据***/
-                        setBoxAdapter(ypMessageResult, transType);
                     }
-                }, null);
+                }, new ErrorListener() {
+                    @Override
+                    public void onError(NetWorkError netWorkError) {
+                        ("1".equals(transType) ? loadingMore : giftLoadingMore).setVisibility(View.GONE);
+                        if ("1".equals(transType) && informationCurrentPage > 1) {
+                            informationCurrentPage--;
+                        } else if ("2".equals(transType) && giftCurrentPage > 1) {
+                            giftCurrentPage--;
+                        }
+                        isloading = false;
+                    }
+                });
             }
         }, 1000);
     }
@@ -395,9 +410,9 @@ public class InBoxActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // A page loads only when the list has come to rest at the bottom, more data
-                // remains and no load is in flight. informationCurrentPage is shared by both
-                // lists.
+                // remains and no load is in flight. Each list keeps its own page counter.
                 if (is_divide_page && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isloading) {
+                    isloading = true;
                     loadingMore.setVisibility(View.VISIBLE);
                     informationCurrentPage++;
                     loadNextPageData("1");
@@ -424,8 +439,9 @@ public class InBoxActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 if (is_divide_page && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isloading) {
-                    loadingMore.setVisibility(View.VISIBLE);
-                    informationCurrentPage++;
+                    isloading = true;
+                    giftLoadingMore.setVisibility(View.VISIBLE);
+                    giftCurrentPage++;
                     loadNextPageData("2");
                 }
             }
@@ -437,7 +453,7 @@ public class InBoxActivity extends BaseActivity {
                 if (status && iftsShowAllData) {
                     isloading = true;
                     is_divide_page = false;
-                    loadingMore.setVisibility(View.GONE);
+                    giftLoadingMore.setVisibility(View.GONE);
                 }
             }
         });
