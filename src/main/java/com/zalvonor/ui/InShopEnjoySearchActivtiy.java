@@ -133,6 +133,7 @@ public class InShopEnjoySearchActivtiy extends BaseActivity {
         queryInfo.setPageNo(currentPageNo);
 
         mList.clear();
+        produceAdapter.notifyDataSetChanged();
         HomepageBusiness.shareInstance().getYoshopproductsmore(merttype, queryInfo, new SuccessListener<GetYoShopProdResult>() {
             @Override
             public void onSuccess(GetYoShopProdResult result) {
@@ -232,6 +233,7 @@ public class InShopEnjoySearchActivtiy extends BaseActivity {
                     tvHadShowAllTips.setVisibility(View.GONE);
                 } else {
                     // An empty page shows the tip that everything has been shown.
+                    hadShowAllData = true;
                     tvHadShowAllTips.setVisibility(View.VISIBLE);
                 }
 
