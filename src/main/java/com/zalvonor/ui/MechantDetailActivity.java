@@ -441,8 +441,8 @@ public class MechantDetailActivity extends BaseActivity {
         // These locals shadow the fields. Here lat and lon are the shopper's current position, and
         // this.lat and this.lon are set to the merchant's position. The URIs below use both, so
         // mixing them up swaps origin and destination.
-        String lat = String.valueOf(CommonApplication.getInstance().getLat());//购物人当前的纬度
-        String lon = String.valueOf(CommonApplication.getInstance().getLng());//购物人当前的经度
+        final String lat = String.valueOf(CommonApplication.getInstance().getLat());//购物人当前的纬度
+        final String lon = String.valueOf(CommonApplication.getInstance().getLng());//购物人当前的经度
         this.lon = promotionInfo.getLongt();
         this.lat = promotionInfo.getLatt();
 
@@ -474,29 +474,21 @@ public class MechantDetailActivity extends BaseActivity {
                         } catch (Exception e) {
                             Log.e("googleToBaiDu", e.getMessage());
                         }
+                        startBaiduNavigation(lat, lon);
                     }
                 });
+                return;
             } else {
                 needUseBaiduMap = false;
             }
         }
-        // googleToBaiDu answers asynchronously. These puts and the URIs below read this.lon and
-        // this.lat as they stand now, so coordinates converted in the callback only replace the
-        // fields for a later tap.
+        // googleToBaiDu answers asynchronously, so that path navigates from its callback. These
+        // puts and the URIs below read this.lon and this.lat as they stand now.
         map.put("app.mapmtlnt", this.lon);
         map.put("app.mapmtlat", this.lat);
         if (needUseBaiduMap) {
             if (isBaiduInstalled()) {// 百度导航
-                try {
-                    String uri = "intent://map/direction?origin=latlng:" + lat + "," + lon + "|name:"
-                            + Uri.encode(getString(R.string.mylocaltion)) + "&destination=latlng:" + Uri.encode(this.lat) + "," + Uri.encode(this.lon) + "|name:" + Uri.encode(promotionInfo.getMertName()) +
-                            "&mode=driving&region=" + Uri.encode(promotionInfo.getCityName()) + "&src=" + "src=Zalvonor|YoPoint#Intent;scheme=bdapp;package=com.baidu.BaiduMap;"
-                            + "end";
-                    Intent baiduIntent = Intent.getIntent(uri);
-                    startActivity(baiduIntent);
-                } catch (URISyntaxException e) {
-                    e.printStackTrace();
-                }
+                startBaiduNavigation(lat, lon);
             } else {
                 forwardPhoneGap("baidu-map", map);
             }
@@ -509,6 +501,19 @@ public class MechantDetailActivity extends BaseActivity {
             } else {
                 forwardPhoneGap("google-map", map);
             }
+        }
+    }
+
+    private void startBaiduNavigation(String lat, String lon) {
+        try {
+            String uri = "intent://map/direction?origin=latlng:" + lat + "," + lon + "|name:"
+                    + Uri.encode(getString(R.string.mylocaltion)) + "&destination=latlng:" + Uri.encode(this.lat) + "," + Uri.encode(this.lon) + "|name:" + Uri.encode(promotionInfo.getMertName()) +
+                    "&mode=driving&region=" + Uri.encode(promotionInfo.getCityName()) + "&src=" + "src=Zalvonor|YoPoint#Intent;scheme=bdapp;package=com.baidu.BaiduMap;"
+                    + "end";
+            Intent baiduIntent = Intent.getIntent(uri);
+            startActivity(baiduIntent);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
         }
     }
 
@@ -686,6 +691,9 @@ public class MechantDetailActivity extends BaseActivity {
     }
     // 获取商家促销信息
     private void getPromotions() {
+        if (promotionInfo == null) {
+            return;
+        }
         promotionBusiness.getMerchantAllPromotion(promotionInfo.getMechantCode(),
                 new SuccessListener<List<PromBean>>() {
             @Override
