@@ -272,7 +272,7 @@ public class MemberCardDetailActivity extends BaseActivity {
      * Static, so it is shared by every instance of this screen. An attempt started from one card
      * blocks attempts from another until getWifi returns or throws.
      */
-    private static boolean wifiRuning = false;
+    private static volatile boolean wifiRuning = false;
 
     private class WifiManager extends Thread {
         private String ssid;
@@ -290,8 +290,14 @@ public class MemberCardDetailActivity extends BaseActivity {
                 // A thread that finds an attempt already running exits without trying. The flag is
                 // cleared on normal return and on any exception, so a failed attempt does not
                 // block later taps.
-                if (!wifiRuning) {
-                    wifiRuning = true;
+                boolean start;
+                synchronized (MemberCardDetailActivity.class) {
+                    start = !wifiRuning;
+                    if (start) {
+                        wifiRuning = true;
+                    }
+                }
+                if (start) {
                     wifiAdmin.getWifi(ssid, pwd);
                     wifiRuning = false;
                 }
