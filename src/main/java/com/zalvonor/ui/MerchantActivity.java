@@ -307,6 +307,8 @@ public class MerchantActivity extends BaseActivity {
             case MotionEvent.ACTION_DOWN:
                 xDown = event.getRawX();
                 yDown = event.getRawY();
+                xMove = 0;
+                yMove = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 xMove = event.getRawX();
