@@ -60,7 +60,7 @@ public class MerchantBranchActivity extends BaseActivity {
 
     /**
      * Guards against overlapping page requests: stopping at the end starts a load only while this
-     * is false, and it is cleared only when a next-page response arrives.
+     * is false, and it is cleared when a page response arrives or no page is left to load.
      */
     private boolean isloading = true;
     private boolean hadShowAllData;
@@ -136,6 +136,7 @@ public class MerchantBranchActivity extends BaseActivity {
                 merchants.addAll(sortPromotions(Arrays.asList(promotionResult.getPromotionAry())));
                 adepter.notifyDataSetChanged();
                 Loading.cancel();
+                isloading = false;
             }
         });
     }
@@ -196,9 +197,15 @@ public class MerchantBranchActivity extends BaseActivity {
                         hadShowAllData = true;
                         hadShowAllTips.setVisibility(View.VISIBLE);
                     }
+                    loadingMore.setVisibility(View.GONE);
                     isloading = false;
                 }
             });
+        } else {
+            hadShowAllData = true;
+            hadShowAllTips.setVisibility(View.VISIBLE);
+            loadingMore.setVisibility(View.GONE);
+            isloading = false;
         }
     }
 
