@@ -146,7 +146,7 @@ public class MerchantOpenShopActivity extends BaseActivity {
         if (btn_physicalShop.isChecked()) {
             return getResources().getDimension(R.dimen.rdo1);
         } else if (btn_webShop.isChecked()) {
-            return getResources().getDimension(R.dimen.width_78_160);
+            return getResources().getDimension(R.dimen.width_80_160);
         }
         return 0;
     }
