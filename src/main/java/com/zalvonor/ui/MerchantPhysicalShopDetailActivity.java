@@ -519,9 +519,8 @@ public class MerchantPhysicalShopDetailActivity extends  BaseActivity {
 		body.setCityCode(cityCode);
 		body.setCityName(txt_area.getText().toString().trim());//地区
 		body.getPhysicalInfo().setAddress(regAddress.getText().toString().trim());//所在地
-		// invalidatePhysicalInfo only rejects empty text. Text that is not a number makes
-		// Double.valueOf throw NumberFormatException. Unlike the other fields, these values are
-		// not trimmed.
+		// invalidatePhysicalInfo rejects empty text and text that Double.valueOf cannot parse.
+		// Unlike the other fields, these values are not trimmed.
 		body.getPhysicalInfo().setLongitude(Double.valueOf(reglongitude.getText().toString()));//经度
 		body.getPhysicalInfo().setLatitude(Double.valueOf(reglatitude.getText().toString()));//纬度
 		body.getPhysicalInfo().setContactPhone(regConPhone.getText().toString().trim());//联系电话
@@ -616,11 +615,11 @@ public class MerchantPhysicalShopDetailActivity extends  BaseActivity {
 			ToastView.show(getString(R.string.toast_show_label03));
 			return false;
 		}
-		if (reglongitude.getText().toString().trim().equals("")) {
+		if (reglongitude.getText().toString().trim().equals("") || isNotNumber(reglongitude.getText().toString())) {
 			ToastView.show(getString(R.string.toast_getlongitude));
 			return false;
 		}
-		if (reglatitude.getText().toString().trim().equals("")) {
+		if (reglatitude.getText().toString().trim().equals("") || isNotNumber(reglatitude.getText().toString())) {
 			ToastView.show(getString(R.string.toast_getlatitude));
 			return false;
 		}
@@ -681,6 +680,15 @@ public class MerchantPhysicalShopDetailActivity extends  BaseActivity {
 			return false;
 		}
 		return true;
+	}
+
+	private boolean isNotNumber(String text) {
+		try {
+			Double.valueOf(text);
+			return false;
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 
 	/**
