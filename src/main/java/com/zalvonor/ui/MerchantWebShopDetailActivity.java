@@ -249,6 +249,8 @@ public class MerchantWebShopDetailActivity extends BaseActivity {
         // failed-validation branch below and both network callbacks.
         Loading.show();
         if (invalidatePhysicalInfo()) {
+            ll_save.setClickable(false);
+            ll_Openup.setClickable(false);
             saveOrOpenupData(type);
         } else {
             Loading.cancel();
