@@ -102,6 +102,7 @@ public class ModifyTableNoActivity extends BaseActivity {
         txtSeatType.setText(tableInfo.getTableGroupInfo().getGroupDesc());
         // Holds the current group so the picker opens with it preselected.
         itemDialogBean=new ItemDialogBean(tableInfo.getTableGroupInfo().getGroupDesc(),tableInfo.getTableGroupInfo().getKeyid());
+        tablegroupKeyID=tableInfo.getTableGroupInfo().getKeyid();
         if(null!=tableInfo.getCloudPrinterInfo()){
             tvPrinterName.setText(tableInfo.getCloudPrinterInfo().getPrintName());
         }
@@ -178,7 +179,7 @@ public class ModifyTableNoActivity extends BaseActivity {
                 // The name is trimmed, so leading and trailing spaces are never saved.
                 tableInfo.setTableName(editRoomName.getText().toString().trim());
                 tableGroupInfo.setKeyid(tablegroupKeyID);
-                tableGroupInfo.setGroupDesc(editRoomName.getText().toString().trim());
+                tableGroupInfo.setGroupDesc(itemDialogBean.getItemName());
                 tableInfo.setTableGroupInfo(tableGroupInfo);
                 tableInfo.setCloudPrinterInfo(cloudPrinterInfo);
                 tableManageBusiness.updateTableInfo(tableInfo, new SuccessListener<Void>() {
