@@ -41,10 +41,10 @@ public class MoreCommentActivity extends BaseActivity {
     private View footer;
     private View loadingMore;   // 更多
     /**
-     * Static, so the list is shared across instances. getDatas clears it before every first-page
+     * Held per instance. getDatas clears it before every first-page
      * load.
      */
-    private static List<CommentsInfo> mlist = new ArrayList<>();
+    private List<CommentsInfo> mlist = new ArrayList<>();
     private String mCode = "";
 
     @Override
@@ -106,8 +106,8 @@ public class MoreCommentActivity extends BaseActivity {
              */
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Allows one request at a time. isloading is set here and cleared only by the
-                // success callback.
+                // Allows one request at a time. isloading is set here and cleared by the
+                // success or error callback.
                 if (is_divide_page && scrollState == SCROLL_STATE_IDLE && !isloading) { // 是否继续读取&&移动完毕&&未在加载
                     isloading = true;
                     loadingMore.setVisibility(View.VISIBLE);
@@ -151,6 +151,8 @@ public class MoreCommentActivity extends BaseActivity {
                     @Override
                     public void onError(NetWorkError error) {
                         loadingMore.setVisibility(View.GONE);
+                        currentPageNo--;
+                        isloading = false;
                     }
                 });
 
