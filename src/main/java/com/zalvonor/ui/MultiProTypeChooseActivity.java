@@ -94,6 +94,9 @@ public class MultiProTypeChooseActivity extends BaseActivity{
 
     @OnClick(R.id.confirm)
     public void doConfirmClick() {
+        if (multiTypeChooseAdapter == null) {
+            return;
+        }
 
         // Returned under "ProductGroupInfo", with a capital P, unlike the "productGroupInfo" key
         // read in getIntentParamers.
