@@ -142,10 +142,12 @@ public class MyOrderActivity extends BaseActivity {
     private void showMyOrderListView() {
         Loading.show();
         // Default range is the last 30 days ending today, used only while neither date is set.
-        // Only the local dates are set here; reportInfo gets dates in setReportInfoTime.
+        // The default range is also set on reportInfo; picked dates reach it in setReportInfoTime.
         if (tx_from_date == null && tx_to_date == null) {
             tx_to_date = DateUtil.getCurrentDate();
             tx_from_date = DateUtil.getBeforeToday(30);
+            reportInfo.setDateTo(tx_to_date);
+            reportInfo.setDateFrom(tx_from_date);
         }
         business.getMyOrder(reportInfo, new SuccessListener<List<YocashTxInfo>>() {
             @Override

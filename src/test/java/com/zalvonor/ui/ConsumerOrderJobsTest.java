@@ -68,7 +68,8 @@ public class ConsumerOrderJobsTest {
         Map<String, Object> o = new LinkedHashMap<>();
         o.put("keyid", keyId);
         o.put("token", TOKEN);
-        o.put("poDate", "2026-01-05 12:30:00");
+        // within the last 30 days, the range my orders shows first
+        o.put("poDate", java.time.LocalDate.now().minusDays(1) + " 12:30:00");
         o.put("mtCode", "MT0001");
         o.put("mtName", mert);
         o.put("curCode", "MOP");
