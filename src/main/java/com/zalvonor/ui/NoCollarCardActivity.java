@@ -57,6 +57,7 @@ public class NoCollarCardActivity extends BaseActivity {
      * for page 2.
      */
     private int currentPageNo = 1;
+    private boolean isLoadingNextPage;
     private BroadcastReceiver obtainCardSuccessReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -136,7 +137,7 @@ public class NoCollarCardActivity extends BaseActivity {
             @Override
             public void onScrollStateChanged(
                     AbsListView view, int enterScrollState) {
-                if (is_divide_page && enterScrollState == SCROLL_STATE_IDLE) {
+                if (is_divide_page && !isLoadingNextPage && enterScrollState == SCROLL_STATE_IDLE) {
                     loadNextPageData();
                 }
             }
@@ -159,12 +160,14 @@ public class NoCollarCardActivity extends BaseActivity {
     }
 
     private void loadNextPageData() {
+        isLoadingNextPage = true;
         loadProgressBar.setVisibility(View.VISIBLE);
-        // The page number advances before the request and is not rolled back on error, so the next
-        // load asks for the page after it.
+        // The page number advances before the request and is rolled back on error, so the next
+        // load asks for the same page again.
         memberCardBusiness.getCurrentCityNoCollar(++currentPageNo, new SuccessListener<List<MemberCardInfo>>() {
             @Override
             public void onSuccess(List<MemberCardInfo> cardList) {
+                isLoadingNextPage = false;
                 loadProgressBar.setVisibility(View.GONE);
                 if (cardList.size() > 0) {
                     mlist.addAll(cardList);
@@ -180,6 +183,8 @@ public class NoCollarCardActivity extends BaseActivity {
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError error) {
+                isLoadingNextPage = false;
+                currentPageNo--;
                 loadProgressBar.setVisibility(View.GONE);
             }
         });
