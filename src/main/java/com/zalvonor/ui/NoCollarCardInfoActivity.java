@@ -3,6 +3,7 @@ package com.zalvonor.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,9 +72,9 @@ public class NoCollarCardInfoActivity extends BaseActivity {
     protected void initViewValue() {
         tv_cardname.setText(memberCardInfo.getCardName());
         ImageLoader.getInstance().displayImage(memberCardInfo.getCardImgUrl(), iv_card_icon);
-        // The card terms are parsed as HTML, but concatenating with a String turns the result into
-        // plain text, so styling spans are lost.
-        tv_card_desc.setText(getString(R.string.description)+Html.fromHtml(memberCardInfo.getCardTerm()));
+        // The card terms are parsed as HTML and joined with TextUtils.concat, which keeps the
+        // styling spans.
+        tv_card_desc.setText(TextUtils.concat(getString(R.string.description), Html.fromHtml(memberCardInfo.getCardTerm())));
     }
 
     @OnClick(R.id.btn_get_card)
