@@ -305,7 +305,9 @@ public class OpenBaiduMapActivity extends BaseActivity implements OnGetGeoCoderR
 	 */
 	@Override
 	public void onGetGeoCodeResult(GeoCodeResult result) {
-		result.describeContents();
+		if (result != null) {
+			result.describeContents();
+		}
 		if (result == null
 				|| result.error != SearchResult.ERRORNO.NO_ERROR) {
 			ToastView.show(getString(R.string.toast_map_cantfind));
