@@ -117,11 +117,21 @@ public class OpenGoogleMapActivity extends AppCompatActivity
 					EasyPermissions.requestPermissions(this, getString(R.string.permission_required_toast)
 							,1, perms);
 				}
+			} else {
+				initGoogleApiClient();
 			}
 		}catch (Exception e){
 			e.printStackTrace();
 		}
 
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == 1 && grantResults.length > 0 && EasyPermissions.hasPermissions(this, permissions)) {
+			initGoogleApiClient();
+		}
 	}
 
 	@OnClick(R.id.btn_search)
