@@ -546,7 +546,7 @@ public class OpenWebshopActivity extends BaseActivity {
 					@Override
 					public void onError(NetWorkError error)
 					{
-						isApplyfinish=true;
+						isApplyfinish=false;
 						ToastView.show(error.getErrorMessage());
 						Loading.cancel();
 						btn_regist.setClickable(true);
@@ -809,6 +809,7 @@ public class OpenWebshopActivity extends BaseActivity {
 			mWebInfo.setCompanyName(mEditext_companyName.getText().toString());
 		}else{
 			mWebInfo.setShopType(MemberTypeEnum.MerchantWebShopPersonalMember.getTypeCode());
+			mWebInfo.setCompanyName("");
 		}
 		mWebInfo.setMemberName(mEditext_shopName.getText().toString());
 		mWebInfo.setIndustryType(industryCode);
@@ -838,6 +839,8 @@ public class OpenWebshopActivity extends BaseActivity {
 			phoneAuthorize.setPersonName(regMerchantName.getText().toString());
 			phoneAuthorize.setPersonPwd(regMerchantPwd.getText().toString());
 			mWebInfo.setPhoneAuthorize(phoneAuthorize);
+		}else{
+			mWebInfo.setPhoneAuthorize(null);
 		}
 	}
 
