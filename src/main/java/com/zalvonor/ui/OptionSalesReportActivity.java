@@ -198,6 +198,9 @@ public class OptionSalesReportActivity extends BaseActivity{
         // Cleared before the request, and again when the response arrives in case an earlier
         // response refilled the list meanwhile.
         optionDateCashRptInfos.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ReportSearchInfo searchInfo = new ReportSearchInfo();
         searchInfo.setMerchantCode(memberCode);
         searchInfo.setStartDay(startTime + reportStartTime);
@@ -212,6 +215,7 @@ public class OptionSalesReportActivity extends BaseActivity{
                 if (response != null) {
                     if (optionDateCashRptInfos.size() > 0) {
                         optionDateCashRptInfos.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     if (response.getOptionDateCashRpts().size() <= 0) {
                         tv_nodata.setVisibility(View.VISIBLE);
