@@ -157,6 +157,7 @@ public class ProdSalesTypChooseActivity extends BaseActivity {
                             // The list is cleared before the check, so an empty or null reply adds
                             // no entries.
                             groupList2.clear();
+                            adapter2.notifyDataSetChanged();
                             if (yoShopProdGroupInfos != null && yoShopProdGroupInfos.size() > 0) {
                                 groupList2.add(cloneGroupInfo);
                                 groupList2.addAll(yoShopProdGroupInfos);
@@ -204,6 +205,7 @@ public class ProdSalesTypChooseActivity extends BaseActivity {
                         @Override
                         public void onSuccess(List<YoShopProdGroupInfo> yoShopProdGroupInfos) {
                             groupList3.clear();
+                            adapter3.notifyDataSetChanged();
                             if (yoShopProdGroupInfos != null && yoShopProdGroupInfos.size() > 0) {
                                 groupList3.add(cloneGroupInfo);
                                 groupList3.addAll(yoShopProdGroupInfos);
