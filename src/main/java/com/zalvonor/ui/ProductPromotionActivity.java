@@ -180,6 +180,9 @@ public class ProductPromotionActivity extends BaseActivity {
         currentPageNo = 1;
         hadShowAllData = false;
         shakeProdManageInfoList.clear();
+        if (promotionAdapter != null) {
+            promotionAdapter.notifyDataSetChanged();
+        }
         sysManageSearchInfo.setReqPage(""+currentPageNo);
         approvalBusiness.getShakeProduct(sysManageSearchInfo, new SuccessListener<List<ShakeProdManageInfo>>() {
             @Override
