@@ -197,7 +197,7 @@ public class PromotionSearchActivity extends BaseActivity {
 
     }
 
-    private void queryData(String mertName) {
+    private void queryData(final String mertName) {
         if("".equals(mertName)) return;
         queryInfo.setMertName(mertName);
         Loading.show();
@@ -205,6 +205,7 @@ public class PromotionSearchActivity extends BaseActivity {
             @Override
             public void onSuccess(List<PromotionInfo> result) {
                 Loading.cancel();
+                if (!mertName.equals(searchString)) return;
                 filterList.clear();
                 // Replaces the earlier results in place, so the adapter shows only the new rows.
                 filterList.addAll(result);
