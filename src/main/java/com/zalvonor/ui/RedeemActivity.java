@@ -153,7 +153,7 @@ public class RedeemActivity extends BaseActivity implements EasyPermissions.Perm
                 return;
             }
 
-            float fRedeemCash = Float.parseFloat(redeemCash);
+            float fRedeemCash = ValidateUtil.validateEmpty(redeemCash) ? 0 : Float.parseFloat(redeemCash);
 
             if(!ValidateUtil.validateEmpty(redeemCash) || fRedeemCash > 0 && !ValidateUtil.validateEmpty(currcyCode)){
                 // For example, a rate of 0.01 and 250 YP give 2.5, shown as "2.50".
