@@ -58,7 +58,7 @@ public class ScanCodePaySuccessActivity extends AppCompatActivity {
             // Original price is the amount paid plus the VIP discount. For example, 90 paid with a
             // discount of 10 shows the currency code followed by 100.
             tvOriginalPrice.setText(payCodeResult.getCurCode() + YpNumberUtil.add(payAmt, vipCardDiscValue));
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The currency code's length marks where the code ends and the amount starts in the
             // joined text.
             SpannableString spannableString = YPAbsoluteSizeSpan.setTextSize(payCodeResult.getCurCode() + payCodeResult.getPayAmt(), getResources().getDimensionPixelSize(R.dimen.sp_12), payCodeResult.getCurCode().length());
