@@ -109,11 +109,11 @@ public class SetBoothsAreaActivity extends BaseActivity {
 
     private void showBoothsAreaListView() {
         Loading.show();
-        // Clearing before the request keeps a reload from appending to the old rows.
-        boothInfoList.clear();
         business.getBoothsArea(searchInfo, new SuccessListener<List<BoothGroupInfo>>() {
             @Override
             public void onSuccess(List<BoothGroupInfo> boothInfoList) {
+                // Clearing when the response arrives keeps a reload from appending to the old rows.
+                SetBoothsAreaActivity.this.boothInfoList.clear();
                 Log.i("--->boothInfoList", SetBoothsAreaActivity.this.boothInfoList.size() + "");
                 SetBoothsAreaActivity.this.boothInfoList.addAll(boothInfoList);
                 adapter = new BoothsAreaAdapter(SetBoothsAreaActivity.this.boothInfoList);
