@@ -209,7 +209,7 @@ public class ShopActivity extends BaseActivity {
         super.onPause();
 
         //设置globle商户code
-        CommonApplication.getInstance().setInShopMemberCode(promotionInfo.getMechantCode());
+        if(promotionInfo!=null) CommonApplication.getInstance().setInShopMemberCode(promotionInfo.getMechantCode());
     }
 
     @Override
@@ -304,7 +304,7 @@ public class ShopActivity extends BaseActivity {
                     // state. With one, an opened table routes by addOrderStatus, and an unopened
                     // table offers to ring the bell.
                     if(ValidateUtil.validateEmpty(tableKeyid)){
-                        confirmToMenuSelector(checkUserResult);
+                        if(checkUserResult!=null) confirmToMenuSelector(checkUserResult);
                     }else{
                         if(tableInfo!=null&&tableInfo.isTableByOpened()){//开台
 
