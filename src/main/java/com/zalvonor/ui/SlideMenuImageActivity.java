@@ -45,8 +45,8 @@ public class SlideMenuImageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The activity unregisters only when it is really finishing.
-        if (isFinishing())
+        // The activity unregisters whenever it is destroyed, including on configuration changes.
+        if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
 
