@@ -103,8 +103,8 @@ public class SmsVerificationActivity extends BaseActivity {
                 countryCodeBusiness.reActivePersonAccount(activeAcctInfo, new SuccessListener<YPRestResult>() {
                     @Override
                     public void onSuccess(final YPRestResult result) {
-                        // A null result shows no dialog, and the loading indicator is only
-                        // cancelled inside the dialog's confirm action.
+                        // A null result shows no dialog and only dismisses the loading indicator;
+                        // otherwise it is cancelled inside the dialog's confirm action.
                         if (result != null) {
                             AlertView.showTipsDialog(getString(R.string.activationSuccess), new ComfirmListener() {
                                 @Override
@@ -120,6 +120,8 @@ public class SmsVerificationActivity extends BaseActivity {
                                     CommonApplication.getInstance().removeALLActivity();//关闭所有已经开启的页面
                                 }
                             });
+                        } else {
+                            Loading.cancel();
                         }
                     }
                 }, new ErrorListener() {
@@ -146,6 +148,8 @@ public class SmsVerificationActivity extends BaseActivity {
                                     CommonApplication.getInstance().removeALLActivity();//关闭所有已经开启的页面
                                 }
                             });
+                        } else {
+                            Loading.cancel();
                         }
                     }
                 }, new ErrorListener() {
