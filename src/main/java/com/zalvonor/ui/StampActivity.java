@@ -203,6 +203,7 @@ public class StampActivity extends BaseActivity {
                     @Override
                     public void onError(NetWorkError networkerror) {
                         loadProgressBar.setVisibility(View.GONE);
+                        currentPageNo--;
                     }
                 });
     }
