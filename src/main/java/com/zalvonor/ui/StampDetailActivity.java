@@ -145,7 +145,12 @@ public class StampDetailActivity extends BaseActivity {
         if (ButtonUtil.isFastClick()) {
             // ACTION_CALL places the call straight away instead of opening the dialer, and the
             // platform requires the CALL_PHONE permission for it.
-            startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + promotionInfo.getMertTel())));
+            // Without that permission the dialer is opened with the number instead.
+            try {
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + promotionInfo.getMertTel())));
+            } catch (SecurityException e) {
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + promotionInfo.getMertTel())));
+            }
         }
     }
 
