@@ -25,6 +25,7 @@ import com.zalvonor.utils.ButtonUtil;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /*
@@ -53,6 +54,7 @@ public class TakeAwayActivity extends BaseActivity {
      */
     private int currentPageNo = 1;
     private boolean hadShowAllData;
+    private boolean isLoadingNextPage;
 
 
     @Override
@@ -83,7 +85,8 @@ public class TakeAwayActivity extends BaseActivity {
         promotionBusiness.findPromotion(queryInfo, new SuccessListener<List<PromotionInfo>>() {
             @Override
             public void onSuccess(List<PromotionInfo> promotionInfos) {
-                datas = promotionInfos;
+                // A growable copy, since loadNextPage appends the later pages to it.
+                datas = new ArrayList<PromotionInfo>(promotionInfos);
                 if (datas.size() > 0) {
                     takeAwayAdapter = new TakeAwayAdapter(datas, MerchantPageTypeEnum.MainPage);
                     gv_out_sell.setAdapter(takeAwayAdapter);
@@ -104,7 +107,7 @@ public class TakeAwayActivity extends BaseActivity {
         gv_out_sell.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (is_divide_page && scrollState == SCROLL_STATE_IDLE) {
+                if (is_divide_page && !isLoadingNextPage && scrollState == SCROLL_STATE_IDLE) {
                     loadNextPage();
                 }
             }
@@ -157,6 +160,7 @@ public class TakeAwayActivity extends BaseActivity {
      * 加载下一页的数据
      */
     private void loadNextPage() {
+        isLoadingNextPage = true;
         loadProgressBar.setVisibility(View.VISIBLE);
         // Advanced before the query is built so the request asks for the next page.
         currentPageNo += 1;
@@ -164,8 +168,8 @@ public class TakeAwayActivity extends BaseActivity {
         promotionBusiness.findPromotion(queryInfo, new SuccessListener<List<PromotionInfo>>() {
             @Override
             public void onSuccess(List<PromotionInfo> promotionInfos) {
-                datas = promotionInfos;
-                if (datas.size() > 0) {
+                if (promotionInfos.size() > 0) {
+                    datas.addAll(promotionInfos);
                     takeAwayAdapter.notifyDataSetChanged();
                     hadShowAllTips.setVisibility(View.GONE);
                 } else {
@@ -174,12 +178,15 @@ public class TakeAwayActivity extends BaseActivity {
                     hadShowAllTips.setVisibility(View.VISIBLE);
                 }
                 loadProgressBar.setVisibility(View.GONE);
+                isLoadingNextPage = false;
             }
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError netWorkError) {
-                // On error only the spinner is hidden.
+                // On error the page number is stepped back and the spinner is hidden.
+                currentPageNo -= 1;
                 loadProgressBar.setVisibility(View.GONE);
+                isLoadingNextPage = false;
             }
         });
     }
