@@ -93,6 +93,10 @@ public class TakeAwayNewActivity extends BaseActivity {
                 slideMenuImage.destroyTimer();
             if (locationManager != null)
                 locationManager = null;
+            if (locationClient != null) {
+                locationClient.stopLocation();
+                locationClient.onDestroy();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,9 +195,9 @@ public class TakeAwayNewActivity extends BaseActivity {
         PromotionBusiness.shareInstance().findPromotion(queryInfo, new SuccessListener<List<PromotionInfo>>() {
             @Override
             public void onSuccess(List<PromotionInfo> promotionInfos) {
+                // Clearing and refilling keeps the same list instance that the adapter holds.
+                mList.clear();
                 if (promotionInfos != null && promotionInfos.size() > 0) {
-                    // Clearing and refilling keeps the same list instance that the adapter holds.
-                    mList.clear();
                     mList.addAll(promotionInfos);
                     screenClosingMerchants();   //对歇业商家做处理
                     // The page number advances only on a non-empty result, so an empty page is
@@ -203,6 +207,13 @@ public class TakeAwayNewActivity extends BaseActivity {
                 // Set whether or not rows came back, which enables paging.
                 isloading = true;
                 takeAwayNewAdapter.notifyDataSetChanged();
+                Loading.cancel();
+            }
+        }, new ErrorListener() {
+            @Override
+            public void onError(NetWorkError netWorkError) {
+                ToastView.showNormalTips(netWorkError.getErrorMessage());
+                isloading = true;
                 Loading.cancel();
             }
         });
@@ -314,8 +325,12 @@ public class TakeAwayNewActivity extends BaseActivity {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
-            if (amapLocation != null) {
-                // Only the latest fix is kept; each update replaces mLoc.
+            if (amapLocation != null && amapLocation.getErrorCode() == 0) {
+                // The first successful fix fills the address, so later fixes don't replace a place
+                // the user picked. Only the latest successful fix is kept; each one replaces mLoc.
+                if (mLoc == null) {
+                    tvAddress.setText(amapLocation.getPoiName());
+                }
                 mLoc = amapLocation;
             } else {
                 ToastView.showNormalTips("定位失败！");

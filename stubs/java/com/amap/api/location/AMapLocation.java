@@ -34,4 +34,9 @@ public class AMapLocation {
     public String getPoiName() {
         return poiName;
     }
+
+    // Only successful fixes are delivered (0: no error).
+    public int getErrorCode() {
+        return 0;
+    }
 }
