@@ -126,6 +126,8 @@ public class TransationDetailsActivity extends BaseActivity {
 		if (tx_from_date == null && tx_to_date == null) {
 			tx_to_date = DateUtil.getCurrentDate();
 			tx_from_date = DateUtil.getBeforeToday(30);//获取当前日期的上30天
+			reportInfo.setDateFrom(tx_from_date);
+			reportInfo.setDateTo(tx_to_date);
 		}
 		if (tx_type_value == null) {
 			tx_type_value = "0";//显示所有

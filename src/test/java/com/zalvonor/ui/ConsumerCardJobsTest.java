@@ -263,7 +263,8 @@ public class ConsumerCardJobsTest {
         HomePageActivity home = home(server, "66300203");
         Map<String, Object> yp = new LinkedHashMap<>();
         yp.put("token", TOKEN);
-        yp.put("txDate", "2026-01-03 10:00:00");
+        // within the last 30 days, the range the history shows first
+        yp.put("txDate", java.time.LocalDate.now().minusDays(2) + " 10:00:00");
         yp.put("txType", "MTSD");
         yp.put("yp", 40L);
         yp.put("membName", "Cafe Lumen");
