@@ -216,9 +216,9 @@ public class VipCardActivity extends BaseActivity implements RadioGroup.OnChecke
         if (mRadioButton1.isChecked()) {
             return getResources().getDimension(R.dimen.rdo1);
         } else if (mRadioButton2.isChecked()) {
-            return getResources().getDimension(R.dimen.width_45_160);
+            return getResources().getDimension(R.dimen.width_50_160);
         } else if (mRadioButton5.isChecked()) {
-            return getResources().getDimension(R.dimen.width_90_160);
+            return getResources().getDimension(R.dimen.width_100_160);
         }
         return 0f;
     }
