@@ -264,6 +264,7 @@ public class VipCardDetailsActivity extends BaseActivity {
         if (tx_from_date == null && tx_to_date == null) {
             tx_to_date = DateUtil.getCurrentDate();
             tx_from_date = DateUtil.getBeforeToday(30);
+            setReportInfoTime();
         }
         if (tx_type_value == null) {
             // An unset type is sent as "0".

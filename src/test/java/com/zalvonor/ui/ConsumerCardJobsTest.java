@@ -273,7 +273,7 @@ public class ConsumerCardJobsTest {
         tx.put("token", TOKEN);
         tx.put("cardKeyid", "MC-X");
         tx.put("keyId", "MBTX-1");
-        tx.put("txDate", "2026-01-04 11:00:00");
+        tx.put("txDate", java.time.LocalDate.now().minusDays(1) + " 11:00:00");
         tx.put("txType", "EXPSTXTP");
         tx.put("yocash", "-12.00");
         tx.put("curCd", "MOP");
