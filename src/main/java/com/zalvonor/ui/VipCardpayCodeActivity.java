@@ -48,7 +48,7 @@ public class VipCardpayCodeActivity extends BaseActivity {
 
     private MemberCardInfo memberCardInfo;
     private final int REQUESTPERMISSION_SCAN = 1; //扫一扫权限
-    private boolean startThread = true;
+    private volatile boolean startThread = true;
     private ScheduledExecutorService executorService;
     private PayCodeResult payCodeResult;
     private boolean firstEntrySign = true; //第一次进来查询支付码结果
