@@ -90,6 +90,7 @@ public class VipcardRechargeActivity extends BaseActivity {
     private int cashDeposit_page;//当前现金充值页数
     private boolean hadShowAllData_basicCost;//标记是否显示了基础费用列表的所有数据
     private boolean hadShowAllData_cashDeposit; //标记是否显示了现金充值列表的所有数据
+    private String searchMemberCode; // member code of the current search, used for further pages
 
 
     private MemberCardApprovalBusiness business = MemberCardApprovalBusiness.shareInstance();
@@ -109,6 +110,7 @@ public class VipcardRechargeActivity extends BaseActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             //刷新列表
+            searchMemberCode = null;
             showBasicCostListview(new SysManageSearchInfo());
             showCashDepositListview(new SysManageSearchInfo());
         }
@@ -246,6 +248,9 @@ public class VipcardRechargeActivity extends BaseActivity {
             public void run() {
                 //加载新数据
                 SysManageSearchInfo sInfo = new SysManageSearchInfo();
+                if (searchMemberCode != null) {
+                    sInfo.setMemberCode(searchMemberCode);
+                }
                 // The counter is pre-incremented; page 1 comes from showBasicCostListview, so the
                 // first call here requests page 2.
                 sInfo.setReqPage(++basicCost_page + "");
@@ -284,6 +289,9 @@ public class VipcardRechargeActivity extends BaseActivity {
             public void run() {
                 //加载新数据
                 SysManageSearchInfo sInfo = new SysManageSearchInfo();
+                if (searchMemberCode != null) {
+                    sInfo.setMemberCode(searchMemberCode);
+                }
                 // Pre-incremented like the basic cost page; the first call here requests page 2.
                 sInfo.setReqPage(++cashDeposit_page + "");
                 business.getManageDeposits(sInfo, new SuccessListener<VipCardDepositManageResult>() {
@@ -318,7 +326,7 @@ public class VipcardRechargeActivity extends BaseActivity {
         if (btn_basicCost.isChecked()) {
             return getResources().getDimension(R.dimen.rdo1);
         } else if (btn_cashDeposit.isChecked()) {
-            return getResources().getDimension(R.dimen.width_78_160);
+            return getResources().getDimension(R.dimen.width_80_160);
         }
         return 0;
     }
@@ -400,6 +408,7 @@ public class VipcardRechargeActivity extends BaseActivity {
                 String info = et_merchatInfo.getText().toString();
                 SysManageSearchInfo sInfo = new SysManageSearchInfo();
                 sInfo.setMemberCode(info);
+                searchMemberCode = info;
                 showBasicCostListview(sInfo);
                 showCashDepositListview(sInfo);
             }
@@ -418,6 +427,9 @@ public class VipcardRechargeActivity extends BaseActivity {
 
         //清空旧数据
         basicCost_list.clear();
+        if (basicCostAdapter != null) {
+            basicCostAdapter.notifyDataSetChanged();
+        }
 
         //加载数据
         business.getOpenRefillMerts(sInfo, new SuccessListener<VipCardRefillOpenManageResult>() {
@@ -448,6 +460,9 @@ public class VipcardRechargeActivity extends BaseActivity {
 
         //清空旧数据
         cashDeposit_list.clear();
+        if (cashDepositAdapter != null) {
+            cashDepositAdapter.notifyDataSetChanged();
+        }
 
         //加载数据
         business.getManageDeposits(sInfo, new SuccessListener<VipCardDepositManageResult>() {
