@@ -255,7 +255,7 @@ public class VoucherDetailsActivity extends BaseActivity {
             }
         } else {
             if(!ValidateUtil.validateEmpty(voucherInfo.getImgUrl())) {
-                ImageLoader.getInstance().displayImage(voucherInfo.getAdvImgUrl(),ivVoucher, ImageOptionsUtil.getLoadingImageOptions());
+                ImageLoader.getInstance().displayImage(voucherInfo.getImgUrl(),ivVoucher, ImageOptionsUtil.getLoadingImageOptions());
             }
         }
 
