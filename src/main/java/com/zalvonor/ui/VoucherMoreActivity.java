@@ -17,6 +17,8 @@ import butterknife.OnClick;
 
 import com.zalvonor.adapter.VoucherAdapter;
 import com.zalvonor.base.BaseActivity;
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.AccountBusiness;
 import com.zalvonor.business.HomepageBusiness;
@@ -26,6 +28,7 @@ import com.zalvonor.common.wsbean.info.VipPromotionQueryInfo;
 import com.zalvonor.common.wsbean.result.MertVipPromResult;
 import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.SpacesItemDecoration;
+import com.zalvonor.view.ToastView;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 
@@ -76,10 +79,11 @@ public class VoucherMoreActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 int lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 int totalItemCount = linearLayoutManager.getItemCount();
-                if (!isloading && dy > 0 && lastVisibleItem == totalItemCount - 2) {
+                if (!isloading && dy > 0 && lastVisibleItem == totalItemCount - 2
+                        && inputSearchQuery.getText().length() == 0) {
+                    isloading = true;
                     discountAdapter.setFooterViewShow(true);
                     loadNextPage();
-                    isloading = false;
                 }
             }
         });
@@ -143,11 +147,23 @@ public class VoucherMoreActivity extends BaseActivity {
                 if (null != result) {
                     if (result.getMertProdAry().size() > 0) {
                         mertProdAry.addAll(result.getMertProdAry());
+                        originalMertProdAry.addAll(result.getMertProdAry());
                     }
                     discountAdapter.setFooterViewShow(false);
                     discountAdapter.notifyDataSetChanged();
                 }
+                isloading = false;
                 Loading.cancel();
+            }
+        }, new ErrorListener() {
+            @Override
+            public void onError(NetWorkError netWorkError) {
+                // The failed page is asked for again on the next scroll.
+                currentPageNo -= 1;
+                ToastView.showNormalTips(netWorkError.getErrorMessage());
+                discountAdapter.setFooterViewShow(false);
+                discountAdapter.notifyDataSetChanged();
+                isloading = false;
             }
         });
     }
