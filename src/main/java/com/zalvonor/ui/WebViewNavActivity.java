@@ -80,7 +80,7 @@ public class WebViewNavActivity extends BaseActivity {
         webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 
         txtTitle = (TextView) findViewById(R.id.webviewTitle);
-        if (headerTitle.equals("")) {
+        if (headerTitle == null || headerTitle.equals("")) {
             headerLayout = (RelativeLayout) findViewById(R.id.webviewHeader);
             headerLayout.setVisibility(View.GONE);
         } else {
