@@ -90,6 +90,14 @@ public class YoBuddyActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initProperty() {
         searchBarIconWidth = CommonApplication.getContextObject().getResources().getDimensionPixelSize(R.dimen.width_10_160);
     }
