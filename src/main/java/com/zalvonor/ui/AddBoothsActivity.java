@@ -296,7 +296,7 @@ public class AddBoothsActivity extends BaseActivity {
         }
         // An existing logo URL counts as a picture, so an edit can be confirmed without picking a
         // new photo.
-        if (!boothInfo.getLogoUrl().equals("")) {
+        if (boothInfo.getLogoUrl() != null && !boothInfo.getLogoUrl().equals("")) {
             ImageLoader.getInstance().displayImage(boothInfo.getLogoUrl(), ivMemberCard, ImageOptionsUtil.getNopicImageOptions());
             isGetPicture = true;
         }
