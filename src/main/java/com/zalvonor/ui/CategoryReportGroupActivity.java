@@ -63,6 +63,9 @@ public class CategoryReportGroupActivity extends BaseActivity {
 
             //得到二级分类下面的三级分类。
             final String secondGroupName = intent.getStringExtra("secondGroupName");
+            if (secondGroup == null) {
+                return;
+            }
             if (secondGroup != null && secondGroup.getChildQty() > 0) {
                 final YoShopProdGroupInfo allItemInfo = new YoShopProdGroupInfo();
                 allItemInfo.setGrpName(getString(R.string.all));
@@ -85,8 +88,8 @@ public class CategoryReportGroupActivity extends BaseActivity {
                                 thirdGrouplist.add(allItemInfo);
                                 thirdGrouplist.addAll(list);
                                 thirdGroupAdapter.setParentGroupName(secondGroupName);
-                                thirdGroupAdapter.notifyDataSetChanged();
                             }
+                            thirdGroupAdapter.notifyDataSetChanged();
                         }
                     });
                 }
