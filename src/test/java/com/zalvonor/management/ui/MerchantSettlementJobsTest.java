@@ -112,6 +112,27 @@ public class MerchantSettlementJobsTest {
     }
 
     @Test
+    public void aPointTypedFirstInTheCashReceivedIsNoAmountYet() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-CASH-3");
+        Activity settle = settleScreen("PO-E-CASH-3");
+        Host.click(settle.findViewById(R.id.ll_cash), 300);
+        Activity cash = Host.follow(settle, 800, 8000);
+        assertEquals(CashPayActivity.class, cash.getClass());
+        EditText receive = (EditText) cash.findViewById(R.id.et_receive);
+        // the cashier starts with the point, then puts the amount in front of it
+        receive.append(".");
+        assertEquals("", Host.text(cash, R.id.tv_giveChange));
+        receive.getText().insert(0, "120");
+        assertEquals("17.50", Host.text(cash, R.id.tv_giveChange));
+        Host.click(cash.findViewById(R.id.tv_confirm), 1000);
+        Activity success = Host.follow(cash, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("17.50", Host.text(success, R.id.tv_change));
+        assertEquals("1", order.get("payStatus"));
+    }
+
+    @Test
     public void settleAnOrderWithTheCustomersCipher() {
         Store store = Host.server().store();
         Map<String, Object> order = unpaidOrder(store, "PO-E-CIPHER-1");
