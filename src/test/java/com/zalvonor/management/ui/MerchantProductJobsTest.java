@@ -492,6 +492,30 @@ public class MerchantProductJobsTest {
         assertTrue(shown, shown.contains("Wonton soup") && shown.contains("Noodles"));
     }
 
+    /** A new product kept in the store room stays unlisted when the merchant says no to publishing it and saves again. */
+    @Test
+    public void aPublishSaidNoToLeavesTheProductUnlisted() {
+        ProduceManageActivity p = products();
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        tap(release.findViewById(R.id.addNew_produce), 300);
+        Activity add = Host.follow(release, 400, 3000);
+        Host.type(add, R.id.et_prodCode, "N06");
+        Host.type(add, R.id.et_prodName, "Fish balls");
+        Host.type(add, R.id.et_prodPrice, "18");
+        Host.type(add, R.id.et_prodQty, "30");
+        tap(add.findViewById(R.id.tv_save), 1500);
+        assertEquals(1, rows("products").size());
+        assertEquals(false, rows("products").get(0).get("displayStatus"));
+        // the tip about pictures, then publish, said no to
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        tap(add.findViewById(R.id.tv_publish), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel), 300);
+        tap(add.findViewById(R.id.tv_save), 1500);
+        assertEquals(1, rows("products").size());
+        assertEquals(false, rows("products").get(0).get("displayStatus"));
+    }
+
     /** J78: of two sizes added to a new product, one is deleted by a long press; the other is saved with it. */
     @Test
     public void aSizeIsDeletedByALongPress() {
