@@ -305,6 +305,29 @@ public class MerchantPrintJobsTest {
         }
     }
 
+    /**
+     * J93: the printer stopped and, on the authorisation screen opened again, started again with its code: the app
+     * keeps it started.
+     */
+    @Test
+    public void printerStoppedThenStartedAgainStaysStarted() {
+        openAuthorisation();
+        ((EditText) authorize.findViewById(R.id.et_printerCode)).setText("YC7788");
+        Host.click(authorize.findViewById(R.id.btn_open), 800);
+        assertEquals("Stop", ((TextView) authorize.findViewById(R.id.btn_open)).getText().toString());
+        Host.run(1000);
+        Host.click(authorize.findViewById(R.id.btn_open), 300);
+        assertEquals("Start", ((TextView) authorize.findViewById(R.id.btn_open)).getText().toString());
+        authorize.onBackPressed();
+        Host.run(300);
+
+        openAuthorisation();
+        assertEquals("YC7788", ((TextView) authorize.findViewById(R.id.et_printerCode)).getText().toString());
+        Host.click(authorize.findViewById(R.id.btn_open), 800);
+        assertEquals("Stop", ((TextView) authorize.findViewById(R.id.btn_open)).getText().toString());
+        assertTrue(CloudPrinterBusiness.shareInstance().getAuthMerchant().isAuthStatus());
+    }
+
     /** J93, refused: a code no cloud printer has is refused by the server, and the app says so. */
     @Test
     public void unknownPrinterCodeIsRefused() {
