@@ -1117,7 +1117,7 @@ public class SetOrderNewActivity extends BaseActivity {
                             Intent intent = new Intent(SetOrderNewActivity.this, ChangeOrderActivity.class);
                             intent.putExtra("getPoResult", result);
                             intent.setAction("action.switch.toOrderDetail");
-                            sendBroadcast(intent);
+                            sendBroadcast(new Intent(intent).setComponent(null));
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             startActivity(intent);
