@@ -516,6 +516,32 @@ public class MerchantProductJobsTest {
         assertEquals(false, rows("products").get(0).get("displayStatus"));
     }
 
+    /** J78: a merchant with no products yet adds the first one; it comes back to the (empty) published list. */
+    @Test
+    public void theFirstProductComesBackToTheEmptyList() {
+        ProduceManageActivity p = products();
+        tap(p.findViewById(R.id.ll_prodRelease), 300);
+        Activity release = Host.follow(p, 400, 4000);
+        assertEquals(View.VISIBLE, release.findViewById(R.id.tv_nodata).getVisibility());
+        tap(release.findViewById(R.id.addNew_produce), 300);
+        Activity add = Host.follow(release, 400, 3000);
+        Host.type(add, R.id.et_prodCode, "N01");
+        Host.type(add, R.id.et_prodName, "Milk tea");
+        Host.type(add, R.id.et_prodPrice, "30");
+        Host.type(add, R.id.et_prodQty, "50");
+        tap(add.findViewById(R.id.tv_save), 1500);
+        assertEquals(1, rows("products").size());
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        tap(add.findViewById(R.id.tv_publish), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 1500);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_confirm), 300);
+        assertTrue(add.isFinishing());
+        shadowOf(release).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        Host.run(500);
+        String shown = shown(release);
+        assertTrue(shown, shown.contains("Milk tea"));
+    }
+
     /** J78: of two sizes added to a new product, one is deleted by a long press; the other is saved with it. */
     @Test
     public void aSizeIsDeletedByALongPress() {
