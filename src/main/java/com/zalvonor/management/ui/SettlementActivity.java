@@ -591,7 +591,9 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // REQUESTPERMISSION_SCAN is the only permission request made here, so the request code is
         // not checked.
-        doScanSettlementOperate();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            doScanSettlementOperate();
+        }
     }
 
     @Override
