@@ -109,6 +109,9 @@ public class SetOrderMatchAdditionFragment extends Fragment {
      * 初始化附加选项参数
      */
     public void initAdditionDatas() {
+        if (specOrderVo == null || matchProduceBean == null) {
+            return;
+        }
         // Stops the footer from being added twice when this method runs again on the same view.
         if (recycle_option.getFooterViewsCount() == 0) {
             recycle_option.addFooterView(viewFooter);
