@@ -76,6 +76,9 @@ public class RefillCardQueryByZXingActivity extends ScanCodeByZXingActivity {
                                 }
                             }
                     );
+                }else{
+                    ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+                    finish();
                 }
             }else{
                 // Code 128 text without those markers is rejected here rather than opened as a web
@@ -83,6 +86,9 @@ public class RefillCardQueryByZXingActivity extends ScanCodeByZXingActivity {
                 ToastView.showNormalTips(getString(R.string.qr_scann_fail));
                 finish();
             }
+        }else{
+            ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+            finish();
         }
     }
 }
