@@ -79,6 +79,9 @@ public class RefillCardScanByZXingActivity extends ZxingScanActivity {
                                 }
                             }
                     );
+                }else{
+                    ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+                    finish();
                 }
             }else{
                 // Other non-empty Code 128 text opens the card web page. The URL matches the
@@ -92,6 +95,9 @@ public class RefillCardScanByZXingActivity extends ZxingScanActivity {
                     finish();
                 }
             }
+        }else{
+            ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+            finish();
         }
     }
 }
