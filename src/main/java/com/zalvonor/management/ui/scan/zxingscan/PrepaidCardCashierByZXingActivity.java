@@ -116,6 +116,9 @@ public class PrepaidCardCashierByZXingActivity extends ScanCodeByZXingActivity {
 								}
 							}
 					);
+				}else{
+					ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+					finish();
 				}
 			}else{
 				if(ValidateUtil.validateEmpty(resultValue) == false){
@@ -126,6 +129,9 @@ public class PrepaidCardCashierByZXingActivity extends ScanCodeByZXingActivity {
 					finish();
 				}
 			}
+		}else{
+			ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+			finish();
 		}
 	}
 
