@@ -75,6 +75,9 @@ public class RefillCardQueryBySunMiActivity extends SunMiScanOldActivity {
                     finish();
                 }
             }
+        }else{
+            ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+            finish();
         }
     }
 }
