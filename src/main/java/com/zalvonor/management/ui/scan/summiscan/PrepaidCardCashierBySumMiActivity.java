@@ -110,8 +110,14 @@ public class PrepaidCardCashierBySumMiActivity extends SunMiScanOldActivity {
                             finish();
                         }
                     });
+                }else{
+                    ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+                    finish();
                 }
             }
+        }else{
+            ToastView.showNormalTips(getString(R.string.qr_scann_fail));
+            finish();
         }
     }
 
