@@ -469,6 +469,42 @@ public class MerchantSettlementJobsTest {
     }
 
     @Test
+    public void aPrepaidCardPaymentTakesTheCardNumberLeftInTheField() {
+        Store store = Host.server().store();
+        Map<String, Object> order = unpaidOrder(store, "PO-E-CARD-2");
+        store.table("cardMoves").add(MerchantStartJobsTest.row("merchantCode", "M20001", "cardNo", "R-E-8811", "cardType", "R",
+                "kind", "refill", "amt", "300.00", "sendAmt", "0.00", "date", "2026-12-01 10:00:00"));
+        store.table("cardMoves").add(MerchantStartJobsTest.row("merchantCode", "M20001", "cardNo", "R-E-8812", "cardType", "R",
+                "kind", "refill", "amt", "150.00", "sendAmt", "0.00", "date", "2026-12-01 10:00:00"));
+        Activity settle = settleScreen("PO-E-CARD-2");
+        Host.click(settle.findViewById(R.id.ll_storeValue), 300);
+        Activity pay = Host.follow(settle, 800, 8000);
+        assertEquals(StoreValuePayActivity.class, pay.getClass());
+        ((EditText) pay.findViewById(R.id.et_cardNo)).setText("R-E-8811");
+        Host.click(pay.findViewById(R.id.tv_search), 800);
+        assertEquals("300.00", Host.text(pay, R.id.tv_balance));
+        // the customer hands over another card: the cashier corrects the number and confirms
+        ((EditText) pay.findViewById(R.id.et_cardNo)).setText("R-E-8812");
+        Host.run(1000); // the screen takes one tap a second
+        Host.click(pay.findViewById(R.id.tv_confirm), 1000);
+        Activity success = Host.follow(pay, 800, 8000);
+        assertEquals(SettleSuccessActivity.class, success.getClass());
+        assertEquals("1", order.get("payStatus"));
+        double first = 0;
+        double second = 0;
+        for (Map<String, Object> move : store.table("cardMoves")) {
+            double amt = ("refill".equals(move.get("kind")) ? 1 : -1) * Double.parseDouble((String) move.get("amt"));
+            if ("R-E-8811".equals(move.get("cardNo"))) {
+                first += amt;
+            } else if ("R-E-8812".equals(move.get("cardNo"))) {
+                second += amt;
+            }
+        }
+        assertEquals(300.00, first, 0.001);
+        assertEquals(47.50, second, 0.001);
+    }
+
+    @Test
     public void cashShortOfTheAmountIsNotTaken() {
         Store store = Host.server().store();
         Map<String, Object> order = unpaidOrder(store, "PO-E-CASH-2");
