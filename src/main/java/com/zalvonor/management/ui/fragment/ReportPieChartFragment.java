@@ -45,6 +45,13 @@ public class ReportPieChartFragment extends Fragment {
     private ArrayList<PieEntry> entries;
 
     /**
+     * Used when the system recreates the fragment. The chart starts with no entries.
+     */
+    public ReportPieChartFragment() {
+        this(new ArrayList<PieEntry>());
+    }
+
+    /**
      * Keeps a reference to the caller's list, not a copy. refreshData redraws from this same list,
      * so change its contents and then call refreshData. With this constructor the share text stays
      * null.
