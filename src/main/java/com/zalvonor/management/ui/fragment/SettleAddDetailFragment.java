@@ -71,6 +71,12 @@ public class SettleAddDetailFragment extends Fragment {
     private List<OptionGroupInfo> optionGroupInfos;
     private YoShopProduceInfo yoShopProduceInfo;
 
+    /**
+     * Used when the system recreates the fragment. It then has no product, so no options are shown.
+     */
+    public SettleAddDetailFragment() {
+    }
+
     public SettleAddDetailFragment(ProduceSpecOrderVo produceOrderVo, YoShopProduceInfo yoShopProduce, YoShopProduceInfo otherProduceInfo, String productSCN) {
         this.cartNo = productSCN;
         produceInfo = otherProduceInfo;
@@ -93,7 +99,7 @@ public class SettleAddDetailFragment extends Fragment {
         etSelfOption = (EditText) viewFooter.findViewById(R.id.et_selfOption);
         btnSaveSelfOption = (Button) viewFooter.findViewById(R.id.btn_saveSelfOption);
         llCosumeAdd = (LinearLayout) viewFooter.findViewById(R.id.ll_cosumeAdd);
-        if (isAdded()) {
+        if (isAdded() && produceInfo != null) {
             initAdditionDatas();
         }
         return view;
