@@ -65,6 +65,12 @@ public class SetOrderProduceOptionAdditionFragment extends Fragment {
 
     private List<OptionGroupBean> optionGroupList = new ArrayList<>();
 
+    /**
+     * Used when the system recreates the fragment. It then has no product, so no options are shown.
+     */
+    public SetOrderProduceOptionAdditionFragment() {
+    }
+
     public SetOrderProduceOptionAdditionFragment(YoShopProduceInfo produceInfo, String cartNo) {
         this.produceInfo = produceInfo;
         this.cartNo = cartNo;
@@ -91,7 +97,7 @@ public class SetOrderProduceOptionAdditionFragment extends Fragment {
         rlAddtion = viewFooter.findViewById(R.id.rl_addition_price_cur);
         // Data loading and the receiver registration both depend on an attached activity, so
         // neither runs when the fragment is not added.
-        if (isAdded()) {
+        if (isAdded() && produceInfo != null) {
             initAdditionDatas();
             registerBroadCast();
         }
