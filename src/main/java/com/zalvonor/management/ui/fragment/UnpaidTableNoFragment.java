@@ -80,7 +80,7 @@ public class UnpaidTableNoFragment extends Fragment {
         gvSetOrder = (GridView) view.findViewById(R.id.gv_setorder);
         // Adapter and first load only when attached, since the load uses resources through the
         // fragment's context.
-        if (isAdded()) {
+        if (isAdded() && tableGroupInfo != null) {
             setOrderTableNoAdapter = new UnpaidTableNoAdapter(tableGroupInfo, datas);
             gvSetOrder.setAdapter(setOrderTableNoAdapter);
             initDatas();
