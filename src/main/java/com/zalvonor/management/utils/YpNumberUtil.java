@@ -123,7 +123,7 @@ public class YpNumberUtil {
 
         // One decimal is kept by cutting the string, not rounding: 999999 gives "999.9K". A
         // fraction under 0.1 is dropped, so 1050 gives "1K".
-        if ((quotient - q) >= 0.1) {
+        if ((num % format) * 10 >= format) {
             String strQuotient = String.valueOf(quotient);
             int lastIndex = strQuotient.lastIndexOf('.');
             result = strQuotient.substring(0, lastIndex + 2) + end;
