@@ -130,7 +130,7 @@ public class YpNumberUtil {
 
             // A fraction under 0.1 is dropped (1050 -> "1K"). Otherwise one decimal is kept by
             // truncation, not rounding: 1290 -> "1.2K".
-            if (res - intRes >= 0.1) {
+            if ((data % divisor) * 10 >= divisor) {
                 String tmpRlt = data / (double) divisor + "";
                 rlt = tmpRlt.substring(0, tmpRlt.lastIndexOf('.') + 2) + postfix;
             } else {

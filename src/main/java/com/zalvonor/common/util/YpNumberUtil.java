@@ -152,7 +152,7 @@ public class YpNumberUtil {
         double tempLong = ((double) n) / b;
         long temp = (long) tempLong;
         String value = null;
-        if ((tempLong - temp) >= 0.1) {
+        if ((n % b) * 10 >= b) {
             value = String.valueOf(tempLong);
             value = value.substring(0, value.lastIndexOf('.') + 2);
             value = value + unit;
