@@ -152,9 +152,7 @@ public class UseVoucherDetailsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (this.isFinishing()) {
-            stopTimerAndTimertask();
-        }
+        stopTimerAndTimertask();
     }
 
     @Override
@@ -215,7 +213,7 @@ public class UseVoucherDetailsActivity extends BaseActivity {
             mertInfoList.addAll(pagedList);
         } else {
             // pageSize stays 0 on this path. Load-more stays hidden because moreMerchants only
-            // shows it for more than 4 entries.
+            // shows it while merchants remain unloaded.
             mertInfoList.addAll(vipPromOrderMertInfo.getMertInfos());
             tvLoadMore.setVisibility(View.GONE);
         }
@@ -288,15 +286,14 @@ public class UseVoucherDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.ll_arrow_down)
     protected void moreMerchants() {
-        // Expanding shows load-more whenever more than 4 merchants are loaded, even if no pages
-        // remain. The next empty page then hides it.
+        // Expanding shows load-more whenever merchants remain that are not loaded yet.
         if (lvMerchants.getVisibility() == View.VISIBLE) {
             lvMerchants.setVisibility(View.GONE);
             tvLoadMore.setVisibility(View.GONE);
             ivArrowDown.setBackgroundResource(R.drawable.arrow_right);
         } else {
             lvMerchants.setVisibility(View.VISIBLE);
-            if (mertInfoList != null && mertInfoList.size() > 4) {
+            if (mertInfoList != null && vipPromOrderMertInfo.getMertInfos().size() > mertInfoList.size()) {
                 tvLoadMore.setVisibility(View.VISIBLE);
             }
             ivArrowDown.setBackgroundResource(R.drawable.arrow_down);
