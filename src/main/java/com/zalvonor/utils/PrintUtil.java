@@ -12,7 +12,7 @@ public class PrintUtil {
     private static ExecutorService FULL_TASK_EXECUTOR = Executors.newSingleThreadScheduledExecutor();
 
     private static PrintUtil mPrintUtil = new PrintUtil();
-    static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    static SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     private final int reCount = 3;
 
