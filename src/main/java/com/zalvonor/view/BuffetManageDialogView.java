@@ -399,8 +399,8 @@ public class BuffetManageDialogView extends Dialog implements View.OnClickListen
 				if (s.toString().startsWith("0")
 						&& s.toString().trim().length() > 1) {
 					if (!s.toString().substring(1, 2).equals(".")) {
-						edittext.setText(s.subSequence(1, 2));
-						edittext.setSelection(1);
+						edittext.setText(s.subSequence(1, s.length()));
+						edittext.setSelection(s.length() - 1);
 						return;
 					}
 				}
