@@ -21,7 +21,7 @@ public class DatePickView {
     private static DatePickView datePickerDialogUtil = new DatePickView();
     /**
      * The cancel button sets this flag. onDateSet skips the callback while it is set and then
-     * clears it, so the next dialog starts unflagged.
+     * clears it. Showing a dialog clears it too, so the next dialog starts unflagged.
      */
     private static boolean canceled = false;
 
@@ -44,6 +44,7 @@ public class DatePickView {
      */
     public static void showDatePicker(String targetDateStr,
                                       final OnPositiveButtonClickListener onPositiveButtonClickListener) {
+        canceled = false;
 
         DatePickerBean currentTargetDate = parseTargetDateStr(targetDateStr);
 
