@@ -64,11 +64,21 @@ public class ProduceChildGroupDialog extends Dialog {
         lv_secondClassify = (ListView) findViewById(R.id.lv_secondClassify);
         lv_thirdClassify = (ListView) findViewById(R.id.lv_thirdClassify);
         iv_close = (ImageView) findViewById(R.id.iv_close);
-        // Receivers run on the main thread, as onCreate does, so none can fire before initView
-        // below has created the adapters they use.
-        registBroadcast();
+        // Receivers are registered in onStart, after initView has created the adapters they use.
         registCloseDialogListener();
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        registBroadcast();
+    }
+
+    @Override
+    protected void onStop() {
+        destroyDialogBroadcast();
+        super.onStop();
     }
 
     private void registBroadcast() {
@@ -147,10 +157,10 @@ public class ProduceChildGroupDialog extends Dialog {
                             secondGrouplist.add(allItemInfo);
                             secondGrouplist.addAll(result);
                             secondGroupAdapter.setFirstGrpData(tabItemPosition, firstGroupInfo.getGrpName());
-                            secondGroupAdapter.notifyDataSetChanged();
-                            thirdGrouplist.clear();
-                            thirdGroupAdapter.notifyDataSetChanged();
                         }
+                        secondGroupAdapter.notifyDataSetChanged();
+                        thirdGrouplist.clear();
+                        thirdGroupAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -199,8 +209,8 @@ public class ProduceChildGroupDialog extends Dialog {
                             thirdGrouplist.add(allItemInfo);
                             thirdGrouplist.addAll(result);
                             thirdGroupAdapter.setSecondGrpData(tabItemPosition, secondGroupName);
-                            thirdGroupAdapter.notifyDataSetChanged();
                         }
+                        thirdGroupAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -213,7 +223,6 @@ public class ProduceChildGroupDialog extends Dialog {
         @Override
         public void onReceive(Context context, Intent intent) {
             //关闭对话框
-            destroyDialogBroadcast();
             dismiss();
         }
     };
