@@ -46,6 +46,7 @@ public class ShowCallNoDialog extends Dialog implements android.view.View.OnClic
     public ShowCallNoDialog(Context context, int theme, ComfirmListener comfirmListener) {
         super(context, theme);
         mContext = context;
+        this.comfirmListener = comfirmListener;
     }
 
     @Override
@@ -121,9 +122,6 @@ public class ShowCallNoDialog extends Dialog implements android.view.View.OnClic
         this.textString = textString;
     }
 
-    /**
-     * This setter is the only place comfirmListener is assigned.
-     */
     public void setComfirmListener(ComfirmListener comfirmListener) {
         this.comfirmListener = comfirmListener;
     }
