@@ -182,8 +182,10 @@ class AlertDialogEditView extends Dialog implements android.view.View.OnClickLis
         // caller. For example, "a<b" would be read as the start of a tag.
         tv_context.setText(Html.fromHtml("<center>" + description + "</center>"));
         if (inputType != null) {
-            inputType.getTypeCode();
-            InputTypeEnum.NUMBER_DECIMAL.getTypeCode();
+            if (inputType == InputTypeEnum.NUMBER_DECIMAL) {
+                et_spName.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                ValidateUtil.decimalPlaces(et_spName);
+            }
         }
         // Both confirm buttons get the same text, because only one of their rows is visible for a
         // given type.
