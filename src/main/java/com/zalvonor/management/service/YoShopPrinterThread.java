@@ -44,7 +44,7 @@ import org.apache.http.util.EntityUtils;
 
 public class YoShopPrinterThread extends Thread {
 
-	private boolean isExit = false;
+	private volatile boolean isExit = false;
 	private int waitCount = 4;
 	private long waitUnTime = 2000;
 	private long selfStarTime = 0;
@@ -283,6 +283,11 @@ public class YoShopPrinterThread extends Thread {
 				}
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (e instanceof InterruptedException) {
+				isExit = true;
+				Thread.currentThread().interrupt();
+			}
 		}
 	}
 
