@@ -449,6 +449,34 @@ public class ConsumerCardJobsTest {
         leave(use);
     }
 
+    /**
+     * J40: a voucher good at six shops lists four; the list closed and opened again still offers the rest, and
+     * "load more" shows them.
+     */
+    @Test
+    public void aReopenedShopListStillLoadsTheRest() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300217");
+        for (int i = 1; i <= 6; i++) {
+            shop(server, "MT0101", "", "Cafe Lumen " + i);
+        }
+        voucher(server, "Q1", "Mango Cake", "2099-12-31", "0");
+        Activity vouchers = myRow(home, R.id.rlDiscountVoucher);
+        Host.run(800);
+        Host.nextStarted();
+        Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
+        Activity use = Host.follow(vouchers, 800, 5000);
+        Host.run(600);
+        android.widget.ListView shops = use.findViewById(R.id.lv_merchants);
+        assertEquals(4, shops.getAdapter().getCount());
+        Host.click(use.findViewById(R.id.ll_arrow_down), 100);
+        Host.click(use.findViewById(R.id.ll_arrow_down), 100);
+        assertEquals(android.view.View.VISIBLE, use.findViewById(R.id.tv_loadMore).getVisibility());
+        Host.click(use.findViewById(R.id.tv_loadMore), 100);
+        assertEquals(6, shops.getAdapter().getCount());
+        leave(use);
+    }
+
     private static int indexOfStart(List<String> texts, String start) {
         for (int i = 0; i < texts.size(); i++) {
             if (texts.get(i).startsWith(start)) {
