@@ -393,6 +393,24 @@ public class MerchantStoreJobsTest {
         assertEquals("G" + unique, made.get(1).get("tableGroupKeyid"));
     }
 
+    /** J85: a buffet price typed with a leading zero keeps all its digits. */
+    @Test
+    public void aBuffetPriceWithALeadingZeroKeepsItsDigits() {
+        List<Map<String, Object>> made = new ArrayList<>();
+        Activity tables = tables(made);
+        tap(tables.findViewById(R.id.btn_switch), 1000);
+        Host.click(tables.findViewById(R.id.btn_waitOpen), 500);
+        android.widget.ListView waiting = tableList(tables.getWindow().getDecorView(), com.zalvonor.management.adapter.TableWaitUsedAdapter.class);
+        Host.click(waiting.getAdapter().getView(0, null, waiting).findViewById(R.id.layout_openTable), 300);
+        Dialog buffet = ShadowDialog.getLatestDialog();
+        ((EditText) buffet.findViewById(R.id.et_adult_cast)).setText("088");
+        ((EditText) buffet.findViewById(R.id.et_child_cast)).setText("40");
+        Host.click(buffet.findViewById(R.id.tv_adult_increase), 100);
+        Host.click(buffet.findViewById(R.id.tv_adult_increase), 100);
+        tap(buffet.findViewById(R.id.btn_confirm), 1000);
+        assertEquals(List.of(true, "88", "2"), List.of(made.get(0).get("open"), made.get(0).get("adultAmt"), made.get(0).get("adults")));
+    }
+
     @Test
     public void choosePrintLanguage() {
         Activity printers = open(settings(), 8);
