@@ -69,11 +69,8 @@ public class MyVoucherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Unregisters only when the activity is finishing.
-        if (isFinishing()) {
-            //销毁EventBus
-            EventBus.getDefault().unregister(this);
-        }
+        //销毁EventBus
+        EventBus.getDefault().unregister(this);
     }
 
     /**
