@@ -82,13 +82,14 @@ public class AddChangeFreightActivity extends BaseActivity{
             freight=mertFreightInfo.getFeeValue();
             tariffs=mertFreightInfo.getTaxValue();
             // An 8-character tax value with its dot third from the end loses its last three
-            // characters, so "12345.00" becomes "12345". If an 8-character value has its dot
-            // elsewhere, the field stays blank. Any other length is shown unchanged.
+            // characters, so "12345.00" becomes "12345". Any other value is shown unchanged.
             if (tariffs.length()==8) {
                 int y = tariffs.indexOf(".");
                 int z = tariffs.length() - 3;
                 if (y == z) {
                     et_tarrif.setText(tariffs.substring(0, tariffs.length() - 3));
+                } else {
+                    et_tarrif.setText(tariffs);
                 }
             }else {
                 et_tarrif.setText(tariffs);
@@ -141,7 +142,7 @@ public class AddChangeFreightActivity extends BaseActivity{
 
     private boolean validate(){
         String payAmount = et_freight.getText().toString().trim();
-        if (ValidateUtil.validateEmpty(et_freight) && !ValidateUtil.validateOverZero(payAmount)){
+        if (ValidateUtil.validateEmpty(et_freight) || !ValidateUtil.validateOverZero(payAmount)){
             ToastView.show(getString(R.string.freight_tv_inputfreight));
             return false;
         }
