@@ -256,6 +256,45 @@ public class ConsumerCardJobsTest {
         assertEquals(MechantDetailActivity.class, merchant.getClass());
     }
 
+    /** J36: a merchant of more shops than one page holds: dragging the shop list to its end shows the next page. */
+    @Test
+    public void memberCardBranchesPageOnToTheLastShop() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300217");
+        shop(server, "MT1901", "", "Tea Garden 1");
+        for (int i = 2; i <= 12; i++) {
+            shop(server, "MT19" + (i < 10 ? "0" : "") + i, "MT1901", "Tea Garden " + i);
+        }
+        card(server, "Tea Garden", 0, "").put("mechantCode", "MT1901");
+        Activity detail = cardDetail(home);
+
+        Activity branches = open(detail, R.id.ll_vip_card_shop);
+        assertEquals(MerchantBranchActivity.class, branches.getClass());
+        Host.run(600);
+        android.widget.ListView list = branches.findViewById(R.id.merchant_list);
+        // ten shops and the footer
+        assertEquals(11, list.getAdapter().getCount());
+        for (int i = 0; i < 4; i++) {
+            drag(list);
+            Host.run(300);
+        }
+        Host.run(1500);
+        assertEquals(13, list.getAdapter().getCount());
+    }
+
+    /** The person drags a list upwards by its middle and lets go. */
+    private static void drag(android.view.View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() * 0.8f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            y -= list.getHeight() * 0.06f;
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** J38: my YP history and my member-card history, as stored on the server. */
     @Test
     public void pointAndMemberCardHistory() {
