@@ -486,6 +486,8 @@ public class MerchantPhysicalShopDetailActivity extends  BaseActivity {
 		// the else branch.
 		showProgressDialog();
 		if (invalidatePhysicalInfo()) {
+			ll_save.setClickable(false);
+			ll_Openup.setClickable(false);
 			saveOrOpenupData(type);
 		} else {
 			dissProgressDialog();
