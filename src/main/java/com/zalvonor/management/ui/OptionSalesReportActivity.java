@@ -179,6 +179,9 @@ public class OptionSalesReportActivity extends BaseActivity{
         // The list is cleared again in the callback, so the new result replaces the old one rather
         // than adding to it.
         optionDateCashRptInfos.clear();
+        if (adapter != null){
+            adapter.notifyDataSetChanged();
+        }
         ReportSearchInfo searchInfo = new ReportSearchInfo();
         searchInfo.setMerchantCode(LocalParamers.shareInstance().getMertCode());
         // The day is joined with the period suffix. For the all-time choice the suffix is "", so
@@ -195,8 +198,8 @@ public class OptionSalesReportActivity extends BaseActivity{
             @Override
             public void onSuccess(OptionDateCashRptResult optionDateCashRpts) {
                 optionDateCashRptInfos.clear();
-                // A null result leaves the list cleared but does not notify the adapter or change
-                // the no-data label.
+                adapter.notifyDataSetChanged();
+                // A null result leaves the list cleared and does not change the no-data label.
                 if (optionDateCashRpts != null){
                     if (optionDateCashRpts.getOptionDateCashRpts().size() <= 0){
                         tv_nodata.setVisibility(View.VISIBLE);
