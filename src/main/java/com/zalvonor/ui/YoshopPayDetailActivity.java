@@ -140,7 +140,7 @@ public class YoshopPayDetailActivity extends BaseActivity implements EasyPermiss
         if (orderPrice != 0 && oriPrice != orderPrice) {
             String originalPrice = getString(R.string.cart_originalPrice).replace("XXX", NumberUtil.decimalFormat_2(orderPrice));
             tv_originalPrice.setText(originalPrice);
-            tv_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+            tv_originalPrice.setPaintFlags(tv_originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
             tv_originalPrice.setVisibility(View.VISIBLE);
         } else {
             tv_originalPrice.setVisibility(View.GONE);
