@@ -327,6 +327,63 @@ public class OpenShopJobsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
     }
 
+    @Test
+    public void anAdministratorTypesALongitudeWithADecimalCommaAndIsToldToMendIt() {
+        server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audMerchant", true)));
+        Activity home = myPage();
+        server.store().table("helpers").add(new LinkedHashMap<>(Map.of("keyid", "H1", "helperCode", "H001",
+                "helperName", "Ben Ho", "helperLevel", "1")));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("businessRegName", "Harbour Dumplings Ltd");
+        info.put("memberName", "Harbour Dumplings");
+        info.put("industryType", "1");
+        info.put("currencyType", "CNY");
+        info.put("city", "Guangzhou");
+        info.put("address", "1 Harbour Road");
+        info.put("latitude", 23.1291);
+        info.put("longitude", 113.2644);
+        info.put("contactPhone", "85328001234");
+        info.put("acContactName", "Ada Lam");
+        info.put("acContactTel", "66123456");
+        info.put("acContactEmail", "ada@harbour.example");
+        info.put("loginname", "harbourdumplings");
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("keyid", "APP1");
+        app.put("kind", "physical");
+        app.put("token", "someone-else");
+        app.put("createDate", "2024-06-01 10:00:00");
+        app.put("checkStatus", false);
+        app.put("info", info);
+        server.store().table("shopApplications").add(app);
+        Activity review = adminReview(home);
+        Host.click(review.findViewById(R.id.ll_merchantShop), 300);
+        Activity list = Host.startIntent(nextIntent());
+        Host.run(1000);
+        ListView physical = firstList(list.getWindow().getDecorView());
+        Host.click(physical.getAdapter().getView(0, null, physical), 300);
+        Activity detail = Host.startIntent(nextIntent());
+        assertEquals(MerchantPhysicalShopDetailActivity.class, detail.getClass());
+        Host.click(detail.findViewById(R.id.spinner_area), 300);
+        Intent cities = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(cities, Activity.RESULT_OK, new Intent().putExtra("countryCode", "86")
+                .putExtra("sCityCode", "0755").putExtra("sCityName", "Guangzhou"));
+        Host.run(1100);
+        Host.click(detail.findViewById(R.id.spinner_assistant), 800);
+        Dialog helpers = ShadowDialog.getLatestDialog();
+        ListView items = (ListView) helpers.findViewById(com.zalvonor.common.R.id.listview_text);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        Host.run(200);
+        Host.type(detail, R.id.regAdvertisingCount, "3");
+        Host.type(detail, R.id.regRates, "5");
+
+        // a decimal comma, as many keyboards type it: the screen asks for the longitude again
+        Host.type(detail, R.id.reglongitude, "113,2644");
+        Host.click(detail.findViewById(R.id.ll_Openup), 1200);
+        assertEquals(detail.getString(R.string.toast_getlongitude), Host.toast());
+        assertEquals(Boolean.FALSE, app.get("checkStatus"));
+        assertFalse(detail.isFinishing());
+    }
+
     private static ListView firstList(View v) {
         if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
             return (ListView) v;
