@@ -503,6 +503,44 @@ public class OpenShopJobsTest {
 
     @Test
     public void aWebShopApplicationIsSent() throws IOException {
+        Activity form = filledWebShopForm();
+        Host.click(form.findViewById(R.id.register), 1500);
+
+        assertEquals(1, server.store().table("shopApplications").size());
+        Map<String, Object> app = server.store().table("shopApplications").get(0);
+        assertEquals("webshop", app.get("kind"));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) app.get("info");
+        assertEquals("Harbour Tea Online", info.get("memberName"));
+        assertEquals("harbourtea", info.get("loginname"));
+        assertEquals(form.getString(R.string.registSucessMessage),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedWebShopApplicationKeepsTheFormAndAsksBeforeLeaving() throws IOException {
+        Map<String, Object> taken = new LinkedHashMap<>();
+        taken.put("keyid", "APP1");
+        taken.put("kind", "webshop");
+        taken.put("token", "someone-else");
+        taken.put("checkStatus", false);
+        taken.put("info", new LinkedHashMap<>(Map.of("memberName", "Other Tea", "loginname", "harbourtea")));
+        server.store().table("shopApplications").add(taken);
+        Activity form = filledWebShopForm();
+        Host.click(form.findViewById(R.id.register), 1500);
+        assertEquals("The login name harbourtea is taken", Host.toast());
+        assertEquals(1, server.store().table("shopApplications").size());
+
+        // leaving the refused form asks first, so the filled form is not lost by one tap
+        form.onBackPressed();
+        Host.run(300);
+        assertFalse(form.isFinishing());
+        assertEquals(form.getString(R.string.outof_openshop_tips),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
+    }
+
+    /** The "my" tab, the open-shop tile, the agreement ticked: the web shop form, filled in. */
+    private Activity filledWebShopForm() throws IOException {
         Activity home = myPage();
         Host.run(800);
         Host.click(home.findViewById(R.id.ll_my), 1200);
@@ -539,17 +577,7 @@ public class OpenShopJobsTest {
         Host.type(form, R.id.regBankName, "Harbour Bank");
         Host.type(form, R.id.regBankAcNumber, "001-22-4444");
         Host.type(form, R.id.regBankAcName, "Ada Lam");
-        Host.click(form.findViewById(R.id.register), 1500);
-
-        assertEquals(1, server.store().table("shopApplications").size());
-        Map<String, Object> app = server.store().table("shopApplications").get(0);
-        assertEquals("webshop", app.get("kind"));
-        @SuppressWarnings("unchecked")
-        Map<String, Object> info = (Map<String, Object>) app.get("info");
-        assertEquals("Harbour Tea Online", info.get("memberName"));
-        assertEquals("harbourtea", info.get("loginname"));
-        assertEquals(form.getString(R.string.registSucessMessage),
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
+        return form;
     }
 
     /** The "my" tab of the home screen, then its administrator review tile: the review screen. */
