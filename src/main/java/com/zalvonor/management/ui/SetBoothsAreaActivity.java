@@ -114,12 +114,12 @@ public class SetBoothsAreaActivity extends BaseActivity {
 
     private void showBoothsAreaListView() {
         Loading.show();
-        // Emptied before the request, so the list holds only the latest response; the adapter is
-        // rebuilt around it on each load.
-        boothInfoList.clear();
         business.getBoothsArea(searchInfo, new SuccessListener<List<BoothGroupInfo>>() {
             @Override
             public void onSuccess(List<BoothGroupInfo> boothsInfoList) {
+                // Emptied when the response arrives, so the list holds only the latest response; the
+                // adapter is rebuilt around it on each load.
+                boothInfoList.clear();
                 // The logged size is taken before the new items are added.
                 Log.i("--->boothInfoList", boothInfoList.size() + "");
                 boothInfoList.addAll(boothsInfoList);
