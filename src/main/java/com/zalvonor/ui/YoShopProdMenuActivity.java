@@ -331,9 +331,8 @@ public class YoShopProdMenuActivity extends BaseActivity {
         super.onDestroy();
 
 
-        // EventBus is unregistered only when the activity is really finishing. The receivers are
-        // unregistered on every destroy.
-        if(isFinishing()){
+        // EventBus and the receivers are unregistered on every destroy.
+        if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
         try{
