@@ -176,6 +176,15 @@ public class SettleOrderActivity extends BaseActivity implements GateWayAdapter.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen destroyed without finishing (e.g. a configuration change) unregisters here.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
     protected void getIntentParamers() {
         poResult=(GetPoResult) getIntent().getSerializableExtra("GetPoResult");
         changeOrderPage = getIntent().getBooleanExtra("changeOrderPage",false);
