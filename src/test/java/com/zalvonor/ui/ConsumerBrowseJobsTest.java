@@ -182,6 +182,41 @@ public class ConsumerBrowseJobsTest {
         assertTrue(texts.toString(), !texts.contains("Time Watches"));
     }
 
+    /** J18: scrolled to the end of the first page, the takeaway list adds the next page of merchants. */
+    @Test
+    public void takeAwayListAddsTheNextPageAtTheEnd() {
+        for (int i = 1; i <= 11; i++) {
+            store.table("merchants").add(row("mechantCode", "M3" + (i < 10 ? "0" : "") + i, "mertName", "Deli " + i,
+                    "cityCode", "0853001", "industry", "02", "starLevel", "3", "supportTakeout", true));
+        }
+        Activity home = home();
+        Host.click(home.findViewById(R.id.ll_take_away), 200);
+        Activity takeAway = Host.follow(home, 1200, 6000);
+        assertEquals(TakeAwayActivity.class, takeAway.getClass());
+        GridView grid = takeAway.findViewById(R.id.gv_out_sell);
+        assertEquals(10, grid.getAdapter().getCount());
+        // the person drags the list up until its end, and lets go
+        for (int i = 0; i < 8 && grid.getAdapter().getCount() == 10; i++) {
+            drag(grid);
+            Host.run(1500);
+        }
+        assertEquals(12, grid.getAdapter().getCount());
+        assertEquals("Deli 11", ((PromotionInfo) grid.getAdapter().getItem(11)).getMertName());
+    }
+
+    /** A finger drag from the lower part of a view to its top, as a person scrolls a list. */
+    static void drag(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float from = view.getHeight() * 0.9f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 50, android.view.MotionEvent.ACTION_MOVE,
+                    x, from - step * from / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, x, 0, 0));
+    }
+
     /**
      * J19: with no SIM the location service locates with Baidu (GCJ-02); the nearby tab has the map provider's
      * service convert the fix to BD-09 and lists the merchants around that point, not the far ones.
