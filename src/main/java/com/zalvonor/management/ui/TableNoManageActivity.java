@@ -442,7 +442,7 @@ public class TableNoManageActivity extends BaseActivity {
 		if (btn_hadOpen.isChecked()) {
 			return getResources().getDimension(R.dimen.rdo1);
 		}else if (btn_waitOpen.isChecked()) {
-			return getResources().getDimension(R.dimen.width_78_160);
+			return getResources().getDimension(R.dimen.width_80_160);
 		}
 		return 0f;
 	}
