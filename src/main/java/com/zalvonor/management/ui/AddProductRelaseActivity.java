@@ -969,7 +969,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                         String memberCode = LocalParamers.shareInstance().getMertCode();
                         imgRemoveInfo.setMemberCode(memberCode);
                         imgRemoveInfo.setImageType(ImgInfo.ImgInfoType.YoShopProduct);
-                        String keyidd = prodImgList.get(position).getKeyid();
+                        final String keyidd = prodImgList.get(position).getKeyid();
                         for (String s : keyIds) {
                             if (s.equals(keyidd)) {
                                 imgRemoveInfo.setImgKeyid(s);
@@ -986,7 +986,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
 
                             @Override
                             public void onSuccess(Void response) {
-                                keyIds.remove(position);
+                                keyIds.remove(keyidd);
                                 Intent intent = new Intent();
                                 intent.setAction("action.refresh.product");
                                 sendBroadcast(intent);
