@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Html;
+import android.text.TextUtils;
 import android.text.TextPaint;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,9 +108,8 @@ public class ShopDiscountAdapter extends BaseAdapter {
         viewHolder.tv_Name.setText(bean.getName());
         viewHolder.tv_Type.setText(bean.getTypeValue());
         viewHolder.tv_EndDate.setText(bean.getDateFr() + "~" + bean.getDateEd());
-        // The remark is parsed as HTML, but joining it to a String keeps only its text, so HTML
-        // formatting is dropped.
-        viewHolder.tv_Remark.setText(context.getString(R.string.description) + Html.fromHtml(bean.getRemark()));
+        // The remark is parsed as HTML and joined with TextUtils.concat, which keeps its formatting.
+        viewHolder.tv_Remark.setText(TextUtils.concat(context.getString(R.string.description), Html.fromHtml(bean.getRemark())));
         if (bean.getImageUrl() != null && !bean.getImageUrl().equals("")) {
             viewHolder.iv_Image.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(bean.getImageUrl(), viewHolder.iv_Image, ImageOptionsUtil.getDefaultImageOptions());
