@@ -329,7 +329,9 @@ public class CheckOrderActivity extends BaseActivity implements EasyPermissions.
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        doScanOperate();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            doScanOperate();
+        }
     }
 
     /**
