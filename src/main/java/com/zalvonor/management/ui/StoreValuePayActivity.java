@@ -289,7 +289,9 @@ public class StoreValuePayActivity extends BaseActivity implements EasyPermissio
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> permissions) {
-        doStoreValueOperate();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            doStoreValueOperate();
+        }
     }
 
     @Override
