@@ -1491,7 +1491,9 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        doScanSettlementOperate();
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            doScanSettlementOperate();
+        }
     }
 
     @Override
