@@ -449,6 +449,9 @@ public class VipCardActivity extends BaseActivity implements RadioGroup.OnChecke
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.VIBRATE)) {
+            return;
+        }
         if(requestCode==REQUESTPERMISSION_MEMBER_ADDCARD){//调用js 打打开新增会员卡
             CommonApplication.goMain = false;
             CommonApplication.isMainToJs=true;
