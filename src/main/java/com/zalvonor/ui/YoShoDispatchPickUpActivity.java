@@ -515,9 +515,11 @@ public class YoShoDispatchPickUpActivity extends BaseActivity implements EasyPer
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        // With a partial grant, EasyPermissions calls both callbacks. The pay page opens and the
-        // settings dialog is also shown.
-        doJSPayPage();
+        // With a partial grant, EasyPermissions calls both callbacks, so the pay page opens only
+        // when both permissions are held.
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            doJSPayPage();
+        }
     }
 
     @Override
