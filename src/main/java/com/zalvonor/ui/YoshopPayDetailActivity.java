@@ -246,8 +246,8 @@ public class YoshopPayDetailActivity extends BaseActivity implements EasyPermiss
                     }
                 }, 3000);
             } else {
-                // The request code is not checked by the callbacks below, so any grant continues
-                // the payment.
+                // The request code is not checked by the callbacks below; the payment continues
+                // only once both permissions are held.
                 EasyPermissions.requestPermissions(context, getString(R.string.permission_tip), REQUESTPERMISSION_SCAN, referenceReceiptPermission);
             }
         } else {
@@ -293,6 +293,9 @@ public class YoshopPayDetailActivity extends BaseActivity implements EasyPermiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            return;
+        }
         Map<String, Object> maps = new HashMap<>();
         maps.put("app.cardPay", "");
         maps.put("app.cardPayType", "");
