@@ -141,6 +141,9 @@ public class YoshopUnpaidOrderActivity extends BaseActivity implements EasyPermi
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (!EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            return;
+        }
         Map<String, Object> maps = new HashMap<>();
         maps.put("app.cardPay", "");
         maps.put("app.cardPayType", "");
