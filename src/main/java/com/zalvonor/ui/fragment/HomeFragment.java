@@ -763,6 +763,10 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
      */
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
+        // VIBRATE, asked for by shake only, is granted at install.
+        if (!EasyPermissions.hasPermissions(BaseActivity.context, Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)) {
+            return;
+        }
         if (requestCode == REQUESTPERMISSION_SCAN) {
             BaseActivity.context.forwardPhoneGap("ypanywhere");
         } else if (requestCode == REQUESTPERMISSION_SHAKE) {
