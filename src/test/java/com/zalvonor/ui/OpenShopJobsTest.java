@@ -252,32 +252,7 @@ public class OpenShopJobsTest {
     public void anAdministratorOpensAnAppliedPhysicalShopAndAMissingRateIsRefused() {
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audMerchant", true)));
         Activity home = myPage();
-        server.store().table("helpers").add(new LinkedHashMap<>(Map.of("keyid", "H1", "helperCode", "H001",
-                "helperName", "Ben Ho", "helperLevel", "1")));
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("businessRegName", "Harbour Dumplings Ltd");
-        info.put("memberName", "Harbour Dumplings");
-        info.put("industryType", "1");
-        info.put("currencyType", "CNY");
-        info.put("city", "Guangzhou");
-        info.put("address", "1 Harbour Road");
-        info.put("latitude", 23.1291);
-        info.put("longitude", 113.2644);
-        info.put("contactPhone", "85328001234");
-        info.put("acContactName", "Ada Lam");
-        info.put("acContactTel", "66123456");
-        info.put("acContactEmail", "ada@harbour.example");
-        info.put("loginname", "harbourdumplings");
-        info.put("phoneAuthorize", new LinkedHashMap<>(Map.of("countryCode", "853", "phoneCode", "66778899",
-                "personName", "Ada Lam", "personPwd", "dumpling8")));
-        Map<String, Object> app = new LinkedHashMap<>();
-        app.put("keyid", "APP1");
-        app.put("kind", "physical");
-        app.put("token", "someone-else");
-        app.put("createDate", "2024-06-01 10:00:00");
-        app.put("checkStatus", false);
-        app.put("info", info);
-        server.store().table("shopApplications").add(app);
+        Map<String, Object> app = physicalShopApplied();
         Activity review = adminReview(home);
         Host.click(review.findViewById(R.id.ll_merchantShop), 300);
         Activity list = Host.startIntent(nextIntent());
@@ -331,30 +306,7 @@ public class OpenShopJobsTest {
     public void anAdministratorTypesALongitudeWithADecimalCommaAndIsToldToMendIt() {
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audMerchant", true)));
         Activity home = myPage();
-        server.store().table("helpers").add(new LinkedHashMap<>(Map.of("keyid", "H1", "helperCode", "H001",
-                "helperName", "Ben Ho", "helperLevel", "1")));
-        Map<String, Object> info = new LinkedHashMap<>();
-        info.put("businessRegName", "Harbour Dumplings Ltd");
-        info.put("memberName", "Harbour Dumplings");
-        info.put("industryType", "1");
-        info.put("currencyType", "CNY");
-        info.put("city", "Guangzhou");
-        info.put("address", "1 Harbour Road");
-        info.put("latitude", 23.1291);
-        info.put("longitude", 113.2644);
-        info.put("contactPhone", "85328001234");
-        info.put("acContactName", "Ada Lam");
-        info.put("acContactTel", "66123456");
-        info.put("acContactEmail", "ada@harbour.example");
-        info.put("loginname", "harbourdumplings");
-        Map<String, Object> app = new LinkedHashMap<>();
-        app.put("keyid", "APP1");
-        app.put("kind", "physical");
-        app.put("token", "someone-else");
-        app.put("createDate", "2024-06-01 10:00:00");
-        app.put("checkStatus", false);
-        app.put("info", info);
-        server.store().table("shopApplications").add(app);
+        Map<String, Object> app = physicalShopApplied();
         Activity review = adminReview(home);
         Host.click(review.findViewById(R.id.ll_merchantShop), 300);
         Activity list = Host.startIntent(nextIntent());
@@ -382,6 +334,37 @@ public class OpenShopJobsTest {
         assertEquals(detail.getString(R.string.toast_getlongitude), Host.toast());
         assertEquals(Boolean.FALSE, app.get("checkStatus"));
         assertFalse(detail.isFinishing());
+    }
+
+    /** A physical shop applied for by someone else (Harbour Dumplings, Guangzhou), with one helper to assign. */
+    private Map<String, Object> physicalShopApplied() {
+        server.store().table("helpers").add(new LinkedHashMap<>(Map.of("keyid", "H1", "helperCode", "H001",
+                "helperName", "Ben Ho", "helperLevel", "1")));
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("businessRegName", "Harbour Dumplings Ltd");
+        info.put("memberName", "Harbour Dumplings");
+        info.put("industryType", "1");
+        info.put("currencyType", "CNY");
+        info.put("city", "Guangzhou");
+        info.put("address", "1 Harbour Road");
+        info.put("latitude", 23.1291);
+        info.put("longitude", 113.2644);
+        info.put("contactPhone", "85328001234");
+        info.put("acContactName", "Ada Lam");
+        info.put("acContactTel", "66123456");
+        info.put("acContactEmail", "ada@harbour.example");
+        info.put("loginname", "harbourdumplings");
+        info.put("phoneAuthorize", new LinkedHashMap<>(Map.of("countryCode", "853", "phoneCode", "66778899",
+                "personName", "Ada Lam", "personPwd", "dumpling8")));
+        Map<String, Object> app = new LinkedHashMap<>();
+        app.put("keyid", "APP1");
+        app.put("kind", "physical");
+        app.put("token", "someone-else");
+        app.put("createDate", "2024-06-01 10:00:00");
+        app.put("checkStatus", false);
+        app.put("info", info);
+        server.store().table("shopApplications").add(app);
+        return app;
     }
 
     private static ListView firstList(View v) {
