@@ -634,6 +634,7 @@ public class YoShopOrderDetailsActivity extends BaseActivity {
                                     }, new ErrorListener() {
                                         @Override
                                         public void onError(NetWorkError error) {
+                                            Loading.cancel();
                                             // For status code ST101, product data is refreshed on
                                             // a pool thread, and then the error message is shown.
                                             if ("ST101".equals(error.getStatusCode())) {
@@ -684,6 +685,7 @@ public class YoShopOrderDetailsActivity extends BaseActivity {
                     }, new ErrorListener() {
                         @Override
                         public void onError(NetWorkError error) {
+                            Loading.cancel();
                             // This is the same ST101 handling as in the add-to-order path.
                             if ("ST101".equals(error.getStatusCode())) {
                                 AsynUpdateProdData asynUpdateProdData = new AsynUpdateProdData();
