@@ -60,17 +60,22 @@ public class CartFragment extends Fragment {
 	@Override
 	public void onHiddenChanged(boolean hidden) {
 		super.onHiddenChanged(hidden);
-		try {
-			getActivity().unregisterReceiver(refreshShopCardMessageReceiver);
-		}catch (Exception e){
-			e.printStackTrace();
+		if (hidden) {
+			try {
+				getActivity().unregisterReceiver(refreshShopCardMessageReceiver);
+			}catch (Exception e){
+				e.printStackTrace();
+			}
+		} else {
+			getActivity().registerReceiver(refreshShopCardMessageReceiver, new IntentFilter("action.refresh_ProdlistBuyCount"));
+			showBoothsListView();
 		}
 	}
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && mertCartVoList != null) {
 			showBoothsListView();
 		}
 	}
