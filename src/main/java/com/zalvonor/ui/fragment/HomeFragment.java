@@ -256,6 +256,8 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
         super.onHiddenChanged(hidden);
         if (hidden) {
             destroyReceiver();
+        } else {
+            regReceiver();
         }
     }
 
@@ -274,8 +276,8 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
      */
     @Override public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The unread badge is refreshed each time the tab becomes visible. Its callback also
-        // counts toward the spinner counter.
+        // The unread badge is refreshed each time the tab becomes visible. Its callback does not
+        // count toward the spinner counter.
         if (isVisibleToUser) {
             loadMsgCount();
         }
@@ -578,7 +580,6 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
                             tvNewMsg.setVisibility(View.GONE);
                         }
                     }
-                    canelShow();
                 }
 
             });
