@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvonor.adapter.WebShopAdapter;
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.PromotionBusiness;
 import com.zalvonor.common.CommonApplication;
@@ -24,6 +26,7 @@ import com.zalvonor.common.wsbean.info.PromotionInfo;
 import com.zalvonor.common.wsbean.info.PromotionQueryInfo;
 import com.zalvonor.constants.dim.MerchantPageTypeEnum;
 import com.zalvonor.ui.WebshopActivity;
+import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;
@@ -49,6 +52,7 @@ public class WebShopFragment extends Fragment {
     private WebShopAdapter webShopAdapter;
     private boolean is_divide_page;
     private boolean hadShowAllData;
+    private boolean isLoadingNextPage;
     private PromotionBusiness promotionBusiness = PromotionBusiness.shareInstance();
     private List<PromotionInfo> datas = new ArrayList<>();
     private WebshopActivity mainContext;
@@ -89,6 +93,7 @@ public class WebShopFragment extends Fragment {
             hadShowAllTips.setVisibility(View.GONE);
         }
         loadProgressBar.setVisibility(View.GONE);
+        isLoadingNextPage = false;
         super.onResume();
     }
 
@@ -106,8 +111,8 @@ public class WebShopFragment extends Fragment {
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Each idle event at the bottom while hadShowAllData is false starts a request and
-                // advances the page number.
+                // Each idle event at the bottom while hadShowAllData is false and no page request
+                // is pending starts a request and advances the page number.
                 if (is_divide_page && scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     loadNextPage();
                 }
@@ -133,11 +138,16 @@ public class WebShopFragment extends Fragment {
 
 
     private void loadNextPage() {
+        if (isLoadingNextPage) {
+            return;
+        }
+        isLoadingNextPage = true;
         loadProgressBar.setVisibility(View.VISIBLE);
         initQueryInfo();
         promotionBusiness.loadWebShopToMemory(queryInfo, datas, new SuccessListener<List<PromotionInfo>>() {
             @Override
             public void onSuccess(List<PromotionInfo> promotionInfos) {
+                isLoadingNextPage = false;
                 loadProgressBar.setVisibility(View.GONE);
                 if (promotionInfos.size() > 0) {
                     datas.addAll(promotionInfos);
@@ -149,6 +159,13 @@ public class WebShopFragment extends Fragment {
                     hadShowAllTips.setVisibility(View.VISIBLE);
                 }
 
+            }
+        }, new ErrorListener() {
+            @Override
+            public void onError(NetWorkError networkError) {
+                // A failed request is no longer pending, so the next flick may try again.
+                isLoadingNextPage = false;
+                ToastView.showFaild(networkError.getErrorMessage());
             }
         });
     }
