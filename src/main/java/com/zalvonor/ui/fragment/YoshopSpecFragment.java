@@ -21,7 +21,7 @@ import java.util.List;
  **/
 public class YoshopSpecFragment extends Fragment {
     /**
-     * Created once with the fragment; each onCreateView appends the same two groups again.
+     * Created once with the fragment; each onCreateView refills it with the same two groups.
      */
     private List<SalesPromMatchInfo> salesPromMatchList = new ArrayList<>();
     private SpecCombinationAdapter adapter;
@@ -61,6 +61,7 @@ public class YoshopSpecFragment extends Fragment {
         list2.add(promPkgProduceInfo2);
         info2.setOptionProductInfo(list2);
 
+        salesPromMatchList.clear();
         salesPromMatchList.add(info1);
         salesPromMatchList.add(info2);
 
