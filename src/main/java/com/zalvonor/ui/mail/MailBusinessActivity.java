@@ -93,22 +93,29 @@ public class MailBusinessActivity extends MailBaseActivity {
                     // The local info hides the activity field, so the message id is taken from the
                     // outer instance.
                     info.setFeedMsgKeyid(MailBusinessActivity.this.info.getMsgId());
-                    info.setMsgContent(etLeaveMsg.getText().toString().trim());
+                    final String sentText = etLeaveMsg.getText().toString().trim();
+                    info.setMsgContent(sentText);
                     inBoxBusiness.responseMsg(info, new SuccessListener<YPRestResult>() {
                                 @Override
                                 public void onSuccess(YPRestResult result) {
                                     YpDetailMesgInfo newInfo = new YpDetailMesgInfo();
-                                    // The local entry uses the text as it reads when the reply
-                                    // comes back. It goes to index 0 so the newest reply is listed
-                                    // first.
-                                    newInfo.setContents(etLeaveMsg.getText().toString().trim());
+                                    // The local entry uses the text that was sent. It goes to
+                                    // index 0 so the newest reply is listed first.
+                                    newInfo.setContents(sentText);
                                     newInfo.setMtMesg(false);
                                     Date date = new Date();
                                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                     newInfo.setCreateDate(format.format(date));
                                     msgLists.add(0, newInfo);
-                                    mailBusinessAdapter.notifyDataSetChanged();
-                                    etLeaveMsg.setText("");
+                                    if (mailBusinessAdapter == null) {
+                                        mailBusinessAdapter = new MailBusinessAdapter(msgLists);
+                                        lvMsg.setAdapter(mailBusinessAdapter);
+                                    } else {
+                                        mailBusinessAdapter.notifyDataSetChanged();
+                                    }
+                                    if (etLeaveMsg.getText().toString().trim().equals(sentText)) {
+                                        etLeaveMsg.setText("");
+                                    }
                                     ToastView.show(getString(R.string.thanksleavemsg));
                                     btnSend.setClickable(true);
                                 }
