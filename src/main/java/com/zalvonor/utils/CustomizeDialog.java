@@ -45,14 +45,16 @@ public class CustomizeDialog extends Dialog
 	public void setTitle(CharSequence title) 
 	{
 		super.setTitle(title);
-		mTitle.setText(title);
+		if (mTitle != null)
+			mTitle.setText(title);
 	}
 
 	@Override
 	public void setTitle(int resId) 
 	{
 		super.setTitle(resId);
-		mTitle.setText(mContext.getResources().getString(resId));
+		if (mTitle != null)
+			mTitle.setText(mContext.getResources().getString(resId));
 	}
 
 	public void setMessage(CharSequence message) 
