@@ -82,9 +82,12 @@ public class FileUtil {
     	try {
     		FileOutputStream fout = new FileOutputStream(jpegName);
     		BufferedOutputStream bos = new BufferedOutputStream(fout);
-    		cr.compress(Bitmap.CompressFormat.JPEG,100, bos);
-    		bos.flush();
-    		bos.close();
+    		try {
+    			cr.compress(Bitmap.CompressFormat.JPEG,100, bos);
+    			bos.flush();
+    		} finally {
+    			bos.close();
+    		}
     		Log.i(TAG, "saveBitmap: Successfil");
     		// Once the file is written, a broadcast with action cameraUI carries its full path in
     		// the sPath extra.
