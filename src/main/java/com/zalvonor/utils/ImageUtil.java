@@ -119,7 +119,7 @@ public class ImageUtil {
             if (f.exists()) {
                 Bitmap iconImage = BitmapFactory.decodeFile(OriginalPath);
                 byte[] b = Bitmap2BytesPNG(iconImage);
-                msg = new String(b, "utf-8");
+                msg = Base64.encodeToString(b, Base64.DEFAULT);
             }
         } catch (Exception e) {
             e.printStackTrace();
