@@ -65,9 +65,9 @@ public class LatLonUtil {
         // Haversine formula, scaled by the equatorial radius of 6378137 m.
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
         s = s * EARTH_RADIUS;
-        // Math.round returns a long and 10000 is an int, so the division is integer. For example,
-        // 1234.5679 m becomes 1234, giving whole metres.
-        s = Math.round(s * 10000) / 10000;
+        // Math.round returns a long; dividing by 10000.0 keeps four decimals. For example,
+        // 1234.56789 m becomes 1234.5679.
+        s = Math.round(s * 10000) / 10000.0;
         return s;
     }
 
