@@ -15,8 +15,8 @@ public class OnlineJudgeUtil {
      */
     public static boolean getOnlineResult(int nCode) {
         boolean isPing = false;
+        Process p = null;
         try {
-            Process p = null;
             if(nCode == 0x11)
                 p = Runtime.getRuntime().exec("ping -c 1 -w 4 " + "www.baidu.com");//-c 1：ping 1次，-w 4：超时时间为4秒
             else if( nCode == 0x22)
@@ -35,6 +35,10 @@ public class OnlineJudgeUtil {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+        } finally {
+            if (p != null)
+                p.destroy();
         }
         return isPing;
     }
