@@ -10,7 +10,9 @@ public class PinyinComparator implements Comparator<FriendInfo> {
 	public int compare(FriendInfo o1, FriendInfo o2) {
 		// "@" sorts before everything and "#" after everything. All other values use plain string
 		// order. Null sort letters throw.
-		if (o1.getSortLetters().equals("@")
+		if (o1.getSortLetters().equals(o2.getSortLetters())) {
+			return 0;
+		} else if (o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")) {
 			return -1;
 		} else if (o1.getSortLetters().equals("#")
