@@ -165,8 +165,8 @@ public class ExpenseAccountDialogView extends Dialog implements View.OnClickList
             deposit_statue = "2";
         } else if (id == R.id.btn_confirm) {
             Loading.show();
-            // Blocks repeated taps while the request is in flight. Only the success path makes the
-            // button clickable again.
+            // Blocks repeated taps while the request is in flight. Both the success and error
+            // paths make the button clickable again.
             btn_confirm.setClickable(false);
             SysApprovalOpenVipInfo info = new SysApprovalOpenVipInfo();
             info.setKeyid(keyid);
@@ -195,7 +195,9 @@ public class ExpenseAccountDialogView extends Dialog implements View.OnClickList
             }, new ErrorListener() {
                 @Override
                 public void onError(NetWorkError error) {
-                    // On error only a toast is shown and the dialog stays open.
+                    // On error a toast is shown and the dialog stays open so confirm can be retried.
+                    Loading.cancel();
+                    btn_confirm.setClickable(true);
                     ToastView.show(error.getErrorMessage());
                 }
             });
