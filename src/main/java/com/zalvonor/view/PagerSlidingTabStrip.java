@@ -151,6 +151,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             addTextTab(i, title == null ? "" : title.toString());
         }
 
+        selectedPosition = pager.getCurrentItem();
         updateTabStyles();
 
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
