@@ -78,13 +78,16 @@ public class SlideAdvertiseView extends FrameLayout {
 
 
 	/**
-	 * The timer thread only bumps currentItem and posts here, so setCurrentItem runs on the thread
-	 * that created this view.
+	 * The timer thread only posts here, so currentItem is bumped and setCurrentItem runs on the
+	 * thread that created this view.
 	 */
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			// The value grows without wrapping. instantiateItem and onPageSelected reduce
+			// positions by modulo.
+			currentItem++;
 			viewPager.setCurrentItem(currentItem);
 		}
 	};
@@ -100,9 +103,6 @@ public class SlideAdvertiseView extends FrameLayout {
 
 				@Override
 				public void run() {
-					// The value grows without wrapping. instantiateItem and onPageSelected reduce
-					// positions by modulo.
-					currentItem++;
 					handler.obtainMessage().sendToTarget();
 				}
 			}, 10 * 1000, 10 * 1000);
@@ -114,6 +114,7 @@ public class SlideAdvertiseView extends FrameLayout {
 		if ((imgUrlArray == null) || (imgUrlArray.length == 0)) {
 			return;
 		}
+		removeAllViews();
 		LayoutInflater.from(context).inflate(R.layout.layout_slideshow, this,
 				true);
 		LinearLayout pointLayout = (LinearLayout) findViewById(R.id.dotLayout);
@@ -183,7 +184,7 @@ public class SlideAdvertiseView extends FrameLayout {
 				case MotionEvent.ACTION_DOWN:
 
 					// Drops queued page advances while the finger is down. The timer itself keeps
-					// running and incrementing currentItem.
+					// running and posting.
 					handler.removeCallbacksAndMessages(null);
 
 					downX = (int) event.getX();
