@@ -74,8 +74,8 @@ public class SlidingMenu extends HorizontalScrollView {
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
 		if (changed) {
-			// Starts with the menu scrolled out of sight.
-			this.scrollTo(mMenuWidth, 0);
+			// Starts with the menu scrolled out of sight; later passes keep it where the open state says.
+			this.scrollTo(once && isOpen ? 0 : mMenuWidth, 0);
 			once = true;
 		}
 
