@@ -135,14 +135,21 @@ public class ToastView {
             }
             try {
                 toast.setView(view);
+                toast.setDuration(duration > defaultDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 toast.show();
-                toast.setDuration(duration);
                 toastText = text;
             } catch (Exception e) {
                 // Lets a thread without a Looper create the fallback toast; Looper.loop() then
                 // blocks this thread until its looper quits.
                 Looper.prepare();
-                Toast.makeText(context, toastText, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        toastText = "";
+                        Looper.myLooper().quit();
+                    }
+                }, duration);
                 Looper.loop();
             }
 
