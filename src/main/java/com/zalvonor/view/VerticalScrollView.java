@@ -11,6 +11,7 @@ import com.zalvonor.yopoint.R;
  */
 public class VerticalScrollView extends ScrollView {
     private int mScrollHeight;
+    private boolean mDialogOpen;
 
     public VerticalScrollView(Context context) {
         super(context);
@@ -24,11 +25,11 @@ public class VerticalScrollView extends ScrollView {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Resets to the top on every layout pass, so a relayout discards the current scroll
-        // position.
+        // Keeps the offset matching the dialog state on every layout pass, so a relayout
+        // does not hide an opened dialog.
         super.onLayout(changed, l, t, r, b);
         // 默认滚动到指定的位置，则在该处设置
-        this.scrollTo(0, 0);
+        this.scrollTo(0, mDialogOpen ? mScrollHeight : 0);
     }
 
     /**
@@ -36,6 +37,7 @@ public class VerticalScrollView extends ScrollView {
      */
     public void OpenBuyDialog() {
         // Target offset is height_60_160 in pixels, read once in the constructor.
+        mDialogOpen = true;
         smoothScrollTo(0, mScrollHeight);
     }
 
@@ -43,6 +45,7 @@ public class VerticalScrollView extends ScrollView {
      * 关闭dialog 滑动
      */
     public void CloseBuyDialog() {
+        mDialogOpen = false;
         smoothScrollTo(0, 0);
     }
 }
