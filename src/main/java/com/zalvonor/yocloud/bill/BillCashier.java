@@ -117,7 +117,7 @@ public class BillCashier extends Bill {
         if(orderBean.getRealAmount().floatValue()>0){
             addContent(PrintUtils.getSplit('-', width));
             String realAmountTitle=getText("realAmount");
-            int plen=(realAmountTitle+orderBean.getPayStatus()).length();
+            int plen=(realAmountTitle+converStr(orderBean.getPayStatus())).length();
             // The pay status text sits between the label and the amount on this large-type line.
             addContent(new RowStyle(FontWeightEnum.VBIG),realAmountTitle+":"+converStr(orderBean.getPayStatus())+getSpaces(plen,width)+df.format(orderBean.getRealAmount()));
             if(!converStr(orderBean.getOtherAmount()).equals(""))addContent(orderBean.getOtherAmount());
@@ -166,7 +166,7 @@ public class BillCashier extends Bill {
             String tcName=productBean.getProdName();
             Double tcAmountStr=productBean.getPrice();
             String tcRemark=converStr(productBean.getRemark());
-            addContent("\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+productBean.getDisc()+tcRemark);
+            addContent("\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+disc+tcRemark);
         }else{
             String prodNameLine=prodName;
             String prodPriceLine="  "+df.format(productBean.getPrice())+" \u00d7"+qty+" = "+df.format(amount)
