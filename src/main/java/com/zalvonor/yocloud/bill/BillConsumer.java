@@ -121,7 +121,7 @@ public class BillConsumer extends Bill {
         if(orderBean.getRealAmount().floatValue()>0){
             addContent(PrintUtils.getSplit('-', width));
             String realAmountTitle=getText("realAmount");
-            int plen=(realAmountTitle+orderBean.getPayStatus()).length();
+            int plen=SubString.length(realAmountTitle+converStr(orderBean.getPayStatus()));
             addContent(new RowStyle(FontWeightEnum.VBIG),realAmountTitle+":"+converStr(orderBean.getPayStatus())+getSpaces(plen,width)+df.format(orderBean.getRealAmount()));
 
             if(!converStr(orderBean.getOtherAmount()).equals(""))addContent(orderBean.getOtherAmount());
@@ -183,11 +183,11 @@ public class BillConsumer extends Bill {
             String tcName=productBean.getProdName();
             Double tcAmountStr=productBean.getPrice();
             String tcRemark=converStr(productBean.getRemark());
-            addContent("\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+productBean.getDisc()+tcRemark);
+            addContent("\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+disc+tcRemark);
         }else{
             String prodNameLine=prodName;
             String prodPriceLine="  "+df.format(productBean.getPrice())+" \u00d7"+qty+" = "+df.format(amount)
-                    +(optAmount>0?"  +"+df.format(optAmount):"")
+                    +(optAmount!=null&&optAmount>0?"  +"+df.format(optAmount):"")
                     +(!disc.equals("")?"  "+disc:"");
             addContent(prodNameLine);
             if(productBean.getPrice()>=0){
