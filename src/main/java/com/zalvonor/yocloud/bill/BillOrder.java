@@ -123,11 +123,11 @@ public class BillOrder extends Bill {
             String tcName=productBean.getProdName();
             Double tcAmountStr=productBean.getPrice();
             String tcRemark=converStr(productBean.getRemark());
-            addContent(new RowStyle(FontWeightEnum.VBIG),"\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+productBean.getDisc()+tcRemark);
+            addContent(new RowStyle(FontWeightEnum.VBIG),"\u3010"+tcName+"\u3011 $"+df.format(tcAmountStr)+disc+tcRemark);
         }else{
             String prodNameLine=prodName;
             String prodPriceLine="  "+df.format(productBean.getPrice())+" \u00d7"+qty+" = "+df.format(amount)
-                    +(optAmount>0?"  +"+df.format(optAmount):"")
+                    +(optAmount!=null&&optAmount>0?"  +"+df.format(optAmount):"")
                     +(!disc.equals("")?"  "+disc:"");
             addContent(new RowStyle(FontWeightEnum.VBIG),prodNameLine);
             if(productBean.getPrice()>=0){
