@@ -47,6 +47,9 @@ public class BillProduct extends Bill {
       // 5.
       List<ProductBean> productList = order.getProductList();
       for(ProductBean productBean : productList){
+        if(productBean.getQty().intValue() <= 0){
+          continue;
+        }
         String prodType = productBean.getProdType();
         if("TC".equals(prodType)){
           totalProdQty++;
@@ -67,8 +70,8 @@ public class BillProduct extends Bill {
       int cutIndex = 0;
       for(ProductBean productBean : productList){
 
-        // Zero or negative quantities print nothing here, but the first loop still counted them in
-        // totalProdQty.
+        // Zero or negative quantities print nothing here, and the first loop does not count them in
+        // totalProdQty either.
         if(productBean.getQty().intValue() <= 0){
           continue;
         }
@@ -78,14 +81,14 @@ public class BillProduct extends Bill {
           //主体
           cutIndex++;
           System.out.println("组合："+productBean.getProdAliasName()+"==========="+cutIndex);
-          // The body uses cutIndex before the attachment step. In the example the plain item is 1,
-          // the body 2, the attachment step 3 and the sub-items 4 and 5. Only 5 is not below
-          // totalProdQty, so only it gets no cut.
-          this.handleProduct(productBean,cutIndex,productBean.getProdAliasName());
+          // The body uses cutIndex after the attachment step. In the example the plain item is 1,
+          // the body 2, the attachment step 3 (used by the body) and the sub-items 4 and 5. Only 5
+          // is not below totalProdQty, so only it gets no cut.
           List<ProductAttachBean> attachList = this.getAttach(productBean.getAttachList(), 1);
           if(attachList != null && attachList.size() > 0){
             cutIndex++;
           }
+          this.handleProduct(productBean,cutIndex,productBean.getProdAliasName());
           //下级
           List<ProductBean> pbList = productBean.getPbList();
           for(ProductBean p : pbList){
