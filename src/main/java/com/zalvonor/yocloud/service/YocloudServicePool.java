@@ -3,6 +3,7 @@ package com.zalvonor.yocloud.service;
 import java.util.LinkedList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class YocloudServicePool {
 
@@ -13,7 +14,14 @@ public class YocloudServicePool {
 	 * Starts the single polling thread on a cached thread pool.
 	 */
 	private YocloudServicePool(){
-		threadPoolExcutor = Executors.newCachedThreadPool();
+		threadPoolExcutor = Executors.newCachedThreadPool(new ThreadFactory() {
+			@Override
+			public Thread newThread(Runnable r) {
+				Thread t = new Thread(r);
+				t.setDaemon(true);
+				return t;
+			}
+		});
 		
 		Thread thread = new Thread(new PrintThread());
 		thread.setDaemon(true);
@@ -21,11 +29,11 @@ public class YocloudServicePool {
 	}
 	
 	private LinkedList<YocloudService> serviceQueue = new LinkedList<YocloudService>();
-	public static boolean isPrinting = false;
+	public static volatile boolean isPrinting = false;
 	private volatile boolean stopRequested = false; 
 	private Thread poolThread;
 	
-	public static YocloudServicePool getInstance(){
+	public static synchronized YocloudServicePool getInstance(){
 		
 		if(instance == null){
 			instance = new YocloudServicePool();
@@ -47,7 +55,9 @@ public class YocloudServicePool {
 	}
 	
 	public void add(YocloudService service){
-		this.serviceQueue.offer(service);
+		synchronized (serviceQueue) {
+			this.serviceQueue.offer(service);
+		}
 	}
 	
 	class PrintThread implements Runnable {
@@ -63,11 +73,22 @@ public class YocloudServicePool {
 			while (!stopRequested) {
 				try {
 					Thread.sleep(1000);
-					if(!serviceQueue.isEmpty() && !isPrinting){
-						
-						isPrinting = true;
-						serviceQueue.poll().push();
+					YocloudService next = null;
+					synchronized (serviceQueue) {
+						if(!serviceQueue.isEmpty() && !isPrinting){
+							
+							isPrinting = true;
+							next = serviceQueue.poll();
 
+						}
+					}
+					if (next != null) {
+						try {
+							next.push();
+						} catch (Exception pushError) {
+							isPrinting = false;
+							throw pushError;
+						}
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
