@@ -64,7 +64,7 @@ public class DataFormatterFoodImpl extends DataFormatterImplParent implements Da
 					// salt".
 					if(attach.getAttachQty()!=null&&attach.getAttachQty()>0){
 						String s=attach.getAttachName()+" ×"+attach.getAttachQty();
-						if(j==0){
+						if(prodName_desc.equals(prodName+"(")){
 							prodName_desc=prodName_desc+s;
 						}else{
 							prodName_desc=prodName_desc+","+s;
@@ -73,7 +73,7 @@ public class DataFormatterFoodImpl extends DataFormatterImplParent implements Da
 						desc_remark=attach.getRemark();
 					}
 				}
-				addContent(content, "#PRODUCT_NAME_NORMAL#"+prodName_desc+")"+desc_remark);
+				addContent(content, "#PRODUCT_NAME_NORMAL#"+(prodName_desc.equals(prodName+"(")?prodName:prodName_desc+")")+desc_remark);
 				}else{
 					addContent(content, "#PRODUCT_NAME_NORMAL#"+prodName);
 				}
