@@ -74,7 +74,11 @@ public class DataFormatterImpl extends DataFormatterImplParent implements DataFo
 					      	this.barCode = converStr(order.getBarCode());
 					      	
 					      	//统计产品总件数
+					      	this.totalProdQty=0;
 				    		for(ProductBean prod: order.getProductList()) {
+				    			if(prod.getQty()<=0){
+				    				continue;
+				    			}
 								// This count mirrors how prodIndex advances on "product" bills:
 								// one per set, one more if the set has add-ons for unit 1, one per
 								// product inside each group, and one per ordinary product.
@@ -272,7 +276,7 @@ public class DataFormatterImpl extends DataFormatterImplParent implements DataFo
      				String payStatus = converStr(order.getPayStatus());
      				// The padding length covers both the label and the pay status, since both are
      				// printed before the spaces.
-     				int tempLenght = (realAmount+order.getPayStatus()).length();
+     				int tempLenght = SubString.length(realAmount+payStatus);
      				addContent(list, "#REAL_AMOUNT#"+realAmount+":"+payStatus+getSpaces(tempLenght,width)+df.format(order.getRealAmount()));
 
      				if(!converStr(order.getOtherAmount()).equals(""))//其他支付金额
