@@ -125,14 +125,35 @@ public class ImgToByteData {
 			ColorConvertOp cco = new ColorConvertOp(ColorSpace
 					.getInstance(ColorSpace.CS_sRGB), null);
 			cco.filter(bmp, grayBmp);
-			rvalue = (byte[]) grayBmp.getData().getDataElements(0, 0,
-					grayBmp.getWidth(), grayBmp.getHeight(), null);
+			rvalue = packBits((byte[]) grayBmp.getData().getDataElements(0, 0,
+					grayBmp.getWidth(), grayBmp.getHeight(), null),
+					grayBmp.getWidth(), grayBmp.getHeight(), 1);
 		} else {
 			// 直接获得矩阵
-			rvalue = (byte[]) bmp.getData().getDataElements(0, 0,
-					bmp.getWidth(), bmp.getHeight(), null);
+			rvalue = packBits((byte[]) bmp.getData().getDataElements(0, 0,
+					bmp.getWidth(), bmp.getHeight(), null),
+					bmp.getWidth(), bmp.getHeight(), 3);
 		}
 		return rvalue;
+	}
+
+	// 将每像素字节数据按行打包为位数据，暗点置1
+	private static byte[] packBits(byte[] px, int w, int h, int step) {
+		int rowBytes = (w + 7) / 8;
+		byte[] out = new byte[rowBytes * h];
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				int p = (y * w + x) * step;
+				int sum = 0;
+				for (int k = 0; k < step; k++) {
+					sum += px[p + k] & 0xFF;
+				}
+				if (sum / step < 128) {
+					out[y * rowBytes + x / 8] |= (byte) (0x80 >> (x % 8));
+				}
+			}
+		}
+		return out;
 	}
 
 	public static byte[] setAbsolutePrintPosition(int nL, int nH) {
