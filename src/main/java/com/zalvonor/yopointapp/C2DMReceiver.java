@@ -68,10 +68,10 @@ public class C2DMReceiver extends C2DMBaseReceiver {
 				notifyIntent.putExtra("NOTIFICATION_MESSAGE", message);
 				notifyIntent.putExtra("NOTIFICATION_URI", uri);
 				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				notifyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				notifyIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+				notifyIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+				notifyIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				notifyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				// A random request code gives each notification its own PendingIntent, so
 				// FLAG_UPDATE_CURRENT does not overwrite an earlier one's extras. Collisions
 				// remain possible.
