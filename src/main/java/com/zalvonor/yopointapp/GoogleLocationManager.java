@@ -159,7 +159,9 @@ public class GoogleLocationManager implements
     private void stopGoogleApiClient() {
         if (mGoogleApiClient != null) {
             // Updates are removed through the client, so this must run before disconnect.
-            stopLocationUpdates();
+            if (mGoogleApiClient.isConnected()) {
+                stopLocationUpdates();
+            }
             mGoogleApiClient.disconnect();
         }
     }
