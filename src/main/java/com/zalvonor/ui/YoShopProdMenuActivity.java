@@ -230,8 +230,8 @@ public class YoShopProdMenuActivity extends BaseActivity {
     private boolean cartpage;
 
    /**
-    * Sets parentGropInfo, which loadNextPageData and doChooseChildMenu read later, then loads the
-    * first page of the group.
+    * Sets parentGropInfo, which doChooseChildMenu reads later, then loads the first page of the
+    * group.
     */
    BroadcastReceiver refreshFoodDetailReceiver=new BroadcastReceiver() {
        @Override
@@ -254,10 +254,11 @@ public class YoShopProdMenuActivity extends BaseActivity {
        }
    };
     private YoShopProdGroupInfo parentGropInfo;
+    private String currentGrpCode;
 
     /**
-     * Loads a child group by its code and shows its name. parentGropInfo keeps the parent, so
-     * later pages are still requested with the parent's code.
+     * Loads a child group by its code and shows its name. parentGropInfo keeps the parent, while
+     * later pages are requested with the child's code.
      */
     BroadcastReceiver childMenuChooseReceiver=new BroadcastReceiver() {
         @Override
@@ -592,9 +593,8 @@ public class YoShopProdMenuActivity extends BaseActivity {
             public void run() {
                 CasherProdSearchInfo info = new CasherProdSearchInfo();
                 info.setMemberCode(merchantCode);
-                // The group code comes from parentGropInfo, which only refreshFoodDetailReceiver
-                // sets.
-                info.setGrpCode(parentGropInfo.getGrpCode());
+                // The group code is the one whose first page was shown last.
+                info.setGrpCode(currentGrpCode);
                 // Pre-increment: the first call after a fresh group requests page "2".
                 info.setReqPage("" + ++currentPageNo);
                 info.setProdImg(true);
@@ -625,6 +625,7 @@ public class YoShopProdMenuActivity extends BaseActivity {
      * happens while detailAdapter is null.
      */
     private void showProdMenuFirstPageList(final String grpCode){
+        currentGrpCode = grpCode;
         currentPageNo = 1;
         hadShowAllData = false;
         if (detailAdapter != null) {
