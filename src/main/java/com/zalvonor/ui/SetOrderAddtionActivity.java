@@ -187,7 +187,7 @@ public class SetOrderAddtionActivity extends BaseActivity {
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * (listView.getAdapter().getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listView.getAdapter().getCount() - 1));
         listView.setLayoutParams(params);
     }
 
