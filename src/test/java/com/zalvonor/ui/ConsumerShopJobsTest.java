@@ -484,6 +484,32 @@ public class ConsumerShopJobsTest {
         assertFalse(Host.texts(menu).toString(), Host.texts(menu).contains("Beef Noodles"));
     }
 
+    /** J25: scrolled to its end, a sub-group chosen from the sub-menu shows its own next page, not its parent's. */
+    @Test
+    public void productMenuSubGroupScrolledShowsItsNextPage() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK1", "grpCode", "G1",
+                "grpName", "Noodles"));
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK2", "parentKeyid", "GK1",
+                "grpCode", "G2", "grpName", "Soups"));
+        for (int i = 1; i <= 12; i++) {
+            store.table("products").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "S" + i, "prodCode", "S" + i,
+                    "prodName", "Soup " + i, "prodPrice", "30.00", "curCode", "MOP", "merttype", "2", "grpCode", "G2"));
+        }
+        Activity menu = productMenu();
+        Host.click(menu.findViewById(R.id.layout_childMenu), 200);
+        Activity child = Host.follow(menu, 600, 4000);
+        ListView second = child.findViewById(R.id.lv_secondClassify);
+        second.getAdapter().getView(0, null, second).performClick();
+        Host.run(1200);
+        Host.runUntil(() -> Host.texts(menu).contains("Soup 1"), 3000);
+        androidx.recyclerview.widget.RecyclerView list = menu.findViewById(R.id.listview_menuDetail);
+        list.scrollBy(0, 100000);
+        Host.run(1500);
+        list.scrollBy(0, 100000);
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Soup 12") != null, 3000);
+        assertTrue(Host.texts(menu).toString(), ConsumerOrderJobsTest.menuRow(menu, "Soup 12") != null);
+    }
+
     /**
      * J25, J26: a product with sizes opens its choice screen from the menu with the product the server holds: its
      * sizes by name, the first one chosen with its price; tapping "Large" chooses it, and adding puts it in the cart.
