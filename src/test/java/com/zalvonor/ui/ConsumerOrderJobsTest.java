@@ -324,6 +324,42 @@ public class ConsumerOrderJobsTest {
         assertEquals(View.GONE, menu.findViewById(R.id.rlCartPage).getVisibility());
     }
 
+    /** J28: an order the server refuses (its product gone meanwhile) tells why and takes the loading spinner away. */
+    @Test
+    public void refusedOrderTakesTheSpinnerAway() {
+        StubServer server = Host.server();
+        ConsumerBrowseJobsTest.seed(server.store());
+        server.store().table("merchants").get(0).put("canPickup", true);
+        HomePageActivity home = home(server, "66300008");
+        CartBusiness.shareInstance().clearCart("M001");
+        // the menu's "+" put a bowl of noodles in the cart (it calls this)
+        YoShopProduceInfo noodles = new YoShopProduceInfo();
+        noodles.setProdKeyId("P1");
+        noodles.setMtCode("M001");
+        noodles.setProdName("Beef Noodles");
+        noodles.setProdPrice("38.00");
+        noodles.setCurCode("MOP");
+        OrderBusiness.shareInstance().addSingleProductToCart(noodles);
+        Host.click(home.findViewById(R.id.ll_cart), 300);
+        Host.click(((GridView) home.findViewById(R.id.gv_shoppingcart)).getChildAt(0), 300);
+        Activity menu = Host.follow(home, 1200, 6000);
+        ButtonUtil.clearLastClickTime();
+        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
+        Activity details = Host.follow(menu, 800, 5000);
+        assertEquals(YoShopOrderDetailsActivity.class, details.getClass());
+        Host.click(details.findViewById(R.id.tv_pickup), 300);
+        Host.type(details, R.id.et_recipient_name, "Ada Lin");
+        server.store().table("products").removeIf(p -> "P1".equals(p.get("prodKeyId")));
+        ButtonUtil.clearLastClickTime();
+        Host.click(details.findViewById(R.id.tv_topay), 1000);
+        assertNull(placed(server));
+        assertEquals("No such product: P1", Host.toast());
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(details.getWindowManager());
+        for (View shown : windows.getViews()) {
+            assertFalse(shown instanceof com.zalvonor.baselibrary.view.GifView);
+        }
+    }
+
     /** J29: the unpaid orders kept on the device; deleting one cancels it on the server. */
     @Test
     public void unpaidOrderDeleted() {
