@@ -55,6 +55,16 @@ public class YoshopUnpaidOrderActivity extends BaseActivity implements EasyPermi
         setContentView(R.layout.activity_yoshop_unpaid_order);
         ButterKnife.bind(this);
         getIntentParamers();
+        // Kept across a rotation while the permission dialog shows, so the grant pays that order.
+        if (savedInstanceState != null) {
+            orderBean = (UnpaidOrderBean) savedInstanceState.getSerializable("orderBean");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("orderBean", orderBean);
     }
 
     @Override
