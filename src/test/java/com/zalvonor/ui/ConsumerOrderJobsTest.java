@@ -386,6 +386,38 @@ public class ConsumerOrderJobsTest {
         assertFalse(Host.texts(unpaid).toString(), Host.texts(unpaid).contains("Cafe Lumen"));
     }
 
+    /** J29: the screen turns while the pay button's permission prompt shows; granting then opens the order's pay page. */
+    @Test
+    public void unpaidOrderPaidAfterTurningAtThePrompt() {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300004");
+        YoShopOrderResult kept = new YoShopOrderResult();
+        kept.setPoKeyId("PO-J29-2");
+        kept.setMtCode("MT0001");
+        kept.setMtName("Cafe Lumen");
+        kept.setPayAmt("30.00");
+        kept.setCurCode("MOP");
+        kept.setTxDate("2026-01-05 12:30:00");
+        YoShopBusiness.shareInstance().saveUnpaidOrder(kept);
+        Activity unpaid = myRow(home, R.id.rlUnpaid);
+        ListView list = unpaid.findViewById(R.id.listview_nopaidOrder);
+        Host.run(1000);
+        Host.click(list.getChildAt(0).findViewById(R.id.btn_payOrder), 300);
+        assertNull(Host.nextStarted());
+
+        // the screen turns: Android keeps its state and makes it anew; then the person grants all
+        android.os.Bundle state = new android.os.Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(unpaid, state);
+        Host.end(unpaid);
+        Activity turned = org.robolectric.Robolectric.buildActivity(YoshopUnpaidOrderActivity.class, unpaid.getIntent()).setup(state).get();
+        String[] perms = {android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.ACCESS_FINE_LOCATION};
+        Host.grant(perms);
+        turned.onRequestPermissionsResult(1, perms, new int[]{0, 0, 0});
+        assertEquals(ActivityToPhoneGap.class.getName(), Host.nextStarted());
+        assertEquals("person-consume", ActivityToPhoneGap.goPage);
+    }
+
     private static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
