@@ -576,8 +576,8 @@ public class MyFragment extends Fragment {
 		}
 	}
 	/**
-	 * Only the three account receivers are dropped on hide. updateList stays registered until
-	 * onDestroyView.
+	 * Only the three account receivers are dropped on hide, and registered again on show.
+	 * updateList stays registered until onDestroyView.
 	 */
 	@Override
 	public void onHiddenChanged(boolean hidden) {
@@ -586,6 +586,10 @@ public class MyFragment extends Fragment {
 			getActivity().unregisterReceiver(bitmapReceiver);
 			getActivity().unregisterReceiver(bitmapInfoReceiver);
 			getActivity().unregisterReceiver(updatePwdActiveStatuBroadCast);
+		} else {
+			ContextCompat.registerReceiver(context, updatePwdActiveStatuBroadCast, new IntentFilter("updatePwdActiveStatu"), ContextCompat.RECEIVER_NOT_EXPORTED);
+			ContextCompat.registerReceiver(context, bitmapReceiver, new IntentFilter(TAKE_PHOTO), ContextCompat.RECEIVER_NOT_EXPORTED);
+			ContextCompat.registerReceiver(context, bitmapInfoReceiver, new IntentFilter("takePersonSystemPhoto"), ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 	}
 
