@@ -118,6 +118,8 @@ public class ProduceMoreFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (hidden) {
             getActivity().unregisterReceiver(refreshProdlistBuyCountReceiver);
+        } else {
+            getActivity().registerReceiver(refreshProdlistBuyCountReceiver, new IntentFilter("action.refresh_ProdlistBuyCount"));
         }
     }
 
