@@ -16,6 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvonor.adapter.MerchantAdapter;
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.PromotionBusiness;
 import com.zalvonor.common.CommonApplication;
@@ -24,6 +26,7 @@ import com.zalvonor.common.wsbean.info.PromotionInfo;
 import com.zalvonor.common.wsbean.info.PromotionQueryInfo;
 import com.zalvonor.constants.dim.MerchantPageTypeEnum;
 import com.zalvonor.ui.MerchantActivity;
+import com.zalvonor.view.ToastView;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;
@@ -57,6 +60,7 @@ public class MerchantFragment extends Fragment {
     LinearLayout loadProgressBar;
     private boolean is_divide_page;
     private boolean hadShowAllData;
+    private boolean isLoadingNextPage;
     @BindView(R.id.hadShowAllTips)
     TextView hadShowAllTips;
 
@@ -100,6 +104,7 @@ public class MerchantFragment extends Fragment {
             hadShowAllTips.setVisibility(View.GONE);
         }
         loadProgressBar.setVisibility(View.GONE);
+        isLoadingNextPage = false;
         super.onResume();
     }
 
@@ -141,6 +146,10 @@ public class MerchantFragment extends Fragment {
     }
 
     private void loadNextPage() {
+        if (isLoadingNextPage) {
+            return;
+        }
+        isLoadingNextPage = true;
         loadProgressBar.setVisibility(View.VISIBLE);
         this.initQueryInfo();
         // Each page is appended to datas. An empty page sets hadShowAllData, after which no
@@ -148,6 +157,7 @@ public class MerchantFragment extends Fragment {
         promotionBusiness.findPromotion(queryInfo, new SuccessListener<List<PromotionInfo>>() {
             @Override
             public void onSuccess(List<PromotionInfo> promotionInfos) {
+                isLoadingNextPage = false;
                 loadProgressBar.setVisibility(View.GONE);
                 datas.addAll(promotionInfos);
                 if (promotionInfos.size() > 0) {
@@ -157,6 +167,13 @@ public class MerchantFragment extends Fragment {
                     hadShowAllData = true;
                     hadShowAllTips.setVisibility(View.VISIBLE);
                 }
+            }
+        }, new ErrorListener() {
+            @Override
+            public void onError(NetWorkError networkError) {
+                // A failed request is no longer pending, so the next flick may try again.
+                isLoadingNextPage = false;
+                ToastView.showFaild(networkError.getErrorMessage());
             }
         });
     }
