@@ -158,6 +158,27 @@ public class ConsumerInboxJobsTest {
         }
     }
 
+    /** J44: a reply lists the text that was sent, and the next message typed while it was on its way stays. */
+    @Test
+    public void aReplyListsTheSentTextAndKeepsTheNextOneTypedMeanwhile() {
+        Activity home = home();
+        message("MSG-B2", 5, false, "Lunch set is back");
+        Activity inbox = openInbox(home);
+        Host.click(rows(inbox, InBoxAdapter.class).get(0), 300);
+        Activity mail = Host.startIntent(shadowOf(inbox).getNextStartedActivity());
+        Host.run(800);
+        EditText box = mail.findViewById(R.id.et_leaveMsg);
+        box.setText("Is it on Sundays too?");
+        mail.findViewById(R.id.btn_send).performClick();
+        box.setText("And on holidays?");
+        Host.run(1000);
+        assertEquals("Is it on Sundays too?", server.store().table("messageReplies").get(0).get("contents"));
+        ListView replies = mail.findViewById(R.id.lv_msg);
+        assertEquals(1, replies.getAdapter().getCount());
+        assertEquals("Is it on Sundays too?", text(replies.getAdapter().getView(0, null, replies), R.id.tv_msgContent));
+        assertEquals("And on holidays?", box.getText().toString());
+    }
+
     @Test
     public void aGiftMessagesPrizeIsClaimedWithTheShopsCodeAndAWrongCodeIsRefused() {
         Activity home = home();
