@@ -463,7 +463,7 @@ public class YpNumberUtil {
             } else if (1000 <= a && a < 10000) {
                 String b = div(a, 1000, 10);
                 if (b.indexOf(".") != -1) {
-                    b = b.substring(0, b.indexOf(".") + 1);
+                    b = b.substring(0, b.indexOf(".") + 2);
                 }
                 tempString = b + "k";
                 return tempString;
@@ -471,7 +471,7 @@ public class YpNumberUtil {
                 String b = div(a, 1000, 10);
                 if (b.indexOf(".") != -1) {
                     // Keeps two decimals by truncation: 12345.67 -> "12.34k".
-                    b = b.substring(0, b.indexOf(".") + 3);
+                    b = b.substring(0, Math.min(b.indexOf(".") + 3, b.length()));
                 }
                 tempString = b + "k";
                 return tempString;
