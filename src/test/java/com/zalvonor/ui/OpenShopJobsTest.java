@@ -449,6 +449,33 @@ public class OpenShopJobsTest {
         assertEquals("500.00", server.store().table("merchants").get(0).get("cardDeposit"));
     }
 
+    /** A refused refill approval leaves the fee dialog open with its confirm button to tap again. */
+    @Test
+    public void aRefusedRefillApprovalLetsTheAdministratorConfirmAgain() {
+        server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audVipcardRefill", true)));
+        Activity home = myPage();
+        Map<String, Object> fees = new LinkedHashMap<>(Map.of("openFee", "100.00", "openFeePayStatus", "0",
+                "yearFee", "200.00", "yearFeePayStatus", "0", "depositFee", "500.00", "depositPayStatus", "0"));
+        server.store().table("refillMerchants").add(new LinkedHashMap<>(Map.of("keyid", "RF1", "memberCode", "M0001",
+                "memberName", "Harbour Noodles", "buyDate", "2024-06-01", "refillStatus", "0",
+                "memberCardRefillFeeInfo", fees)));
+        Activity review = adminReview(home);
+        Host.click(review.findViewById(R.id.ll_membercardrenewal), 300);
+        Activity recharge = Host.startIntent(nextIntent());
+        Host.run(1000);
+        ListView merchants = listOf(recharge, com.zalvonor.adapter.VipRechargeBasicCostAdapter.class);
+        View row = merchants.getAdapter().getView(0, null, merchants);
+        Host.click(row.findViewById(R.id.layout_function), 300);
+        Dialog audit = ShadowDialog.getLatestDialog();
+
+        // the application is withdrawn meanwhile: the server refuses the approval
+        server.store().table("refillMerchants").clear();
+        Host.click(audit.findViewById(R.id.btn_confirm), 1000);
+        assertEquals("No such record", Host.toast());
+        assertTrue(audit.isShowing());
+        assertTrue(audit.findViewById(R.id.btn_confirm).isClickable());
+    }
+
     @Test
     public void anAdministratorPassesABannerAdvertAndItPlays() {
         server.store().table("platformAdmins").add(new LinkedHashMap<>(Map.of("token", TOKEN, "audAd", true)));
