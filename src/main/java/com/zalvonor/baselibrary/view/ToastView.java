@@ -101,8 +101,8 @@ public class ToastView {
                 ivToast.setVisibility(View.GONE);
             }
             toast.setView(layout);
+            toast.setDuration(duration > DEFAULT_DURATION ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
             toast.show();
-            toast.setDuration(duration);
             TOAST_TEXT = text;
 
             // Clears the remembered text after duration ms, e.g. with the default 2000, the same
