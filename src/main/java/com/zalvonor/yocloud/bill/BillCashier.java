@@ -117,7 +117,7 @@ public class BillCashier extends Bill {
         if(orderBean.getRealAmount().floatValue()>0){
             addContent(PrintUtils.getSplit('-', width));
             String realAmountTitle=getText("realAmount");
-            int plen=(realAmountTitle+converStr(orderBean.getPayStatus())).length();
+            int plen=SubString.length(realAmountTitle+converStr(orderBean.getPayStatus()));
             // The pay status text sits between the label and the amount on this large-type line.
             addContent(new RowStyle(FontWeightEnum.VBIG),realAmountTitle+":"+converStr(orderBean.getPayStatus())+getSpaces(plen,width)+df.format(orderBean.getRealAmount()));
             if(!converStr(orderBean.getOtherAmount()).equals(""))addContent(orderBean.getOtherAmount());
@@ -170,7 +170,7 @@ public class BillCashier extends Bill {
         }else{
             String prodNameLine=prodName;
             String prodPriceLine="  "+df.format(productBean.getPrice())+" \u00d7"+qty+" = "+df.format(amount)
-                    +(optAmount>0?"  +"+df.format(optAmount):"")
+                    +(optAmount!=null&&optAmount>0?"  +"+df.format(optAmount):"")
                     +(!disc.equals("")?"  "+disc:"");
             addContent(prodNameLine);
             if(productBean.getPrice()>=0){
