@@ -139,7 +139,7 @@ public class BillBill extends Bill {
         if (order.getRealAmount().floatValue() > 0) {
             addContent(PrintUtils.getSplit('-', width));
             String realAmount = getText("realAmount");
-            int len = (realAmount + converStr(order.getPayStatus())).length();
+            int len = SubString.length(realAmount + converStr(order.getPayStatus()));
             addContent(new RowStyle(FontWeightEnum.VBIG), realAmount + ":" + converStr(order.getPayStatus()) + getSpaces(len, width) + df.format(order.getRealAmount()));
 
             if (!converStr(order.getOtherAmount()).equals("")) {
@@ -216,10 +216,10 @@ public class BillBill extends Bill {
             String remark = converStr(pb.getRemark());
             addContent("【" + prodNameAll + "】" + " $" + df.format(price) + disc + remark);
         } else {
-            // For example, price 12, quantity 2 and amount 24 give "  12.00 ×2 = 24.00". Both
-            // optAmt and price must be non-null here.
+            // For example, price 12, quantity 2 and amount 24 give "  12.00 ×2 = 24.00". The
+            // price must be non-null here.
             String temp = "  " + df.format(pb.getPrice()) + " ×" + qty + " = " + df.format(amount)
-                    + (optAmt > 0 ? "  " + "+" + df.format(optAmt) : "") + (disc.equals("") ? "" : "  " + disc);
+                    + (optAmt != null && optAmt > 0 ? "  " + "+" + df.format(optAmt) : "") + (disc.equals("") ? "" : "  " + disc);
             addContent(prodName);
             // A negative price prints the name without the detail line.
             if (pb.getPrice() >= 0) {
