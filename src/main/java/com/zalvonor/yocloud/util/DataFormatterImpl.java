@@ -133,13 +133,13 @@ public class DataFormatterImpl extends DataFormatterImplParent implements DataFo
       					    	  // handleProduct uses it for the header and cut decisions.
       					    	  prodIndex++;
   						    	  System.out.println(prod.getProdAliasName()+"==========="+prodIndex);
-      					    	  handleProduct(prod,list,prodIndex,prod.getProdAliasName());//套餐本身
       					    	  List<ProductAttachBean> listAttach = getAttach(prod.getAttachList(),1);
       					    	  if(listAttach!=null&&listAttach.size()>0){//展示套餐内加购产品
       					    		// This extra step matches the extra count for set add-ons in
       					    		// the totals loop.
       					    		prodIndex++;
       					    	  }
+      					    	  handleProduct(prod,list,prodIndex,prod.getProdAliasName());//套餐本身
       					    	  for(ProductBean prodGroup:prod.getPbList()){
       					    		  //套餐内所有组
         					    	  String prodName1 = prodGroup.getProdName();//db产品名
@@ -528,7 +528,7 @@ public class DataFormatterImpl extends DataFormatterImplParent implements DataFo
 			   }else{//其他产品
 				   // For example, price 12, qty 2, amount 24 and optAmt 3 give "  12.00 ×2 = 24.00
 				   // +3.00". The price line is printed only when the price is positive.
-				   String prodInfo="  "+df.format(prod.getPrice())+" ×"+qty+" = "+df.format(amount)+(optAmt>0?"  +"+df.format(optAmt):"")+(disc.equals("")?"":"  "+disc);
+				   String prodInfo="  "+df.format(prod.getPrice())+" ×"+qty+" = "+df.format(amount)+(optAmt!=null&&optAmt>0?"  +"+df.format(optAmt):"")+(disc.equals("")?"":"  "+disc);
 				      if("order".equals(billType))
 				    	  addContent(list, "#VBIG#" + prodName);
 
