@@ -23,6 +23,7 @@ import com.zalvonor.management.business.CloudPrinterBusiness;
 import com.zalvonor.management.service.PrinterService;
 import com.zalvonor.management.utils.AidlUtil;
 import com.zalvonor.common.constants.dim.MerchantManageFunsTypeEnum;
+import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.localstore.localbean.MerchantManageFunsBean;
 import com.zalvonor.stubserver.Store;
 
@@ -380,5 +381,37 @@ public class MerchantPrintJobsTest {
         View print = detail.findViewById(R.id.tv_print_order);
         Host.runUntil(print::isEnabled, 5000);
         assertTrue(print.isEnabled());
+    }
+
+    /**
+     * J94: the customer ticket printed from the order check's list, for an order paid by a way with a Chinese name,
+     * puts its net amount in the printer's column of the total amount above it (a Chinese character takes two).
+     */
+    @Test
+    public void aTicketPaidByAChineseNamedWayLinesUpItsNetAmount() throws Exception {
+        store.table("orders").add(row("keyid", "T3002", "txKeyid", "T3002", "poCode", "PO3002", "callNo", "8",
+                "mtCode", "M20002", "mtName", "Lotus Bakery", "poDate", java.time.LocalDate.now() + " 07:30:00",
+                "useWay", "0", "orderSource", "5", "payStatus", "1", "payDesc", "\u73fe\u91d1", "poAmt", "19.00",
+                "orderAmt", "19.00", "freightStatus", "0", "prodAry", new ArrayList<>(List.of(
+                        row("prodKeyId", "B1", "prodName", "Egg Tart", "prodQty", "2", "prodPrice", "9.50")))));
+        Activity ordering = MerchantStartJobsTest.padStart("M20002", "91230003", "secret3");
+        Host.run(1500);
+        Host.click(ordering.findViewById(R.id.ll_checkOrder), 300);
+        Activity check = Host.follow(ordering, 800, 4000);
+        ListView list = check.findViewById(R.id.lv_check_orderData);
+        Host.run(1000);
+        int at = 0;
+        while (!"PO3002".equals(((GetPoResult) list.getAdapter().getItem(at)).getPoCode())) {
+            at++;
+        }
+        int before = AidlUtil.getInstance().getPrintedData().size();
+
+        Host.click(list.getAdapter().getView(at, null, list).findViewById(R.id.tv_print_order), 300);
+
+        String ticket = MerchantOrderingJobsTest.printed(before);
+        String total = ticket.substring(ticket.indexOf("Total amount:"));
+        String net = ticket.substring(ticket.indexOf("Net amount:\u73fe\u91d1"));
+        assertEquals(ticket, total.substring(0, total.indexOf("19.00\n")).getBytes("GBK").length,
+                net.substring(0, net.indexOf("19.00\n")).getBytes("GBK").length);
     }
 }
