@@ -587,9 +587,7 @@ public class MyFragment extends Fragment {
 			getActivity().unregisterReceiver(bitmapInfoReceiver);
 			getActivity().unregisterReceiver(updatePwdActiveStatuBroadCast);
 		} else {
-			ContextCompat.registerReceiver(context, updatePwdActiveStatuBroadCast, new IntentFilter("updatePwdActiveStatu"), ContextCompat.RECEIVER_NOT_EXPORTED);
-			ContextCompat.registerReceiver(context, bitmapReceiver, new IntentFilter(TAKE_PHOTO), ContextCompat.RECEIVER_NOT_EXPORTED);
-			ContextCompat.registerReceiver(context, bitmapInfoReceiver, new IntentFilter("takePersonSystemPhoto"), ContextCompat.RECEIVER_NOT_EXPORTED);
+			registerAccountReceivers();
 		}
 	}
 
@@ -600,13 +598,18 @@ public class MyFragment extends Fragment {
 	 */
 	private void initBroadcast() {
 
+		registerAccountReceivers();
+		IntentFilter updataVipFilter = new IntentFilter("action.updata.orderDetailInfo");
+		ContextCompat.registerReceiver(context, updateList, updataVipFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+	}
+
+	/** The three account receivers, which onHiddenChanged drops on hide and registers again on show. */
+	private void registerAccountReceivers() {
 		IntentFilter filterActiveStatu = new IntentFilter("updatePwdActiveStatu");	//定义广播 更新密码激活状态
 		ContextCompat.registerReceiver(context, updatePwdActiveStatuBroadCast, filterActiveStatu, ContextCompat.RECEIVER_NOT_EXPORTED);
 		ContextCompat.registerReceiver(context, bitmapReceiver, new IntentFilter(TAKE_PHOTO), ContextCompat.RECEIVER_NOT_EXPORTED);//获取广播
 		IntentFilter filterInfo = new IntentFilter("takePersonSystemPhoto");	//定义广播
 		ContextCompat.registerReceiver(context, bitmapInfoReceiver, filterInfo, ContextCompat.RECEIVER_NOT_EXPORTED);
-		IntentFilter updataVipFilter = new IntentFilter("action.updata.orderDetailInfo");
-		ContextCompat.registerReceiver(context, updateList, updataVipFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 	}
 	BroadcastReceiver updatePwdActiveStatuBroadCast = new BroadcastReceiver(){
 		@Override
