@@ -3,12 +3,12 @@ package com.zalvonor.utils;
 import com.zalvonor.baselibrary.util.ValidateUtil;
 import android.graphics.Bitmap;
 
-import com.google.zxingyp.BarcodeFormat;
-import com.google.zxingyp.EncodeHintType;
-import com.google.zxingyp.WriterException;
-import com.google.zxingyp.common.BitMatrix;
-import com.google.zxingyp.qrcode.QRCodeWriter;
-import com.google.zxingyp.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.zalvonor.baselibrary.base.ArouterBaseActivity;
 import com.zalvonor.yopoint.R;
 

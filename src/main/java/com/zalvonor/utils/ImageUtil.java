@@ -12,10 +12,10 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.android.volley.Response;
-import com.google.zxingyp.BarcodeFormat;
-import com.google.zxingyp.MultiFormatWriter;
-import com.google.zxingyp.WriterException;
-import com.google.zxingyp.common.BitMatrix;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.yopoint.R;
