@@ -73,7 +73,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        CityInfo cityInfo = (CityInfo) data.get(position);
+        CityInfo cityInfo = data.get(position);
         String columntitle = cityInfo.getCityName();
         viewHolder.column_title.setText(columntitle);
 

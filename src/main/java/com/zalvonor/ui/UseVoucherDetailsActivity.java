@@ -256,7 +256,7 @@ public class UseVoucherDetailsActivity extends BaseActivity {
                 @Override
                 public void onItemClick(int position) {
                     // Tapping a row arms the status poll. The next timer tick queries this code.
-                    VipPromOrderDetailInfo promOrderDetailInfo = (VipPromOrderDetailInfo) orderHeaderInfo.getCouponDetailList().get(position);
+                    VipPromOrderDetailInfo promOrderDetailInfo = orderHeaderInfo.getCouponDetailList().get(position);
                     poCode = promOrderDetailInfo.getPoCode();
                 }
             });

@@ -286,13 +286,13 @@ public class YoBuddyActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 switch (selectedFunctionEnums) {
                     case AskYobuddyYoPointFunction:
-                        FriendInfo friendInfo = (FriendInfo) adapter.getItem(position);
+                        FriendInfo friendInfo = adapter.getItem(position);
                         Intent intent = new Intent(context, AskYobuddyYopointActivity.class);
                         intent.putExtra("FriendInfo", friendInfo);
                         startActivity(intent);
                         break;
                     case TransferYobuddyYoPointFunction:
-                        FriendInfo firendInfo = (FriendInfo) adapter.getItem(position);
+                        FriendInfo firendInfo = adapter.getItem(position);
                         // Without pwdCode the user enters the amount on the next screen. With it,
                         // the transfer is sent here and goMainAction runs on success.
                         if (pwdCode == null) {

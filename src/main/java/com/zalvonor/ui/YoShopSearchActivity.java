@@ -135,7 +135,7 @@ public class YoShopSearchActivity extends BaseActivity {
             public void onItemClick(View view, int position) {
                 // The position is used as an index into getSearchProds(), so the record adapter
                 // must list entries in that same order.
-                String prodName = (String) LocalParamers.shareInstance().getSearchProds().get(position);
+                String prodName = LocalParamers.shareInstance().getSearchProds().get(position);
                 inputSearchQuery.setText(prodName);
                 // Tapping a saved term searches at once instead of waiting for the search button.
                 doSearchClick();

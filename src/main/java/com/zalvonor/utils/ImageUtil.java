@@ -35,7 +35,7 @@ public class ImageUtil {
         // Returns a new bitmap and leaves the source untouched. createBitmap recomputes the
         // bounds, so 90 or 270 degrees swaps width and height. filter=false means no smoothing.
         Matrix matrix = new Matrix();
-        matrix.postRotate((float) rotateDegree);
+        matrix.postRotate(rotateDegree);
         Bitmap rotaBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
         return rotaBitmap;
     }

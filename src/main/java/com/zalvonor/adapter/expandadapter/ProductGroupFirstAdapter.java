@@ -131,7 +131,7 @@ public class ProductGroupFirstAdapter extends BaseExpandableListAdapter {
         // Each second-level item is shown as its own nested ExpandableListView with exactly one
         // group, this item, whose children are its third-level items.
         List<ProductGroupChildInfo> list = new ArrayList<ProductGroupChildInfo>();
-        final ProductGroupChildInfo secondInfo = (ProductGroupChildInfo)getChild(groupPosition,childPosition);
+        final ProductGroupChildInfo secondInfo = getChild(groupPosition,childPosition);
         list.add(secondInfo);
         String keyid = firstlist.get(groupPosition).getParentProductGroupInfo().getKeyid();
         // The field keeps only the adapter from the most recent getChildView call.

@@ -117,7 +117,7 @@ public class ProduceSpecVo implements Serializable {
         // The spec list must be non-null. An empty list takes the no-spec branch.
         if(this.yoShopProduceInfo.getYoShopProduceSpecInfos().size()>0){//规格品
 
-            YoShopProduceSpecBean _bean = new YoShopProduceSpecBean((YoShopProduceSpecInfo) yoShopProduceInfo.getYoShopProduceSpecInfos().get(0), this.yoShopProduceInfo);
+            YoShopProduceSpecBean _bean = new YoShopProduceSpecBean(yoShopProduceInfo.getYoShopProduceSpecInfos().get(0), this.yoShopProduceInfo);
 
             // The bean's discount price is overwritten with the line total, not the unit price.
             _bean.setDiscPrice(""+(_bean.getDiscPriceD()*prodQty));
@@ -152,7 +152,7 @@ public class ProduceSpecVo implements Serializable {
 
         if(yoShopProduceInfo.getYoShopProduceSpecInfos().size()>0){//规格品
 
-            YoShopProduceSpecBean _bean = new YoShopProduceSpecBean((YoShopProduceSpecInfo) yoShopProduceInfo.getYoShopProduceSpecInfos().get(0), this.yoShopProduceInfo);
+            YoShopProduceSpecBean _bean = new YoShopProduceSpecBean(yoShopProduceInfo.getYoShopProduceSpecInfos().get(0), this.yoShopProduceInfo);
 
             _bean.setDiscPrice(""+(_bean.getDiscPriceD()*prodQty));
 

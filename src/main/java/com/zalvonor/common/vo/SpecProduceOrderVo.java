@@ -86,7 +86,7 @@ public class SpecProduceOrderVo {
         YoShopProduceSpecBean specBean = null;
         // Only index 0 is taken as the default spec. The other specs in the list are ignored here.
         if (yoShopProduceInfo.getYoShopProduceSpecInfos().size() > 0) {
-            specBean = new YoShopProduceSpecBean((YoShopProduceSpecInfo) yoShopProduceInfo
+            specBean = new YoShopProduceSpecBean(yoShopProduceInfo
                     .getYoShopProduceSpecInfos().get(0), yoShopProduceInfo);
             this.produceBean = new YoShopProduceBean(yoShopProduceInfo,
                     ProduceTypeEnum.PACK_HAS_SPEC.getTypeCode());

@@ -90,12 +90,12 @@ public class SetOrderOptionItemAdapter extends BaseAdapter {
             @Override
             public void onGlobalLayout() {
                 if (holder.tvMatchName.getLineCount() == 1) {
-                    int num = (int) (BaseActivity.context.getResources()
-                            .getDimensionPixelSize(R.dimen.width_5_160));
+                    int num = BaseActivity.context.getResources()
+                            .getDimensionPixelSize(R.dimen.width_5_160);
                     holder.tvMatchName.setTextSize(TypedValue.COMPLEX_UNIT_PX, num);
                 } else {
-                    int num =  (int) (BaseActivity.context.getResources()
-                            .getDimensionPixelSize(R.dimen.width_4_160));
+                    int num =  BaseActivity.context.getResources()
+                            .getDimensionPixelSize(R.dimen.width_4_160);
                     holder.tvMatchName.setTextSize(TypedValue.COMPLEX_UNIT_PX, num);
                 }
                 holder.tvMatchName.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -155,7 +155,7 @@ public class OrderReportActivity extends BaseActivity {
         payStatusItem = new ItemDialogBean(getString(R.string.setorder_all), "2");
 
         footer = View.inflate(this, R.layout.layout_listview_footer, null);
-        loadingMore = (View) footer.findViewById(R.id.loadProgressBar);
+        loadingMore = footer.findViewById(R.id.loadProgressBar);
         // The footer becomes the last ListView row, so the onScroll "reached bottom" check counts
         // it in totalItemCount.
         lvOrderdata.addFooterView(footer);

@@ -45,7 +45,7 @@ public class SubString {
     }
 
     public static boolean isLetter(char c) {
-        return (int) (c / 128) == 0;
+        return c / 128 == 0;
     }
 
     public static int length(String str) { // 字符串实际长度（格式化后）

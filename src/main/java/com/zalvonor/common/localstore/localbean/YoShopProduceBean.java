@@ -42,7 +42,7 @@ public class YoShopProduceBean implements Serializable, Cloneable {
         if (bean != null && bean.getYoShopProduceSpecInfos().size() > 0) {
             // The first spec becomes the default spec key; with an empty list specKeyId stays
             // null.
-            this.specKeyId = ((YoShopProduceSpecInfo) bean.getYoShopProduceSpecInfos().get(0)).getKeyid();
+            this.specKeyId = bean.getYoShopProduceSpecInfos().get(0).getKeyid();
         }
         this.disRate = bean.getDisRate();
         this.curCode = bean.getCurCode();
