@@ -2,6 +2,7 @@ package com.zalvonor.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -112,9 +113,9 @@ public class AddChangeFreightActivity extends BaseActivity {
     protected void initViewValue() {
         // The three amount fields share one input type and the decimal handling from
         // ValidateUtil.decimalPlaces. The area field is left as declared in the layout.
-        et_freight.setInputType(8194);
-        et_noFreight.setInputType(8194);
-        et_tarrif.setInputType(8194);
+        et_freight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et_noFreight.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        et_tarrif.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         ValidateUtil.decimalPlaces(et_freight);
         ValidateUtil.decimalPlaces(et_noFreight);
         ValidateUtil.decimalPlaces(et_tarrif);

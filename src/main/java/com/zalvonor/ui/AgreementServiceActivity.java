@@ -103,7 +103,7 @@ public class AgreementServiceActivity extends BaseActivity{
         // From API 33 on, the receiver is not exported, so only broadcasts from this app reach it.
         // On older versions, a sender must hold the package-scoped UPDATE_RENEWAL permission
         // instead.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(updateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(updateReceiver, filter, getPackageName() + ".permission.UPDATE_RENEWAL", null);

@@ -388,7 +388,7 @@ public class MerchantPhysicalShopDetailActivity extends  BaseActivity {
 			// From API 23 the location permissions are checked at runtime, using request code 1.
 			// If they are already granted the map opens straight away, and provider availability
 			// is left to openMap. Below API 23 the GPS and network providers are checked first.
-			if (Build.VERSION.SDK_INT >=23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,Manifest.permission.ACCESS_WIFI_STATE,Manifest.permission.ACCESS_NETWORK_STATE};
 				if (context == null) {
 					return;
