@@ -153,7 +153,7 @@ public class AddSeatActivity extends BaseActivity {
 
         // The check reads the label, not tablegroupKeyID. The label is only set together with the
         // id when a type is picked.
-        if (txt_seatType.getText().toString().toString().equals("")) {
+        if (txt_seatType.getText().toString().equals("")) {
             ToastView.show(getString(R.string.addtable_inputClassifiedTips));
             return false;
         }

@@ -589,8 +589,7 @@ public class HomePageActivity extends BaseActivity implements EasyPermissions.Pe
             // maps to 1. The list is filled before the adapter exists, so the size is never zero
             // here.
             if (fragmentList.size() <= position) {
-                int p = position % fragmentList.size();
-                position = p;
+                position = position % fragmentList.size();
             }
             return super.instantiateItem(container, position);
         }

@@ -466,10 +466,8 @@ public class MechantDetailActivity extends BaseActivity {
                         try {
                             if (response != null && response.get("error").toString().equals("0")) {
                                 // 百度坐标转换须经base64转码处理
-                                String lon1 = new String(Base64.decode(response.getString("x").toString(), Base64.DEFAULT));
-                                MechantDetailActivity.this.lon = lon1;
-                                String lat1 = new String(Base64.decode(response.getString("y").toString(), Base64.DEFAULT));
-                                MechantDetailActivity.this.lat = lat1;
+                                MechantDetailActivity.this.lon = new String(Base64.decode(response.getString("x").toString(), Base64.DEFAULT));
+                                MechantDetailActivity.this.lat = new String(Base64.decode(response.getString("y").toString(), Base64.DEFAULT));
                             }
                         } catch (Exception e) {
                             Log.e("googleToBaiDu", e.getMessage());

@@ -547,7 +547,7 @@ public class MerchantWebShopDetailActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
             // The bitmap arrives under "picdata". A null bitmap changes nothing.
-            Bitmap bitmap = (Bitmap) bundle.getParcelable("picdata");
+            Bitmap bitmap = bundle.getParcelable("picdata");
             // 3: business licence photo, 4: logo photo
             if (mPhotoCode == 3 && null != bitmap) {
                 mImageViewBusLicense.setImageBitmap(bitmap);

@@ -209,7 +209,7 @@ public class ModifyTableNoActivity extends BaseActivity {
             ToastView.show(getString(R.string.modifytable_inputRoomTips));
             editRoomName.requestFocus();
             return false;
-        }else if(txtSeatType.getText().toString().toString().equals("")){
+        }else if(txtSeatType.getText().toString().equals("")){
             ToastView.show(getString(R.string.addtable_inputClassifiedTips));
             return false;
         }
