@@ -331,9 +331,9 @@ public class AddBoothsActivity extends BaseActivity {
         yoShopManageSearchInfo.setMemberCode(memberCode);
         areaBusiness.getBoothsArea(yoShopManageSearchInfo, new SuccessListener<List<BoothGroupInfo>>() {
                     @Override
-                    public void onSuccess(List<BoothGroupInfo> t) {
+                    public void onSuccess(List<BoothGroupInfo> response) {
                         // Replaces the list. On error the previous, initially empty, list stays.
-                        boothGroupInfoList = t;
+                        boothGroupInfoList = response;
                     }
                 },
                 new ErrorListener() {

@@ -138,11 +138,11 @@ public class AddChangeFreightActivity extends BaseActivity {
 
     private boolean validate() {
 
-        String str = et_freight.getText().toString().trim();
+        String freightText = et_freight.getText().toString().trim();
 
         // Freight fails here when it is empty or validateOverZero rejects the same
         // trimmed text. The free-shipping field is never checked.
-        if (ValidateUtil.validateEmpty(et_freight) || !ValidateUtil.validateOverZero(str)) {
+        if (ValidateUtil.validateEmpty(et_freight) || !ValidateUtil.validateOverZero(freightText)) {
             ToastView.show(getString(R.string.freight_tv_inputfreight));
             return false;
         } else if (ValidateUtil.validateEmpty(et_area)) {

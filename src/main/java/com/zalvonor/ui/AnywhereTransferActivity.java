@@ -65,18 +65,18 @@ public class AnywhereTransferActivity extends BaseActivity implements EasyPermis
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] perms = new String[]{Manifest.permission.READ_CONTACTS};
                     if (EasyPermissions.hasPermissions(context, perms)) {
-                        Intent intent1 = new Intent(this, TransferYoPointToPhoneActivity.class);
-                        intent1.putExtra("pwdCode",pwdCode);
-                        startActivity(intent1);
+                        Intent phoneTransferIntent = new Intent(this, TransferYoPointToPhoneActivity.class);
+                        phoneTransferIntent.putExtra("pwdCode",pwdCode);
+                        startActivity(phoneTransferIntent);
                     } else {
                         // Request code 0. onPermissionsGranted ignores the code, so any grant
                         // delivered to this activity opens the phone-transfer screen.
                         EasyPermissions.requestPermissions(context, getString(R.string.permission_tip), 0, perms);
                     }
                 } else {
-                    Intent intent1 = new Intent(this, TransferYoPointToPhoneActivity.class);
-                    intent1.putExtra("pwdCode",pwdCode);
-                    startActivity(intent1);
+                    Intent phoneTransferIntent = new Intent(this, TransferYoPointToPhoneActivity.class);
+                    phoneTransferIntent.putExtra("pwdCode",pwdCode);
+                    startActivity(phoneTransferIntent);
                 }
                 break;
         }

@@ -94,11 +94,11 @@ public class CategoryReportGroupActivity extends BaseActivity {
                     });
                 }
             } else {
-                Intent _intent = new Intent();
-                _intent.setAction("action.selectedGroup.produce");
-                _intent.putExtra("selectedGrpCode", secondGroup.getGrpCode());
-                _intent.putExtra("selectedGroupName", secondGroupName);
-                sendBroadcast(_intent);
+                Intent selectedGroupIntent = new Intent();
+                selectedGroupIntent.setAction("action.selectedGroup.produce");
+                selectedGroupIntent.putExtra("selectedGrpCode", secondGroup.getGrpCode());
+                selectedGroupIntent.putExtra("selectedGroupName", secondGroupName);
+                sendBroadcast(selectedGroupIntent);
                 finish();
             }
         }

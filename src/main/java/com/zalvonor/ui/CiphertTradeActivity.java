@@ -156,8 +156,8 @@ public class CiphertTradeActivity extends BaseActivity {
             case R.id.btn_begin:
                 AlertCalendarView.showCalendarView(getString(R.string.myoder_begin), tx_from_date, new CalendarChooseListener() {
                     @Override
-                    public void doDateChoose(String data) {
-                        tx_from_date = data;
+                    public void doDateChoose(String date) {
+                        tx_from_date = date;
                         // The chosen date is stored and shown before the order check, so a
                         // rejected pick still stays in the fields, reportInfo and button text;
                         // only the reload is skipped.
@@ -174,8 +174,8 @@ public class CiphertTradeActivity extends BaseActivity {
             case R.id.btn_end:
                 AlertCalendarView.showCalendarView(getString(R.string.myoder_end), tx_to_date, new CalendarChooseListener() {
                     @Override
-                    public void doDateChoose(String data) {
-                        tx_to_date = data;
+                    public void doDateChoose(String date) {
+                        tx_to_date = date;
                         setReportInfoTime();
                         if (-1 == DateUtil.compareTwoDate(tx_from_date, tx_to_date)) {
                             ToastView.showNormalTips(getString(R.string.myoder_compareDate));

@@ -173,7 +173,7 @@ public class CityListActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before,
                                       int count) {
                 // 当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-                filterData2(s.toString());
+                filterData(s.toString());
             }
 
             @Override
@@ -242,7 +242,7 @@ public class CityListActivity extends BaseActivity {
      *
      * @param filterStr
      */
-    private void filterData2(String filterStr) {
+    private void filterData(String filterStr) {
         // Every keystroke builds a new search adapter over the whole city list.
         mSearchCityAdapter = new SearchCityAdapter(mCityList);
         mSearchListView.setAdapter(mSearchCityAdapter);

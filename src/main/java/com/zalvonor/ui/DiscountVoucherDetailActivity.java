@@ -428,13 +428,13 @@ public class DiscountVoucherDetailActivity extends BaseActivity {
         // RECEIVER_NOT_EXPORTED delivers only broadcasts sent from this app.
         ContextCompat.registerReceiver(this, voucherUserSuccessBroadCast, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("vouchTransfer");
-        ContextCompat.registerReceiver(this, vouchTransferBroadCast, filter1, ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter transferFilter = new IntentFilter();
+        transferFilter.addAction("vouchTransfer");
+        ContextCompat.registerReceiver(this, vouchTransferBroadCast, transferFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("vouchTransferShare");
-        ContextCompat.registerReceiver(this, vouchTransferShareBroadCast, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter transferShareFilter = new IntentFilter();
+        transferShareFilter.addAction("vouchTransferShare");
+        ContextCompat.registerReceiver(this, vouchTransferShareBroadCast, transferShareFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**优惠券使用成功通知广播*/
@@ -500,7 +500,7 @@ public class DiscountVoucherDetailActivity extends BaseActivity {
             public void doComfirm() {
                 vipPromProduceBusiness.deleteVipPromOrder(info.getKeyid(), new SuccessListener<YoShopOrderPayResult>() {
                     @Override
-                    public void onSuccess(YoShopOrderPayResult s) {
+                    public void onSuccess(YoShopOrderPayResult result) {
                         //通知优惠券详情更新
                         Intent intent = new Intent();
                         intent.setAction("action.updata.orderDetailInfo");

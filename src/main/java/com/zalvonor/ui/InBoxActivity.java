@@ -648,19 +648,19 @@ public class InBoxActivity extends BaseActivity {
     private class MyPagerOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageSelected(int arg0) {
-            if (arg0 == 0) {
+        public void onPageSelected(int position) {
+            if (position == 0) {
                 // Keeps the radio in step with a swipe. The click fires onCheckedChanged, whose
                 // setCurrentItem targets the page already shown.
                 btn_notifications.performClick();
                 isNotifycation = true;
                 showNavigation(manageNotify, ll_notifySelect);
-            } else if (arg0 == 1) {
+            } else if (position == 1) {
                 btn_gifts.performClick();
                 isNotifycation = false;
                 showNavigation(manageGift, ll_giftSelect);
@@ -668,7 +668,7 @@ public class InBoxActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -694,12 +694,12 @@ public class InBoxActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == (arg1);
+        public boolean isViewFromObject(View view, Object object) {
+            return view == (object);
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         @Override
@@ -709,11 +709,11 @@ public class InBoxActivity extends BaseActivity {
         }
 
         @Override
-        public void startUpdate(View arg0) {
+        public void startUpdate(View container) {
         }
 
         @Override
-        public void finishUpdate(View arg0) {
+        public void finishUpdate(View container) {
         }
     }
 }

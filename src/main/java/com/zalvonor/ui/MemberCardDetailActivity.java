@@ -147,7 +147,7 @@ public class MemberCardDetailActivity extends BaseActivity {
      */
     BroadcastReceiver freshMemberCardValue = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             getMemberCardDetail();
         }
     };
@@ -216,9 +216,9 @@ public class MemberCardDetailActivity extends BaseActivity {
                 handMessage = new HandlerMessage();
             wifiAdmin = new WifiAdmin(this);
         }
-        String wififrist = memberCardInfo.getWifiIdds();
-        String wifi = memberCardInfo.getWifiPwd();
-        WifiManager wifiManager = new WifiManager(wififrist, wifi);
+        String ssid = memberCardInfo.getWifiIdds();
+        String pwd = memberCardInfo.getWifiPwd();
+        WifiManager wifiManager = new WifiManager(ssid, pwd);
         wifiManager.start();
     }
 

@@ -132,14 +132,14 @@ public class MemberTransactionDetailsActivity extends BaseActivity{
         String all = getText(R.string.all).toString();
         String payment = getText(R.string.payment).toString();
         String topup = getText(R.string.topup).toString();
-        final String[] cities = {all, payment, topup};
-        builder.setItems(cities, new DialogInterface.OnClickListener() {
+        final String[] transTypes = {all, payment, topup};
+        builder.setItems(transTypes, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 // The choice is matched by label text: payment maps to 2, topup to 1, and anything
                 // else, including all, to 0.
-                if (cities[which].equals(payment)){
+                if (transTypes[which].equals(payment)){
                     transType = "2"; //交易类型(全部为0，充值为1，消费为2)
-                }else if (cities[which].equals(topup)) {
+                }else if (transTypes[which].equals(topup)) {
                     transType = "1";
                 }else {
                     transType = "0";

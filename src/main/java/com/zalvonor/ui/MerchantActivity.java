@@ -69,8 +69,8 @@ public class MerchantActivity extends BaseActivity {
     private List<MerchantIndustryType> industryTypes = new ArrayList<>();
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant);
         ButterKnife.bind(this);
         initProperty();

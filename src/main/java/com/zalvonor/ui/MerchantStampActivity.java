@@ -110,29 +110,29 @@ public class MerchantStampActivity extends BaseActivity {
 
         // This is the collected stamp count. Five slots are shown, and anything above five goes
         // into stamp_more.
-        int item = Integer.valueOf(memberCardInfo.getStampValue());
+        int stampCount = Integer.valueOf(memberCardInfo.getStampValue());
 
         // These are separate ifs, not else-if, so every slot up to the count turns red. For
         // example, 3 reds slots one to three and 0 changes nothing.
-        if (item >= 1) {
+        if (stampCount >= 1) {
             stamp_one.setBackgroundResource(R.drawable.icon_stamp_red);
         }
-        if (item >= 2) {
+        if (stampCount >= 2) {
             stamp_two.setBackgroundResource(R.drawable.icon_stamp_red);
         }
-        if (item >= 3) {
+        if (stampCount >= 3) {
             stamp_three.setBackgroundResource(R.drawable.icon_stamp_red);
         }
-        if (item >= 4) {
+        if (stampCount >= 4) {
             stamp_four.setBackgroundResource(R.drawable.icon_stamp_red);
         }
-        if (item >= 5) {
+        if (stampCount >= 5) {
             stamp_five.setBackgroundResource(R.drawable.icon_stamp_red);
         }
         // For example, 8 reds all five slots and shows "+3". At 5 or below, stamp_more keeps the
         // text from the layout.
-        if (item >= 6) {
-            stamp_more.setText("+" + (item - 5));
+        if (stampCount >= 6) {
+            stamp_more.setText("+" + (stampCount - 5));
         }
     }
 

@@ -491,8 +491,8 @@ public class MerchantWebShopDetailActivity extends BaseActivity {
         List<IActionSheetItem> itemList = new ArrayList<>();
         // The picker lists every enum value. It shows the localized name and keeps the code for
         // sending.
-        for (CurrencyCodeEnum temp : CurrencyCodeEnum.values()) {
-            ItemDialogBean item = new ItemDialogBean(getString(temp.getTypeNameResId()), temp.getTypeCode());
+        for (CurrencyCodeEnum currency : CurrencyCodeEnum.values()) {
+            ItemDialogBean item = new ItemDialogBean(getString(currency.getTypeNameResId()), currency.getTypeCode());
             itemList.add(item);
         }
         ItemView.showItems(title, itemList, new OnItemDialogSelectListener() {
@@ -509,8 +509,8 @@ public class MerchantWebShopDetailActivity extends BaseActivity {
         String title = getString(R.string.selIndustryType);
         List<IActionSheetItem> itemList = new ArrayList<>();
         // Same as the currency picker, using the industry type values.
-        for (PromotionRegistIndustryTypeEnum temp : PromotionRegistIndustryTypeEnum.values()) {
-            ItemDialogBean item = new ItemDialogBean(getString(temp.getTypeNameResId()), temp.getTypeCode());
+        for (PromotionRegistIndustryTypeEnum industryType : PromotionRegistIndustryTypeEnum.values()) {
+            ItemDialogBean item = new ItemDialogBean(getString(industryType.getTypeNameResId()), industryType.getTypeCode());
             itemList.add(item);
         }
         ItemView.showItems(title, itemList, new OnItemDialogSelectListener() {

@@ -178,12 +178,12 @@ public class MyOrderActivity extends BaseActivity {
                 // The calendar opens on the current effective start date.
                 AlertCalendarView.showCalendarView(getString(R.string.myoder_begin), tx_from_date, new CalendarChooseListener() {
                     @Override
-                    public void doDateChoose(String mTime) {
+                    public void doDateChoose(String date) {
 
-                        tx_from_date = mTime;
+                        tx_from_date = date;
                         // tx_from records that the user picked a start; tx_from_date holds the
                         // effective start, which setReportInfoTime may also derive.
-                        tx_from = mTime;
+                        tx_from = date;
                         setReportInfoTime();
                         // A result of -1 shows the date-order tip and skips the reload; any other
                         // result reloads.
@@ -202,9 +202,9 @@ public class MyOrderActivity extends BaseActivity {
 
                 AlertCalendarView.showCalendarView(getString(R.string.myoder_end), tx_to_date, new CalendarChooseListener() {
                     @Override
-                    public void doDateChoose(String mTime) {
-                        tx_to_date = mTime;
-                        tx_to = mTime;
+                    public void doDateChoose(String date) {
+                        tx_to_date = date;
+                        tx_to = date;
                         setReportInfoTime();
                         if (-1 == DateUtil.compareTwoDate(tx_from_date, tx_to_date)) {
                             ToastView.showNormalTips(getString(R.string.myoder_compareDate));

@@ -48,7 +48,7 @@ public class MyVoucherActivity extends BaseActivity {
     RelativeLayout rlVoucherUsageRule;
 
 
-    private VoucherTypePagerAdapter setOrderPagerAdapter;
+    private VoucherTypePagerAdapter voucherTypePagerAdapter;
 
     private List<MyVoucherFragment> fragments = new ArrayList<>();
 
@@ -119,7 +119,7 @@ public class MyVoucherActivity extends BaseActivity {
             MyVoucherFragment fragment = new MyVoucherFragment(i + "");
             fragments.add(fragment);
         }
-        setOrderPagerAdapter = new VoucherTypePagerAdapter(getSupportFragmentManager(), fragments, titles);
+        voucherTypePagerAdapter = new VoucherTypePagerAdapter(getSupportFragmentManager(), fragments, titles);
         // The limit equals the page count (3), so the pager keeps every page alive.
         viewPage.setOffscreenPageLimit(fragments.size());
         tabs.setSelectedPosition(0);
@@ -128,7 +128,7 @@ public class MyVoucherActivity extends BaseActivity {
 
     private void setPageAndTabs() {
         // 设置适配器
-        viewPage.setAdapter(setOrderPagerAdapter);
+        viewPage.setAdapter(voucherTypePagerAdapter);
         // 绑定viewPage和tabs
         tabs.setViewPager(viewPage);
         setTabsValue();
