@@ -143,9 +143,9 @@ public class SelectMertOptionsActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("mertOptionInfo", (Serializable) mertOptionInfos);//添加到数据
                         intent.putExtras(bundle);
-                        // -1 is RESULT_OK. The same intent serves both as the activity result and
+                        // The same intent serves both as the activity result and
                         // as the "optionClass_addOptionData" broadcast.
-                        setResult(-1, intent);
+                        setResult(RESULT_OK, intent);
                         sendBroadcast(intent);
                         finish();
 
