@@ -76,6 +76,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.BasicAppBusiness;
 import com.zalvonor.management.business.YoShopBusiness;
 import com.zalvonor.management.business.YoShopProdBusiness;
+import com.zalvonor.management.constants.YoPointConstants;
 import com.zalvonor.management.constants.dim.WeightUnitEnum;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
@@ -347,7 +348,7 @@ public class AddProductRelaseActivity extends BaseActivity implements EasyPermis
                     boothInfo = book;
                     break;
             }
-        } else if (resultCode == 999) {
+        } else if (resultCode == YoPointConstants.RESULT_FLAG) {
             //处理扫描结果（在界面上显示）
             String values = data.getStringExtra("codeValue");
             et_UPCCdoe.setText(values);

@@ -30,6 +30,7 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.adapter.CheckOrderDataAdapter;
 import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CheckOrderBusiness;
+import com.zalvonor.management.constants.YoPointConstants;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
 import com.zalvonor.utils.ButtonUtil;
@@ -123,7 +124,7 @@ public class CheckOrderActivity extends BaseActivity implements EasyPermissions.
                 }
             }
             dataAdapter.notifyDataSetChanged();
-        }else if (resultCode == 999){
+        }else if (resultCode == YoPointConstants.RESULT_FLAG){
             String value = data.getStringExtra("codeValue");
             etSearch.setText(value);
             llClearInput.setVisibility(View.VISIBLE);

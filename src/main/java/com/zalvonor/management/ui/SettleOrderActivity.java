@@ -41,6 +41,7 @@ import com.zalvonor.management.business.BillPrinterBusiness;
 import com.zalvonor.management.business.CheckOrderBusiness;
 import com.zalvonor.management.business.PaymentBusiness;
 import com.zalvonor.management.business.PrinterSettingBusiness;
+import com.zalvonor.management.constants.YoPointConstants;
 import com.zalvonor.management.constants.dim.PayStatusEnum;
 import com.zalvonor.common.localstore.localbean.PrinterSettingBean;
 import com.zalvonor.management.print.printerface.UiExecute;
@@ -141,7 +142,7 @@ public class SettleOrderActivity extends BaseActivity implements GateWayAdapter.
         // the requestCode. REQUEST_CODE results from PayByScanCodeActivity start polling. Other OK
         // results, such as request 1 from ChangeOrderActivity, bring the order under
         // "getPoResult", a different key from the "GetPoResult" sent out.
-        if(resultCode==999){
+        if(resultCode==YoPointConstants.RESULT_FLAG){
             String codeValue = data.getStringExtra("codeValue");
             doScanUserPay(codeValue);
         }else {

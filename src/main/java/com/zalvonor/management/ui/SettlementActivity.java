@@ -48,6 +48,7 @@ import com.zalvonor.management.base.BaseActivity;
 import com.zalvonor.management.business.CheckOrderBusiness;
 import com.zalvonor.management.business.ProductBusiness;
 import com.zalvonor.management.business.TableManageBusiness;
+import com.zalvonor.management.constants.YoPointConstants;
 import com.zalvonor.management.ui.fragment.NoSettleTableFragment;
 import com.zalvonor.management.ui.scan.summiscan.ScanCodeBySumMiActivity;
 import com.zalvonor.management.ui.scan.zxingscan.ScanCodeByZXingActivity;
@@ -264,7 +265,7 @@ public class SettlementActivity extends BaseActivity implements EasyPermissions.
             // Dispatch goes by result code, not request code. 999 carries a scanned value, which
             // becomes the keyword and runs a search. RESULT_OK carries the key of an order to drop
             // from the list.
-            if (resultCode == 999) {
+            if (resultCode == YoPointConstants.RESULT_FLAG) {
                 String orderNo = data.getStringExtra("codeValue");
                 etKeyword.setText(orderNo);
                 doSearchClick();

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.management.R;
+import com.zalvonor.management.constants.YoPointConstants;
 
 /**
  * Hands back the raw scanned text in "codeValue" for QR, CODE 128 and EAN-13 formats.
@@ -19,7 +20,7 @@ public class ScanCodeBySumMiActivity extends SunMiScanOldActivity {
             Intent data=new Intent();
             data.putExtra("codeValue",barcode);
             // Callers must test for result code 999, not RESULT_OK.
-            setResult(999,data);
+            setResult(YoPointConstants.RESULT_FLAG,data);
             finish();
         }else {
             ToastView.showNormalTips(getString(R.string.qr_scann_fail));

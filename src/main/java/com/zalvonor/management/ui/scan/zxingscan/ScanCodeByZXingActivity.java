@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.management.R;
+import com.zalvonor.management.constants.YoPointConstants;
 
 /**
  * 通过zxing扫描条形码
@@ -25,7 +26,7 @@ public class ScanCodeByZXingActivity extends ZxingScanActivity{
 			Intent intent=new Intent();
 			intent.putExtra("codeValue", resultValue);
 			// The result code is 999, not RESULT_OK, so callers must check for 999.
-			setResult(999, intent);
+			setResult(YoPointConstants.RESULT_FLAG, intent);
 			finish();
 	    }else{
 	    	ToastView.showNormalTips(getString(R.string.qr_scann_fail));
