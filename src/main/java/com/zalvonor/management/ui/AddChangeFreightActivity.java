@@ -84,9 +84,9 @@ public class AddChangeFreightActivity extends BaseActivity{
             // An 8-character tax value with its dot third from the end loses its last three
             // characters, so "12345.00" becomes "12345". Any other value is shown unchanged.
             if (tariffs.length()==8) {
-                int y = tariffs.indexOf(".");
-                int z = tariffs.length() - 3;
-                if (y == z) {
+                int dotIndex = tariffs.indexOf(".");
+                int thirdFromEndIndex = tariffs.length() - 3;
+                if (dotIndex == thirdFromEndIndex) {
                     et_tarrif.setText(tariffs.substring(0, tariffs.length() - 3));
                 } else {
                     et_tarrif.setText(tariffs);

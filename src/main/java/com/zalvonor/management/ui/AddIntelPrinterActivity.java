@@ -1414,15 +1414,15 @@ public class AddIntelPrinterActivity extends BaseActivity {
             String url = OkHttpStack.getServerUrl("http://192.168.10.1/sys/");
 
             postRequest = new HttpPost(url);
-            JSONObject obj1 = new JSONObject();
-            obj1.put("configured", 0);
-            JSONObject obj2 = new JSONObject();
-            obj2.put("station", obj1);
-            JSONObject obj3 = new JSONObject();
-            obj3.put("connection", obj2);
-            Log.d("Reset to Prov JSON", obj3.toString());
+            JSONObject stationJson = new JSONObject();
+            stationJson.put("configured", 0);
+            JSONObject connectionJson = new JSONObject();
+            connectionJson.put("station", stationJson);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("connection", connectionJson);
+            Log.d("Reset to Prov JSON", requestJson.toString());
 
-            StringEntity se = new StringEntity(obj3.toString());
+            StringEntity se = new StringEntity(requestJson.toString());
             se.setContentEncoding(new BasicHeader("Content-Type",
                     "application/json"));
             postRequest.setEntity(se);
@@ -1491,10 +1491,10 @@ public class AddIntelPrinterActivity extends BaseActivity {
             if (SetServerString != null) {
                 Log.d(TAG, "in if checking");
                 JSONObject jObject = new JSONObject(SetServerString.toString());
-                JSONObject obj1 = jObject.getJSONObject("connection");
-                JSONObject obj2 = obj1.getJSONObject("station");
-                configured = Integer.parseInt(obj2.getString("configured"));
-                status = Integer.parseInt(obj2.getString("status"));
+                JSONObject connectionJson = jObject.getJSONObject("connection");
+                JSONObject stationJson = connectionJson.getJSONObject("station");
+                configured = Integer.parseInt(stationJson.getString("configured"));
+                status = Integer.parseInt(stationJson.getString("status"));
                 if (configured == 0) {
                     provResult = getText(R.string.unconfigured).toString();
                     return UNCONFIGURED;
@@ -1571,13 +1571,13 @@ public class AddIntelPrinterActivity extends BaseActivity {
         try {
             String url = OkHttpStack.getServerUrl("http://192.168.10.1/sys/");
             postRequest = new HttpPost(url);
-            JSONObject obj1 = new JSONObject();
-            obj1.put("client_ack", 1);
-            JSONObject obj2 = new JSONObject();
-            obj2.put("prov", obj1);
-            jsonarray.put(obj2);
+            JSONObject provJson = new JSONObject();
+            provJson.put("client_ack", 1);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("prov", provJson);
+            jsonarray.put(requestJson);
 
-            StringEntity se = new StringEntity(obj2.toString());
+            StringEntity se = new StringEntity(requestJson.toString());
 
             se.setContentEncoding(new BasicHeader("Content-Type",
                     "application/json"));

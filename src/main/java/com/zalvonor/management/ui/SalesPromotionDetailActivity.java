@@ -201,10 +201,10 @@ public class SalesPromotionDetailActivity extends BaseActivity {
             }else if(Full_Give.equals(prom_type)){
                 showPromotionTypeChoiceView(tv_fullGive,layout_fullGive);
                 et_prodChooseCount.setText(salesPromInfo.getChooseCount());
-                List<YoShopProduceInfo> tmp = salesPromInfo.getPresentProds();
+                List<YoShopProduceInfo> presentProds = salesPromInfo.getPresentProds();
                 //初始化赠送配货信息
-                if(tmp!=null){
-                    produce_count.setText(tmp.size()+"");
+                if(presentProds!=null){
+                    produce_count.setText(presentProds.size()+"");
                     yoShopProduceList.addAll(salesPromInfo.getPresentProds());
                 }
             }
@@ -404,8 +404,8 @@ public class SalesPromotionDetailActivity extends BaseActivity {
     BroadcastReceiver releaseprodReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            List<YoShopProdManageInfo> tmps = (List<YoShopProdManageInfo>) intent.getSerializableExtra("YoShopProdList");
-            if(tmps==null){
+            List<YoShopProdManageInfo> receivedProds = (List<YoShopProdManageInfo>) intent.getSerializableExtra("YoShopProdList");
+            if(receivedProds==null){
                 return;
             }
             yoShopProduceList.clear();
@@ -413,11 +413,11 @@ public class SalesPromotionDetailActivity extends BaseActivity {
             // The placeholder is re-added first so index 0 keeps its meaning.
             yoShopProduceList.add(item);
             // This equals yoShopProduceList.size() - 1 once the loop finishes.
-            produce_count.setText(""+tmps.size());
-            for (int i=0;i<tmps.size();i++){
+            produce_count.setText(""+receivedProds.size());
+            for (int i=0;i<receivedProds.size();i++){
                 YoShopProduceInfo bean = new YoShopProduceInfo();
-                bean.setProdName(tmps.get(i).getProdName());
-                bean.setProdKeyId(tmps.get(i).getKeyid());
+                bean.setProdName(receivedProds.get(i).getProdName());
+                bean.setProdKeyId(receivedProds.get(i).getKeyid());
                 yoShopProduceList.add(bean);
             }
             adapter.notifyDataSetChanged();
