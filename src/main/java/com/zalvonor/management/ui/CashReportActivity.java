@@ -178,8 +178,7 @@ public class CashReportActivity extends BaseActivity {
         if (ButtonUtil.isFastClick()) {
 
             String title = getString(R.string.select_box_date);
-            String currentChinaTime = "";
-            String defString = currentChinaTime;
+            String defString = "";
             AlertCalendarView.showCalendarView(title, defString, new CalendarChooseListener() {
 
                 @Override
