@@ -86,8 +86,7 @@ public class GateWayAdapter extends BaseQuickAdapter<GateWayPayInfo, BaseViewHol
      */
     public int getDrawableId(String defaultType, String imageName) {
         try {
-            int imageId = BaseActivity.context.getResources().getIdentifier(imageName, defaultType, BaseActivity.context.getPackageName());
-            return imageId;
+            return BaseActivity.context.getResources().getIdentifier(imageName, defaultType, BaseActivity.context.getPackageName());
         } catch (Exception e) {
             return 0;
         }

@@ -118,8 +118,7 @@ public class CartBusiness {
         // if it is not numeric. Example: 1.5 + 2 + 0 + 0.5 + 0 + "10" + 0 = 14.0 before
         // formatting.
         double amount = specProduceOptionsVo.getPromMatchPrice() + specProduceOptionsVo.getMatchProducePrice() + specProduceOptionsVo.getMatchProduceOptionsPrice() + specProduceOptionsVo.getGroupOptionsPrice() + specProduceOptionsVo.getOptionsPrice() + Double.valueOf(yoShopProduceBean.getSpecBean().getDiscPrice()) + specProduceOptionsVo.getMatchGroupOptionPrice();
-        String sumAmount = YpNumberUtil.decimalFormat_2(amount);
-        return sumAmount;
+        return YpNumberUtil.decimalFormat_2(amount);
     }
 
     /**
@@ -131,8 +130,7 @@ public class CartBusiness {
         // Only the four match-related parts are summed; option prices, group option prices and the
         // discount price are left out.
         double amount = specProduceOptionsVo.getPromMatchPrice() + specProduceOptionsVo.getMatchProducePrice() + specProduceOptionsVo.getMatchProduceOptionsPrice() + specProduceOptionsVo.getMatchGroupOptionPrice();
-        String sumAmount = YpNumberUtil.decimalFormat_2(amount);
-        return sumAmount;
+        return YpNumberUtil.decimalFormat_2(amount);
     }
 
 }

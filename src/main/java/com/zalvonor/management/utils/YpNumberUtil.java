@@ -358,8 +358,7 @@ public class YpNumberUtil {
     }
 
     public static String showCurrcyAmt(double param) {
-        String tmp = decimalFormat_2(param);
-        return showCurrcyAmt(tmp);
+        return showCurrcyAmt(decimalFormat_2(param));
     }
 
     public static String showCurrcyAmt(String param) {
@@ -392,8 +391,7 @@ public class YpNumberUtil {
     public static String stripTrailingZeros(String str) {
         // Only an all-zero fraction is removed: "6.000" becomes "6", while "6.50" is unchanged.
         String regex = "\\.0+$";
-        String removeZero = str.replaceAll(regex, "");
-        return removeZero;
+        return str.replaceAll(regex, "");
     }
 
     public static String checkNullReturnDefault(String param) {

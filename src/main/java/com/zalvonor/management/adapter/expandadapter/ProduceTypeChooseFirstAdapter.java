@@ -161,8 +161,7 @@ public class ProduceTypeChooseFirstAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getGroup(int groupPosition) {
-        ProductGroupChildInfo info = firstlist.get(groupPosition);
-        return info;
+        return firstlist.get(groupPosition);
     }
 
     @Override
