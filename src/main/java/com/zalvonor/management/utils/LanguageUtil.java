@@ -50,7 +50,7 @@ public class LanguageUtil {
     public static Context setLocal(Context context) {
         Locale locale = getLocale();
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale);
             return context.createConfigurationContext(configuration);
         }
