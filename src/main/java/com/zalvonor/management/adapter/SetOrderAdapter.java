@@ -319,24 +319,24 @@ public class SetOrderAdapter extends BaseAdapter {
      * Both tapped views are disabled while the request runs and are enabled again on success or
      * error.
      */
-    private void dealPackgeType(final View tv, final View tv2, YoShopProduceInfo info) {
-        tv.setEnabled(false);
-        tv2.setEnabled(false);
+    private void dealPackgeType(final View numView, final View productView, YoShopProduceInfo info) {
+        numView.setEnabled(false);
+        productView.setEnabled(false);
         Loading.show();
         ProductBusiness.shareInstance().getManagerUseProductInfo(info.getProdKeyId(), new SuccessListener<YoShopProduceInfo>() {
             @Override
             public void onSuccess(YoShopProduceInfo produceInfo) {
                 goSetOrderDetailActivity(produceInfo, tableName, tableno, isHasYoShopTable, getPo);
                 Loading.cancel();
-                tv.setEnabled(true);
-                tv2.setEnabled(true);
+                numView.setEnabled(true);
+                productView.setEnabled(true);
             }
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError netWorkError) {
                 ToastView.show(netWorkError.getErrorMessage());
-                tv.setEnabled(true);
-                tv2.setEnabled(true);
+                numView.setEnabled(true);
+                productView.setEnabled(true);
                 Loading.cancel();
             }
         });
