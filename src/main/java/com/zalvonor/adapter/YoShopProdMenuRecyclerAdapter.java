@@ -93,8 +93,7 @@ public class YoShopProdMenuRecyclerAdapter extends RecyclerView.Adapter<YoShopPr
         if (viewType == TYPE_FOOTER) {
             view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_listview_footer, parent, false);
-            FooterHolder footerHolder = new FooterHolder(view);
-            return footerHolder;
+            return new FooterHolder(view);
         }
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_takeaway_fooddetail, parent, false);
         return new ViewHolder(view);

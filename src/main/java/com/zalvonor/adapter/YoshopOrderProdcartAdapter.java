@@ -225,9 +225,7 @@ public class YoshopOrderProdcartAdapter extends BaseAdapter {
 
 		double optionProdAmt = sumProdBuyTotalCostDou(produceBean.getProdPrice(), produceBean.getCartNum());
 
-		double optionTotalAmount = optionProdAmt + (optionAmt + matchAmt);
-
-		return optionTotalAmount;
+		return optionProdAmt + (optionAmt + matchAmt);
 	}
 
 	/**
@@ -238,8 +236,7 @@ public class YoshopOrderProdcartAdapter extends BaseAdapter {
 	private double sumProdBuyTotalCostDou(String prodPrice, String cartNum) {
 		int cartNumInt = Integer.valueOf(cartNum);
 		double dou = Double.valueOf(prodPrice);
-		double totalCost = cartNumInt * dou;
-		return totalCost;
+		return cartNumInt * dou;
 	}
 
 }

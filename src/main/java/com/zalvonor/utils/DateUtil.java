@@ -138,8 +138,7 @@ public class DateUtil
 	public static String getCurrentTime(){  
 	       SimpleDateFormat   formatter   =   new   SimpleDateFormat(YYYY_MM_DD_HH_MM_SS);     
 	       Date   curDate   =   new   Date();  
-	       String   str   =   formatter.format(curDate); 
-	       return  str;
+	       return  formatter.format(curDate);
 	}  
 	/**
 	 * String日期转Date日期

@@ -36,8 +36,7 @@ public class ImageUtil {
         // bounds, so 90 or 270 degrees swaps width and height. filter=false means no smoothing.
         Matrix matrix = new Matrix();
         matrix.postRotate(rotateDegree);
-        Bitmap rotaBitmap = Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
-        return rotaBitmap;
+        return Bitmap.createBitmap(b, 0, 0, b.getWidth(), b.getHeight(), matrix, false);
     }
 
     /**
@@ -101,8 +100,7 @@ public class ImageUtil {
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     /**
@@ -316,11 +314,10 @@ public class ImageUtil {
     public static Uri getDefaultProfilePhoto(int resId) {
         CommonApplication context = CommonApplication.getInstance();
         Resources r = context.getResources();
-        Uri uri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
+        return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE
                 + "://" + r.getResourcePackageName(resId) + "/"
                 + r.getResourceTypeName(resId) + "/"
                 + r.getResourceEntryName(resId));
-        return uri;
     }
 
     /**

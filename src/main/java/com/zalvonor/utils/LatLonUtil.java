@@ -39,8 +39,7 @@ public class LatLonUtil {
             latitude_min = latitude_max;
             latitude_max = tmp1;
         }
-        double[] d = new double[]{longitude_min, latitude_min, longitude_max, latitude_max};
-        return d;
+        return new double[]{longitude_min, latitude_min, longitude_max, latitude_max};
 
     }
 
