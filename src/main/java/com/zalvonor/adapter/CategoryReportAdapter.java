@@ -79,8 +79,8 @@ public class CategoryReportAdapter extends BaseAdapter {
         // Keeps the text before the last ".", e.g. 12.0 -> "12" and 2.5 -> "2". The cut relies on
         // the value's text containing a ".".
         String saleProdQty = String.valueOf(rptInfo.getSaleProdQty());
-        String string = saleProdQty.substring(0, saleProdQty.lastIndexOf("."));
-        viewHolder.tvSale.setText(string);
+        String qty = saleProdQty.substring(0, saleProdQty.lastIndexOf("."));
+        viewHolder.tvSale.setText(qty);
 
         // The listener is set again on every bind, so a recycled row opens the item it shows now.
         // rptInfo goes in as an extra, which needs a Serializable or Parcelable type.

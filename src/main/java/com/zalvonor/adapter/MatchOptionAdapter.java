@@ -107,17 +107,17 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
                 }
                 if (mData.size() > 0 && !ValidateUtil.validateEmpty(strMostChoose)) {
                     String title = BaseActivity.context.getString(R.string.mostchooseY);
-                    String string = "";
+                    String mostChoose = "";
                     // A count of 0 is also shown as the option count. A non-numeric count throws
                     // NumberFormatException here.
                     if (Integer.valueOf(strMostChoose) == 0) {
-                        string += optList.size() + AdapterConstants.EMPTY;
+                        mostChoose += optList.size() + AdapterConstants.EMPTY;
                     } else {
-                        string = strMostChoose;
+                        mostChoose = strMostChoose;
                     }
                     // The Y placeholder in mostchooseY is replaced by the limit, e.g. a limit of 2
                     // puts "2" where Y was.
-                    title = title.replace(AdapterConstants.Y, string);
+                    title = title.replace(AdapterConstants.Y, mostChoose);
                     helper.setText(R.id.tv_match_title, optionGroupInfo.getGroupName() + "  " + title);
                 } else {
                     helper.setText(R.id.tv_match_title, optionGroupInfo.getGroupName());

@@ -70,8 +70,8 @@ public class OptionSalesAdapter extends BaseAdapter {
         viewHolder.tvAmount.setText(df.format(optionDateCashRptInfo.getOptAmt()));
         // The quantity's string form must contain a dot, otherwise substring throws. 12.0 gives
         // "12" and 2.5 gives "2", so any fraction is dropped.
-        String str = String.valueOf(optionDateCashRptInfo.getSaleOptQty());
-        String qty = str.substring(0, str.lastIndexOf("."));
+        String saleOptQty = String.valueOf(optionDateCashRptInfo.getSaleOptQty());
+        String qty = saleOptQty.substring(0, saleOptQty.lastIndexOf("."));
         viewHolder.tvSale.setText(qty);
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

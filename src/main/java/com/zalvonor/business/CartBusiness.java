@@ -368,15 +368,15 @@ public class CartBusiness {
         // A null options list counts as no options and a zero options price.
         if (optionsTmp != null) {
             size = optionsTmp.size();
-            String s;
+            String optionLabel;
             if (size > 0) {
-                s = BaseActivity.context.getString(R.string.option);
+                optionLabel = BaseActivity.context.getString(R.string.option);
                 if (sb.length() == 0) {
-                    sb.append(s);
+                    sb.append(optionLabel);
                     sb.append("(");
                 } else {
                     sb.append("+");
-                    sb.append(s);
+                    sb.append(optionLabel);
                     sb.append("(");
                 }
             }
@@ -520,12 +520,12 @@ public class CartBusiness {
         double tax = Double.valueOf(vo.getTaxAmount());
         // Always 0 here, because it was set to 0 just above.
         double autoAmount = Double.valueOf(vo.getAutoServiceDiscAmount());
-        double o = Double.valueOf(vo.getProdPriceTotal());
-        vo.setAmountToBePaid(YpNumberUtil.doubleFormatStr_2(tax + o + Double.valueOf(vo.getServiceAmount()) + packFee + teaPositionAmount));
+        double prodPriceTotal = Double.valueOf(vo.getProdPriceTotal());
+        vo.setAmountToBePaid(YpNumberUtil.doubleFormatStr_2(tax + prodPriceTotal + Double.valueOf(vo.getServiceAmount()) + packFee + teaPositionAmount));
         //购物车总数
         vo.setCartNum(cartNUm + "");
         //批优惠金额
-        vo.setProductDis(YpNumberUtil.doubleFormatStr_2(productAmount - o));
+        vo.setProductDis(YpNumberUtil.doubleFormatStr_2(productAmount - prodPriceTotal));
         //免市场优惠，批优惠金额 + 自动服务费优惠金额
         vo.setDiscountTotalAmount(YpNumberUtil.doubleFormatStr_2(autoAmount + vo.getProductDisD()));
         return vo;

@@ -124,8 +124,8 @@ public class OrderBusiness {
             // The new line gets the next sequence number (prodscn) for this spec, e.g. a current
             // value of 2 gives "3". Every option saved below carries the same value.
             int num = yoShopProduceSpecDB.getCurrentNum(vo.getSpecBean());
-            String s = (num + 1) + "";
-            vo.getSpecBean().setProdscn(s);
+            String prodscn = (num + 1) + "";
+            vo.getSpecBean().setProdscn(prodscn);
             yoShopProduceSpecDB.create(vo.getSpecBean());
             YoShopProduceBean produceBean = produceDB.getProduceInCart(vo.getProduceBean().getProdKeyId());
             // An existing cart row replaces the vo's bean, so the increment applies to the stored
@@ -138,7 +138,7 @@ public class OrderBusiness {
                 vo.getProduceBean().setCartNum("1");
             }
             produceDB.createOrUpdate(vo.getProduceBean());
-            saveOptions(vo, vo.getSpecBean().getKeyid(), s);
+            saveOptions(vo, vo.getSpecBean().getKeyid(), prodscn);
             // Marks the vo as saved so it is not treated as new again.
             vo.setNewBean(false);
         }
