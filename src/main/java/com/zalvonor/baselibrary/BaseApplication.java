@@ -145,7 +145,7 @@ public class BaseApplication extends Application {
      */
     private void getLocalSystemLanguage() {
         // 当前系统语言
-        if (Build.VERSION.SDK_INT >= 24) {//7.0以上调用方法
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0以上调用方法
             // From API 24 this is a full language tag such as "zh-CN". Below that it is only the
             // country such as "CN". The codes in getLocalLanguage must match both forms.
             localLanguage = getResources().getConfiguration().getLocales().get(0).toLanguageTag();
@@ -156,7 +156,7 @@ public class BaseApplication extends Application {
 
     private String getSystemLanguage() {
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = getResources().getConfiguration().locale;

@@ -629,9 +629,8 @@ public class CommonApplication extends BaseApplication {
             getLocalSystemLanguage();
         }
         if (null == localStorage) {
-            // Mode 0 is MODE_PRIVATE. The preferences object is cached statically after the first
-            // call.
-            localStorage = getSharedPreferences("localStorage.xml", 0);
+            // The preferences object is cached statically after the first call.
+            localStorage = getSharedPreferences("localStorage.xml", Context.MODE_PRIVATE);
         }
     }
 

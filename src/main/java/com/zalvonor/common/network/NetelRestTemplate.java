@@ -1,5 +1,6 @@
 package com.zalvonor.common.network;
 
+import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.zalvonor.baselibrary.BaseApplication;
 import com.zalvonor.baselibrary.network.ErrorListener;
@@ -52,15 +53,13 @@ public class NetelRestTemplate extends RestTemplate {
     @Override
     public void requestByPost(final ReqeustBean requestBean, final SuccessListener<JSONObject> success,
                               final ErrorListener... error) {
-        // 1: POST
-        doRequest(1, requestBean, success, error);
+        doRequest(Request.Method.POST, requestBean, success, error);
     }
 
     @Override
     public void requestByGet(final ReqeustBean requestBean, final SuccessListener<JSONObject> success,
                              final ErrorListener... error) {
-        // 0: GET
-        doRequest(0, requestBean, success, error);
+        doRequest(Request.Method.GET, requestBean, success, error);
     }
 
     /**
@@ -129,8 +128,7 @@ public class NetelRestTemplate extends RestTemplate {
                 values.add(LocalParamers.shareInstance().getYPToken());
 
                 ReqeustBean reqeustBean = new ReqeustBean(RestUrl.AUTH_TOKEN, values);
-                // 1: POST
-                doRequestImp(1, reqeustBean, new SuccessListener<JSONObject>() {
+                doRequestImp(Request.Method.POST, reqeustBean, new SuccessListener<JSONObject>() {
                             @Override
                             public void onSuccess(JSONObject response) {
 

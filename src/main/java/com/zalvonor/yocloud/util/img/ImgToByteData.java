@@ -116,7 +116,7 @@ public class ImgToByteData {
 	public static byte[] getMatrixRGB(BufferedImage bmp) {
 		byte[] rvalue;
 		// 如果位图不是 TYPE_3BYTE_BGR，先转换为灰度图
-		if (bmp.getType() != 5) {
+		if (bmp.getType() != BufferedImage.TYPE_3BYTE_BGR) {
 			// Any image type other than 5 is redrawn into an 8-bit gray image of the same size
 			// before its raw bytes are read.
 			BufferedImage grayBmp = new BufferedImage(bmp.getWidth(),
