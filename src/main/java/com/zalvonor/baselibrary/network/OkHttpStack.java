@@ -141,8 +141,7 @@ public class OkHttpStack implements HttpStack {
         public Response intercept(Chain chain) throws IOException {
             Request originRequest = chain.request();
             Request request = originRequest.newBuilder().addHeader("Connection".intern(), "close".intern()).build();
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         }
     }
 

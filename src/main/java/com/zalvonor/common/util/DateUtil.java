@@ -160,10 +160,8 @@ public class DateUtil {
      * @return String
      */
     public static String dateToString(Date date, String format) {
-        String dateStr = null;
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        dateStr = sdf.format(date);
-        return dateStr;
+        return sdf.format(date);
     }
 
 
@@ -233,8 +231,7 @@ public class DateUtil {
     /*获得当前日期*/
     public static String getCurrentDate() {
         Date currentTime = new Date();
-        String dateString = df.format(currentTime);
-        return dateString;
+        return df.format(currentTime);
     }
 
     /*获取今天N天前的日期*/

@@ -116,7 +116,6 @@ public class FileUtil {
         while ((len = is.read(buff)) != -1) {
             outstr.write(buff, 0, len);
         }
-        byte[] data = outstr.toByteArray();
-        return data;
+        return outstr.toByteArray();
     }
 }

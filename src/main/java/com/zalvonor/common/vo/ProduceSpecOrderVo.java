@@ -121,8 +121,7 @@ public class ProduceSpecOrderVo implements Serializable {
     }
 
     public List<ProduceOptionBean> getCartMatchProdOptionBeans(MatchProduceBean mpbean) {
-        List<ProduceOptionBean> exist = ProduceOptionDB.shareInstance().getCartMatchOptions(mpbean.getSpecKeyid(), mpbean.getProdscn(), mpbean.getSalesPromKeyid(), mpbean.getProdKeyId());
-        return exist;
+        return ProduceOptionDB.shareInstance().getCartMatchOptions(mpbean.getSpecKeyid(), mpbean.getProdscn(), mpbean.getSalesPromKeyid(), mpbean.getProdKeyId());
     }
 
     /**
@@ -172,18 +171,15 @@ public class ProduceSpecOrderVo implements Serializable {
     public String subProduceSpec(YoShopProduceSpecBean bean) {
         MatchProduceDB.shareInstance().delete(bean.getKeyid(), bean.getCartNum());
         ProduceOptionDB.shareInstance().deleteOptions(bean.getKeyid(), bean.getCartNum());
-        String num = YoShopProduceDB.shareInstance().subSpecProduceCartNum(produceInfo, bean);
-        return num;
+        return YoShopProduceDB.shareInstance().subSpecProduceCartNum(produceInfo, bean);
     }
 
     public String addOptionToCart(ProduceOptionBean optionBean) {
-        String num = ProduceOptionDB.shareInstance().addOptionCartNum(optionBean);
-        return num;
+        return ProduceOptionDB.shareInstance().addOptionCartNum(optionBean);
     }
 
     public String subOptionFromCart(ProduceOptionBean optionBean) {
-        String num = ProduceOptionDB.shareInstance().subOptionCartNum(optionBean);
-        return num;
+        return ProduceOptionDB.shareInstance().subOptionCartNum(optionBean);
     }
 
     public void matchProduceSelected(MatchProduceBean mpbean) {

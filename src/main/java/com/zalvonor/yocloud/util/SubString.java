@@ -22,8 +22,7 @@ public class SubString {
                 if (blen >= splitLen) {// 超过截断宽度
                     if (blen == splitLen)
                         i++;
-                    String temp = str.substring(start, i);
-                    result.add(temp);
+                    result.add(str.substring(start, i));
                     blen = 0;
                     start = i;// 记录此次截断的位置，下次从这里开始计算
                 } else if (blen < splitLen)

@@ -298,29 +298,24 @@ public class ProduceOptionDB {
     public List<ProduceOptionBean> getCartOptionsBySpec(String prodKeyId) {
         // The "" arguments filter for columns equal to the empty string. An empty prodscn is
         // dropped from the filter instead (see getCartMatchOptionsByScn).
-        List<ProduceOptionBean> optionBeans = getCartMatchOptionsByScn(prodKeyId, "", "", "", "");
-        return optionBeans;
+        return getCartMatchOptionsByScn(prodKeyId, "", "", "", "");
     }
 
     public List<ProduceOptionBean> getCartOptions(String prodKeyId, String prodscn) {
-        List<ProduceOptionBean> optionBeans = getCartMatchOptionsByScn(prodKeyId, prodscn, "", "", "");
-        return optionBeans;
+        return getCartMatchOptionsByScn(prodKeyId, prodscn, "", "", "");
     }
 
     public List<ProduceOptionBean> getCartMatchOptions(String prodKeyId, String matchKeyId, String matchProdKeyId) {
-        List<ProduceOptionBean> optionBeans = getCartMatchOptionsByScn(prodKeyId, "", matchKeyId, matchProdKeyId, "");
-        return optionBeans;
+        return getCartMatchOptionsByScn(prodKeyId, "", matchKeyId, matchProdKeyId, "");
 
     }
 
     public List<ProduceOptionBean> getCartSpecOptionsBySpec(String prodKeyId, String optGrpKeyId, String prodscn) {
-        List<ProduceOptionBean> optionBeans = getCartMatchOptionsByScn(prodKeyId, prodscn, "", "", optGrpKeyId);
-        return optionBeans;
+        return getCartMatchOptionsByScn(prodKeyId, prodscn, "", "", optGrpKeyId);
     }
 
     public List<ProduceOptionBean> getCartMatchGenOptions(String prodKeyId, String prodscn, String matchKeyId, String matchProdKeyId) {
-        List<ProduceOptionBean> optionBeans = getCartMatchOptionsByScn(prodKeyId, prodscn, matchKeyId, matchProdKeyId, "");
-        return optionBeans;
+        return getCartMatchOptionsByScn(prodKeyId, prodscn, matchKeyId, matchProdKeyId, "");
     }
 
     /**
