@@ -149,15 +149,15 @@ public class YpNumberUtil {
         }
         // The fraction is cut to one digit, not rounded, so 1999 gives "1.9K". A fraction below .1
         // is dropped, so 1050 gives "1K".
-        double tempLong = ((double) n) / b;
-        long temp = (long) tempLong;
+        double quotient = ((double) n) / b;
+        long wholePart = (long) quotient;
         String value = null;
         if ((n % b) * 10 >= b) {
-            value = String.valueOf(tempLong);
+            value = String.valueOf(quotient);
             value = value.substring(0, value.lastIndexOf('.') + 2);
             value = value + unit;
         } else {
-            value = temp + unit;
+            value = wholePart + unit;
         }
         return value;
     }

@@ -569,9 +569,9 @@ public class LocalParamers extends LocalParamerStore {
         if (prods == null) {
             prods = new ArrayList<String>();
         }
-        List<String> t = new ArrayList<>();
-        t.addAll(prods);
-        return t;
+        List<String> copy = new ArrayList<>();
+        copy.addAll(prods);
+        return copy;
 
 
     }

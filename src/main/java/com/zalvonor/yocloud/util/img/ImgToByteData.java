@@ -25,9 +25,9 @@ public class ImgToByteData {
 		// 每行的byte表示以8bit，所以要除以8
 		horizontal_print_pixels = (picture_width + 7) / 8;
 		// 横向字节数低位
-		byte xH = (byte) (horizontal_print_pixels % 256);
+		byte xL = (byte) (horizontal_print_pixels % 256);
 		// 横向字节数高位
-		byte xL = (byte) (horizontal_print_pixels / 256);
+		byte xH = (byte) (horizontal_print_pixels / 256);
 
 		// 按每块24点行分块的块数
 		int v_piths = (picture_height + 23) / 24;
@@ -42,8 +42,8 @@ public class ImgToByteData {
 		bmpHeader[0] = 0x1D;// 固定值
 		bmpHeader[1] = 0x76;// 'v'
 		bmpHeader[2] = 0x30;// 48
-		bmpHeader[4] = xH;
-		bmpHeader[5] = xL;
+		bmpHeader[4] = xL;
+		bmpHeader[5] = xH;
 		// 每块高度 24 点
 		bmpHeader[6] = 24;
 
