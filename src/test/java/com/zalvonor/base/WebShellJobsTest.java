@@ -68,7 +68,7 @@ import java.util.Map;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J03-J07: the web shell and its JS bridge, the web checkout's and the web pages' plug-ins, location and push,
+ * The web shell and its JS bridge, the web checkout's and the web pages' plug-ins, location and push,
  * from the home screen of a registered account, with the replacement server on.
  * Cordova runs no JavaScript here (and cordova.js is not in www/): the page's part is played by hand the way
  * cordova.js and the WebView would do it (page events, the bridge's gap_init, calls on forwardGap and on the
@@ -90,7 +90,7 @@ public class WebShellJobsTest {
         System.clearProperty("zalvonor.location");
     }
 
-    /** J03: the bundled page is loaded with its bridge; a home tile opens a page in it, the page opens screens. */
+    /** The bundled page is loaded with its bridge; a home tile opens a page in it, the page opens screens. */
     @Test
     public void j03WebShellShowsPagesAndBridgesToScreens() throws Exception {
         StubServer server = Host.server();
@@ -162,7 +162,7 @@ public class WebShellJobsTest {
         assertEquals("Harbour Tea\nFree tea today\nhttps://www.share.example/t/1", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** J03: a page naming a screen this app has not (e.g. one of a newer version) leaves the screen behind the shell open. */
+    /** A page naming a screen this app has not (e.g. one of a newer version) leaves the screen behind the shell open. */
     @Test
     public void j03PageNamingAnUnknownScreenLeavesTheHomeScreenOpen() {
         Host.server();
@@ -179,7 +179,7 @@ public class WebShellJobsTest {
         assertFalse(home.isFinishing());
     }
 
-    /** J04: the checkout's WeChat Pay finds no WeChat app; UnionPay's pay screen pays nothing and the failure is reported. */
+    /** The checkout's WeChat Pay finds no WeChat app; UnionPay's pay screen pays nothing and the failure is reported. */
     @Test
     public void j04WebCheckoutPluginsPayNothing() throws Exception {
         StubServer server = Host.server();
@@ -209,7 +209,7 @@ public class WebShellJobsTest {
     }
 
     /**
-     * J05: the shake plug-in reports a shake to the page; the page posts it through the POST plug-in and gets the
+     * The shake plug-in reports a shake to the page; the page posts it through the POST plug-in and gets the
      * server's answer; the POST plug-in refuses an action it does not have.
      */
     @Test
@@ -246,7 +246,7 @@ public class WebShellJobsTest {
         assertEquals("853", stored.get(stored.size() - 1).get("cityCode"));
     }
 
-    /** J05, refused: the server refuses a shake with a token no account has; an unknown action is refused. */
+    /** Refused: the server refuses a shake with a token no account has; an unknown action is refused. */
     @Test
     public void j05PostOfUnknownTokenAndActionRefused() throws Exception {
         StubServer server = Host.server();
@@ -280,7 +280,7 @@ public class WebShellJobsTest {
         return new JSONObject(posts.get(0).getStrMessage());
     }
 
-    /** J06: the home screen starts the GPS service; with no operator country it locates with Baidu and keeps the fix. */
+    /** The home screen starts the GPS service; with no operator country it locates with Baidu and keeps the fix. */
     @Test
     public void j06LocationServiceKeepsTheFix() {
         Host.server();
@@ -304,7 +304,7 @@ public class WebShellJobsTest {
     }
 
     /**
-     * J06, Google branch: on a network outside China (operator 45501, Macau) the GPS service locates with Google's
+     * Google branch: on a network outside China (operator 45501, Macau) the GPS service locates with Google's
      * client; this phone has no Google Play services, so the client's connection fails and the app keeps the
      * system's last known fix.
      */
@@ -333,7 +333,7 @@ public class WebShellJobsTest {
         assertEquals(113.5588, CommonApplication.lng, 0.00001);
     }
 
-    /** J07: the home screen gives the push service the account's alias; a C2DM message becomes a notification. */
+    /** The home screen gives the push service the account's alias; a C2DM message becomes a notification. */
     @Test
     public void j07PushAliasAndNotification() {
         Host.server();

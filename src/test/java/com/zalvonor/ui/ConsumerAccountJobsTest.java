@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J08-J12: the consumer's own account, through its screens, with the replacement server on. */
+/** The consumer's own account, through its screens, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerAccountJobsTest {
 
@@ -49,7 +49,7 @@ public class ConsumerAccountJobsTest {
         com.zalvonor.baselibrary.BaseApplication.getInstance().getLocalStorageEditor().clear().commit();
     }
 
-    /** J08: a wrong password is refused; "forgot password" mails a new one, and it logs in. */
+    /** A wrong password is refused; "forgot password" mails a new one, and it logs in. */
     @Test
     public void j08LoginWithPasswordAndForgotPassword() {
         StubServer server = Host.server();
@@ -85,7 +85,7 @@ public class ConsumerAccountJobsTest {
         assertEquals(mailed, lp.getLocalAccountLoginPwd());
     }
 
-    /** J09: a new phone number gets an account with the SMS code the server sent; a wrong code is refused. */
+    /** A new phone number gets an account with the SMS code the server sent; a wrong code is refused. */
     @Test
     public void j09RegisterByPhoneAndSmsCode() throws Exception {
         StubServer server = Host.server();
@@ -122,7 +122,7 @@ public class ConsumerAccountJobsTest {
         assertTrue(sms.isFinishing());
     }
 
-    /** J10: create the login password, switch it off and on, and change it, from the "my" tab. */
+    /** Create the login password, switch it off and on, and change it, from the "my" tab. */
     @Test
     public void j10CreateDeactivateActivateAndChangePassword() {
         Host.server();
@@ -176,7 +176,7 @@ public class ConsumerAccountJobsTest {
         assertEquals(home.getString(R.string.hadActive), pwdStatu.getText().toString());
     }
 
-    /** J11: the "my" tab shows the server's profile; the nickname and a built-in avatar are changed there. */
+    /** The "my" tab shows the server's profile; the nickname and a built-in avatar are changed there. */
     @Test
     public void j11ViewAndEditProfileAndAvatar() {
         Host.server();
@@ -229,7 +229,7 @@ public class ConsumerAccountJobsTest {
         assertTrue(pick.isFinishing());
     }
 
-    /** J12: log out from the "my" tab to the login screen; an account the server no longer knows is wiped at start. */
+    /** Log out from the "my" tab to the login screen; an account the server no longer knows is wiped at start. */
     @Test
     public void j12LogOutAndWipeLocalData() {
         StubServer server = Host.server();

@@ -41,7 +41,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14–J21: the consumer's home feed, city, merchant and product browsing, with the replacement server on. */
+/** The consumer's home feed, city, merchant and product browsing, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerBrowseJobsTest {
     static final String TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
@@ -119,7 +119,7 @@ public class ConsumerBrowseJobsTest {
         return home;
     }
 
-    /** J14: the home page shows the city's VIP promotion, shop products, merchants and the inbox badge. */
+    /** The home page shows the city's VIP promotion, shop products, merchants and the inbox badge. */
     @Test
     public void homeFeedShowsTheCitysPromotionsProductsAndMerchants() {
         Activity home = home();
@@ -133,7 +133,7 @@ public class ConsumerBrowseJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_newMsg).getVisibility());
     }
 
-    /** J15: the city picker lists the server's cities; choosing one saves it and reloads the home page for it. */
+    /** The city picker lists the server's cities; choosing one saves it and reloads the home page for it. */
     @Test
     public void choosingACityReloadsTheHomeFeedForIt() {
         Activity home = home();
@@ -157,7 +157,7 @@ public class ConsumerBrowseJobsTest {
         assertTrue(texts.toString(), !texts.contains("Noodle House"));
     }
 
-    /** J17: the web shop tile lists the web shops by industry. */
+    /** The web shop tile lists the web shops by industry. */
     @Test
     public void webShopTileListsTheWebShops() {
         Activity home = home();
@@ -170,7 +170,7 @@ public class ConsumerBrowseJobsTest {
         assertTrue(texts.toString(), !texts.contains("Noodle House"));
     }
 
-    /** J18: the takeaway tile lists the city's merchants that deliver. */
+    /** The takeaway tile lists the city's merchants that deliver. */
     @Test
     public void takeAwayTileListsTheMerchantsThatDeliver() {
         Activity home = home();
@@ -182,7 +182,7 @@ public class ConsumerBrowseJobsTest {
         assertTrue(texts.toString(), !texts.contains("Time Watches"));
     }
 
-    /** J18: scrolled to the end of the first page, the takeaway list adds the next page of merchants. */
+    /** Scrolled to the end of the first page, the takeaway list adds the next page of merchants. */
     @Test
     public void takeAwayListAddsTheNextPageAtTheEnd() {
         for (int i = 1; i <= 11; i++) {
@@ -218,7 +218,7 @@ public class ConsumerBrowseJobsTest {
     }
 
     /**
-     * J19: with no SIM the location service locates with Baidu (GCJ-02); the nearby tab has the map provider's
+     * With no SIM the location service locates with Baidu (GCJ-02); the nearby tab has the map provider's
      * service convert the fix to BD-09 and lists the merchants around that point, not the far ones.
      */
     @Test
@@ -272,7 +272,7 @@ public class ConsumerBrowseJobsTest {
         return byIndustry;
     }
 
-    /** J16: the merchant section's "more" tile opens the city's merchants, one tab per industry. */
+    /** The merchant section's "more" tile opens the city's merchants, one tab per industry. */
     @Test
     public void moreMerchantsTileListsThemByIndustry() {
         Activity byIndustry = moreMerchantsTile();
@@ -283,7 +283,7 @@ public class ConsumerBrowseJobsTest {
         assertEquals("Noodle House", ((PromotionInfo) diet.getAdapter().getItem(0)).getMertName());
         assertEquals("Congee Corner", ((PromotionInfo) diet.getAdapter().getItem(4)).getMertName());
     }
-    /** J20: the merchant list's search box finds the city's merchants by a part of their name once typing stops; blank: no search. */
+    /** The merchant list's search box finds the city's merchants by a part of their name once typing stops; blank: no search. */
     @Test
     public void searchFindsTheCitysMerchantsByName() {
         Activity byIndustry = moreMerchantsTile();
@@ -306,7 +306,7 @@ public class ConsumerBrowseJobsTest {
     }
 
     /**
-     * J21: the in-shop products' "more" tile lists the city's products by industry; its search finds them by a
+     * The in-shop products' "more" tile lists the city's products by industry; its search finds them by a
      * part of the name; an empty search box sends no search.
      */
     @Test

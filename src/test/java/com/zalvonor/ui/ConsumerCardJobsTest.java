@@ -26,7 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J35–J41: member cards, their pay code and history, and stamps, from the home screen of a logged-in account. */
+/** Member cards, their pay code and history, and stamps, from the home screen of a logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerCardJobsTest {
     /** The account of the running test (each test has its own, so the server's tables don't mix). */
@@ -118,7 +118,7 @@ public class ConsumerCardJobsTest {
         return ((TextView) d.findViewById(R.id.tv_context)).getText().toString();
     }
 
-    /** J35: the cards tile lists the account's cards; a given-away card of the city is taken and joins them. */
+    /** The cards tile lists the account's cards; a given-away card of the city is taken and joins them. */
     @Test
     public void memberCardsAndTakingAGivenAwayCard() {
         StubServer server = Host.server();
@@ -157,7 +157,7 @@ public class ConsumerCardJobsTest {
         assertEquals(offerInfo.getString(R.string.redeemed_failed), Host.toast());
     }
 
-    /** J36, J37: card detail, points to YP, the card's transactions, and the card's pay code until a shop charges it. */
+    /** Card detail, points to YP, the card's transactions, and the card's pay code until a shop charges it. */
     @Test
     public void memberCardDetailPointsToYpAndPayCode() {
         StubServer server = Host.server();
@@ -234,7 +234,7 @@ public class ConsumerCardJobsTest {
         Host.end(payCode);
     }
 
-    /** J36: the card's shops button lists the shops of the card's merchant; a merchant of one shop opens its detail. */
+    /** The card's shops button lists the shops of the card's merchant; a merchant of one shop opens its detail. */
     @Test
     public void memberCardBranches() {
         StubServer server = Host.server();
@@ -256,7 +256,7 @@ public class ConsumerCardJobsTest {
         assertEquals(MechantDetailActivity.class, merchant.getClass());
     }
 
-    /** J36: a merchant of more shops than one page holds: dragging the shop list to its end shows the next page. */
+    /** A merchant of more shops than one page holds: dragging the shop list to its end shows the next page. */
     @Test
     public void memberCardBranchesPageOnToTheLastShop() {
         StubServer server = Host.server();
@@ -295,7 +295,7 @@ public class ConsumerCardJobsTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** J38: my YP history and my member-card history, as stored on the server. */
+    /** My YP history and my member-card history, as stored on the server. */
     @Test
     public void pointAndMemberCardHistory() {
         StubServer server = Host.server();
@@ -331,7 +331,7 @@ public class ConsumerCardJobsTest {
         assertTrue(Host.texts(cardTx).toString(), Host.texts(cardTx).contains("-12.00"));
     }
 
-    /** J41: the stamp row lists the cards that hold stamps. */
+    /** The stamp row lists the cards that hold stamps. */
     @Test
     public void stampCards() {
         StubServer server = Host.server();
@@ -346,7 +346,7 @@ public class ConsumerCardJobsTest {
         assertTrue(texts.toString(), !texts.contains("Bookshop"));
     }
 
-    /** J41: a stamp row the list draws again for another card shows that card's stamps, not the earlier card's. */
+    /** A stamp row the list draws again for another card shows that card's stamps, not the earlier card's. */
     @Test
     public void stampRowDrawnAgainShowsItsOwnCardsStamps() {
         StubServer server = Host.server();
@@ -368,7 +368,7 @@ public class ConsumerCardJobsTest {
         assertEquals(null, row.findViewById(R.id.iv_stamp3).getBackground());
     }
 
-    /** J39: my vouchers, by merchant and product, usable and used apart. */
+    /** My vouchers, by merchant and product, usable and used apart. */
     @Test
     public void myVouchers() {
         StubServer server = Host.server();
@@ -386,7 +386,7 @@ public class ConsumerCardJobsTest {
         assertTrue(texts.toString(), texts.indexOf("Mango Cake") + 2 == indexOfStart(texts, "x2 "));
         assertTrue(texts.toString(), texts.indexOf("Milk Tea") + 1 == indexOfStart(texts, "x 1 "));
 
-        // J40: "use" on the usable voucher shows its codes for the shop to take
+        // "use" on the usable voucher shows its codes for the shop to take
         Host.nextStarted();
         Host.click(vouchers.findViewById(R.id.iv_use_voucher), 100);
         Activity use = Host.follow(vouchers, 800, 5000);
@@ -397,7 +397,7 @@ public class ConsumerCardJobsTest {
         leave(use);
     }
 
-    /** J40: the voucher row opened by a tap shows its own code for the shop to scan, wherever the list draws it. */
+    /** The voucher row opened by a tap shows its own code for the shop to scan, wherever the list draws it. */
     @Test
     public void anOpenedVoucherRowShowsItsOwnCode() {
         StubServer server = Host.server();
@@ -441,7 +441,7 @@ public class ConsumerCardJobsTest {
     }
 
     /**
-     * J40: the shop takes a voucher by its code typed on the phone ("other validation"): another merchant's code is
+     * The shop takes a voucher by its code typed on the phone ("other validation"): another merchant's code is
      * refused; the code of one of the merchant's shops uses the voucher, and the voucher screen's poll shows it used.
      * The "my" page's badge counts the usable voucher.
      */
@@ -489,7 +489,7 @@ public class ConsumerCardJobsTest {
     }
 
     /**
-     * J40: a voucher good at six shops lists four; the list closed and opened again still offers the rest, and
+     * A voucher good at six shops lists four; the list closed and opened again still offers the rest, and
      * "load more" shows them.
      */
     @Test
@@ -544,7 +544,7 @@ public class ConsumerCardJobsTest {
         return v;
     }
 
-    /** J35: a new e-card: the cards screen's e-card page opens the camera, then the form; the card is kept. */
+    /** A new e-card: the cards screen's e-card page opens the camera, then the form; the card is kept. */
     @Test
     public void addAnECard() {
         StubServer server = Host.server();
@@ -585,7 +585,7 @@ public class ConsumerCardJobsTest {
         assertTrue(rows, rows.contains("token=" + TOKEN) && rows.contains("cardName=Gym Pass, rateName=A-1029"));
     }
 
-    /** J41: a card's row in the stamp list opens its shop's stamp promotions, not the shop's other promotions. */
+    /** A card's row in the stamp list opens its shop's stamp promotions, not the shop's other promotions. */
     @Test
     public void shopStampPromotions() {
         StubServer server = Host.server();
@@ -617,7 +617,7 @@ public class ConsumerCardJobsTest {
         assertNotNull(withText(row, "Ten stamps: free juice"));
     }
 
-    /** J35: the payment page of the cards screen opens a payment way of the account on the server. */
+    /** The payment page of the cards screen opens a payment way of the account on the server. */
     @Test
     public void openAPaymentWay() {
         StubServer server = Host.server();
@@ -642,7 +642,7 @@ public class ConsumerCardJobsTest {
         assertEquals(Boolean.TRUE, way.get("hasOpened"));
     }
 
-    /** J39: a voucher of the home page's promotions is bought: two of them go to the web pay page, which stays unpaid. */
+    /** A voucher of the home page's promotions is bought: two of them go to the web pay page, which stays unpaid. */
     @Test
     public void buyAVoucherFromTheHomePage() {
         StubServer server = Host.server();
@@ -678,7 +678,7 @@ public class ConsumerCardJobsTest {
         assertEquals(com.zalvonor.base.ActivityToPhoneGap.class.getName(), Host.nextStarted());
     }
 
-    /** J35, issue 7: an e-card of the cards screen's e-card page opens its detail; a change is kept on the server. */
+    /** An e-card of the cards screen's e-card page opens its detail; a change is kept on the server. */
     @Test
     public void eCardDetailIsChanged() {
         StubServer server = Host.server();
@@ -720,7 +720,7 @@ public class ConsumerCardJobsTest {
     }
 
     /**
-     * Issue 7: the member-card printing review opens from the administrator's review menu, for an administrator
+     * The member-card printing review opens from the administrator's review menu, for an administrator
      * the server gives that right (without it the row takes no tap); its search lists the card printing orders
      * the server keeps.
      */
@@ -751,7 +751,7 @@ public class ConsumerCardJobsTest {
     }
 
     /**
-     * J39, issue 7: more vouchers lists the city's merchants with their vouchers on sale; a word no voucher holds
+     * More vouchers lists the city's merchants with their vouchers on sale; a word no voucher holds
      * finds none; a merchant's "go to shop" opens its detail, whose voucher opens the buy screen.
      */
     @Test

@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J42, J43, J44: the consumer's inbox, prizes and messages, from the home screen of a logged-in account. */
+/** The consumer's inbox, prizes and messages, from the home screen of a logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerInboxJobsTest {
     private static final String TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
@@ -158,7 +158,7 @@ public class ConsumerInboxJobsTest {
         }
     }
 
-    /** J44: a reply lists the text that was sent, and the next message typed while it was on its way stays. */
+    /** A reply lists the text that was sent, and the next message typed while it was on its way stays. */
     @Test
     public void aReplyListsTheSentTextAndKeepsTheNextOneTypedMeanwhile() {
         Activity home = home();

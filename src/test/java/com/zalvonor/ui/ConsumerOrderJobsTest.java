@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J27–J30: the consumer's cart, order, pay and my orders, from the home screen of a logged-in account. */
+/** The consumer's cart, order, pay and my orders, from the home screen of a logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerOrderJobsTest {
     /** The account of the running test (each test has its own, so the server's tables don't mix). */
@@ -85,7 +85,7 @@ public class ConsumerOrderJobsTest {
         Host.click(d.findViewById(R.id.btn_confirm), 1000);
     }
 
-    /** J30: my orders lists the stored orders; cancelling a paid one cancels and refunds it on the server. */
+    /** My orders lists the stored orders; cancelling a paid one cancels and refunds it on the server. */
     @Test
     public void myOrdersListAndCancel() {
         StubServer server = Host.server();
@@ -146,7 +146,7 @@ public class ConsumerOrderJobsTest {
     }
 
     /**
-     * J25-J28, J30 as a person goes: home, a merchant, "Order food"; two noodles by "+", a tea by its picker (the
+     * As a person goes: home, a merchant, "Order food"; two noodles by "+", a tea by its picker (the
      * size "Tall" and the add-on tapped); the cart icon opens the cart, the checkout bar the order screen; pick-up
      * and "Topay" (after an empty name is refused) place the order, priced by the server from the stored product,
      * and open the pay page; My orders lists the order and cancels it.
@@ -242,7 +242,7 @@ public class ConsumerOrderJobsTest {
     }
 
     /**
-     * J25, J27, J28 from a product's detail: home's in-shop product opens its detail; "Add to cart" and "+" put two
+     * From a product's detail: home's in-shop product opens its detail; "Add to cart" and "+" put two
      * bowls in the cart, the cart icon opens the cart, the checkout bar the order screen; pick-up's "Topay" places
      * the order. The shop waives its service fee away from a table (freeServiceStatus): neither the screen's total
      * nor the server's has it.
@@ -294,7 +294,7 @@ public class ConsumerOrderJobsTest {
         assertEquals("76.00", order.get("payAmt"));
     }
 
-    /** J27: the cart tab lists the shop's cart; tapping it opens the shop's menu with its cart open; a tap outside closes it. */
+    /** The cart tab lists the shop's cart; tapping it opens the shop's menu with its cart open; a tap outside closes it. */
     @Test
     public void cartTabOpensTheMenuWithItsCart() {
         StubServer server = Host.server();
@@ -324,7 +324,7 @@ public class ConsumerOrderJobsTest {
         assertEquals(View.GONE, menu.findViewById(R.id.rlCartPage).getVisibility());
     }
 
-    /** J28: an order the server refuses (its product gone meanwhile) tells why and takes the loading spinner away. */
+    /** An order the server refuses (its product gone meanwhile) tells why and takes the loading spinner away. */
     @Test
     public void refusedOrderTakesTheSpinnerAway() {
         StubServer server = Host.server();
@@ -360,7 +360,7 @@ public class ConsumerOrderJobsTest {
         }
     }
 
-    /** J29: the unpaid orders kept on the device; deleting one cancels it on the server. */
+    /** The unpaid orders kept on the device; deleting one cancels it on the server. */
     @Test
     public void unpaidOrderDeleted() {
         StubServer server = Host.server();
@@ -386,7 +386,7 @@ public class ConsumerOrderJobsTest {
         assertFalse(Host.texts(unpaid).toString(), Host.texts(unpaid).contains("Cafe Lumen"));
     }
 
-    /** J29: the screen turns while the pay button's permission prompt shows; granting then opens the order's pay page. */
+    /** The screen turns while the pay button's permission prompt shows; granting then opens the order's pay page. */
     @Test
     public void unpaidOrderPaidAfterTurningAtThePrompt() {
         StubServer server = Host.server();

@@ -35,7 +35,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-/** J22–J25: a merchant's detail, favourite shops, inside a shop and its product menu, with the replacement server on. */
+/** A merchant's detail, favourite shops, inside a shop and its product menu, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerShopJobsTest {
     private static final String TOKEN = ConsumerBrowseJobsTest.TOKEN;
@@ -76,7 +76,7 @@ public class ConsumerShopJobsTest {
         return detail;
     }
 
-    /** J22: a merchant tile opens its detail (promotions, comments); the bookmark makes the account its fan. */
+    /** A merchant tile opens its detail (promotions, comments); the bookmark makes the account its fan. */
     @Test
     public void merchantDetailShowsPromotionsCommentsAndFollows() {
         Activity home = ConsumerBrowseJobsTest.home();
@@ -93,7 +93,7 @@ public class ConsumerShopJobsTest {
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_fans)).getText().toString());
     }
 
-    /** J23: the favourite shops list the followed merchants; unfollowing one in its detail drops it. */
+    /** The favourite shops list the followed merchants; unfollowing one in its detail drops it. */
     @Test
     public void favouriteShopsListAndUnfollow() {
         LocalParamers.shareInstance().saveLoveMerchant("M001");
@@ -140,7 +140,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J24: a shop of the nearby tab opens inside the shop: its Wi-Fi, discounts (listed by the discount tile), the
+     * A shop of the nearby tab opens inside the shop: its Wi-Fi, discounts (listed by the discount tile), the
      * account's orders there and, a moment later, its recommended product; a shop taking no YoCash, Anywhere or
      * member card refuses pay; connecting to its Wi-Fi makes the account the shop's fan.
      */
@@ -183,7 +183,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J25: the merchant detail's order button opens the shop's product menu: its groups and the first group's
+     * The merchant detail's order button opens the shop's product menu: its groups and the first group's
      * products; the menu's search finds a product by a part of its name, an empty keyword sends no search.
      */
     @Test
@@ -216,7 +216,7 @@ public class ConsumerShopJobsTest {
         assertTrue(LocalParamers.shareInstance().getSearchProds().contains("beef"));
     }
 
-    // J24: a scanned table code
+    // a scanned table code
 
     /**
      * The home page's scan tile opens the web app's scan page; the page (not in the tree: its part is played here,
@@ -263,7 +263,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J24: a scanned code of a table not open yet: the account checks in at the table (the merchant's in-shop
+     * A scanned code of a table not open yet: the account checks in at the table (the merchant's in-shop
      * members list it there); the service button offers to call the staff, and the call lands among the
      * merchant's bells.
      */
@@ -294,7 +294,7 @@ public class ConsumerShopJobsTest {
         Host.end(shop); // stops the table polling the call started
     }
 
-    /** J24, error path: a code naming a table the shop does not have: the server's refusal shows, no check-in. */
+    /** Error path: a code naming a table the shop does not have: the server's refusal shows, no check-in. */
     @Test
     public void scannedCodeOfAnUnknownTableChecksNotIn() {
         store.table("inShopMembers").removeIf(m -> "M001".equals(m.get("merchantCode")));
@@ -306,7 +306,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J24: at an open table the lunch button checks the account at the table (no order there yet: the table's
+     * At an open table the lunch button checks the account at the table (no order there yet: the table's
      * charges first), the service button lists the shop's bells and a bell reaches the merchant; the order button
      * lists the account's orders at the shop.
      */
@@ -357,7 +357,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J24, J28 dine-in: at an open table, lunch, two guests and "start order" open the menu for the table; a dish and
+     * Dine-in: at an open table, lunch, two guests and "start order" open the menu for the table; a dish and
      * the checkout bar open the table's order screen, whose "Topay" places the order at the table with its guests
      * (the dish priced from the stored product, the seat charge from the shop's fee, the service fee waived at a
      * table as the screen showed it) and tells that it is placed.
@@ -425,7 +425,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J22: a voucher among the merchant's promotions (one selling the shop's VIP product) opens the voucher's
+     * A voucher among the merchant's promotions (one selling the shop's VIP product) opens the voucher's
      * purchase: its product, price and the quantity chosen; buying hands them to the web app's pay page.
      */
     @Test
@@ -454,7 +454,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J25: a menu group with groups under it offers the sub-menu; the sub-menu screen lists them under the shop's
+     * A menu group with groups under it offers the sub-menu; the sub-menu screen lists them under the shop's
      * name, and a group chosen there shows its products in the menu and closes the sub-menu.
      */
     @Test
@@ -484,7 +484,7 @@ public class ConsumerShopJobsTest {
         assertFalse(Host.texts(menu).toString(), Host.texts(menu).contains("Beef Noodles"));
     }
 
-    /** J25: scrolled to its end, a sub-group chosen from the sub-menu shows its own next page, not its parent's. */
+    /** Scrolled to its end, a sub-group chosen from the sub-menu shows its own next page, not its parent's. */
     @Test
     public void productMenuSubGroupScrolledShowsItsNextPage() {
         store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "keyid", "GK1", "grpCode", "G1",
@@ -511,7 +511,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J25, J26: a product with sizes opens its choice screen from the menu with the product the server holds: its
+     * A product with sizes opens its choice screen from the menu with the product the server holds: its
      * sizes by name, the first one chosen with its price; tapping "Large" chooses it, and adding puts it in the cart.
      */
     @Test
@@ -547,7 +547,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * J25: a set whose two drinks share an option group: the option chosen for the first drink (key "5") shows as
+     * A set whose two drinks share an option group: the option chosen for the first drink (key "5") shows as
      * chosen under that drink only, not under the second one, whose key ("15") ends with the first's.
      */
     @Test
@@ -597,7 +597,7 @@ public class ConsumerShopJobsTest {
     }
 
     /**
-     * Issue 7: an administrator of advertising packages opens their review from the review menu of the "my" page:
+     * An administrator of advertising packages opens their review from the review menu of the "my" page:
      * the packages merchants bought, by merchant code; passing one as paid is kept by the server.
      */
     @Test
@@ -642,7 +642,7 @@ public class ConsumerShopJobsTest {
         assertFalse(audit.isShowing());
     }
 
-    /** Issue 42: two packages deleted one after the other before the server answers the first both leave the list. */
+    /** Two packages deleted one after the other before the server answers the first both leave the list. */
     @Test
     public void twoAdPackagesDeletedBeforeTheFirstAnswerBothLeaveTheList() throws InterruptedException {
         store.table("platformAdmins").removeIf(a -> TOKEN.equals(a.get("token")));

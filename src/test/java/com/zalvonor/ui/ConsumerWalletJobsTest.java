@@ -24,7 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J31–J34: wallet, cipher pay, transfers and redeem, from the home screen of a logged-in account. */
+/** Wallet, cipher pay, transfers and redeem, from the home screen of a logged-in account. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumerWalletJobsTest {
     /** The account of the running test (each test has its own, so the server's tables don't mix). */
@@ -87,7 +87,7 @@ public class ConsumerWalletJobsTest {
         server.store().table("ypTx").add(tx);
     }
 
-    /** J31: the wallet shows the balance the server sums from the stored transactions; the expense card lists them. */
+    /** The wallet shows the balance the server sums from the stored transactions; the expense card lists them. */
     @Test
     public void walletBalanceAndExpenseCard() {
         StubServer server = Host.server();
@@ -108,7 +108,7 @@ public class ConsumerWalletJobsTest {
         assertTrue(texts.toString(), texts.contains("Consumption"));
     }
 
-    /** J32: pay by code holds the amount under a pay password; the cipher-trade list shows it and stops it. */
+    /** Pay by code holds the amount under a pay password; the cipher-trade list shows it and stops it. */
     @Test
     public void cipherPayAndStop() {
         StubServer server = Host.server();
@@ -146,7 +146,7 @@ public class ConsumerWalletJobsTest {
         assertEquals("2", server.store().table("cipherTx").get(server.store().table("cipherTx").size() - 1).get("useStatus"));
     }
 
-    /** J33: transfer cash to a phone number: the amount leaves this wallet and reaches the other account's. */
+    /** Transfer cash to a phone number: the amount leaves this wallet and reaches the other account's. */
     @Test
     public void transferToPhone() {
         StubServer server = Host.server();
@@ -182,7 +182,7 @@ public class ConsumerWalletJobsTest {
         assertTrue(txs, txs.contains("token=" + friend.get("token")));
     }
 
-    /** J34: redeem YP for wallet cash at the currency's rate. */
+    /** Redeem YP for wallet cash at the currency's rate. */
     @Test
     public void redeemPointsForCash() {
         StubServer server = Host.server();
@@ -212,7 +212,7 @@ public class ConsumerWalletJobsTest {
         assertEquals("4.00", Host.text(redeem, R.id.tv_currentCnyCount));
     }
 
-    /** J34: the piny code shows as a QR code; recommending the app to a number is kept, a member's number refused. */
+    /** The piny code shows as a QR code; recommending the app to a number is kept, a member's number refused. */
     @Test
     public void pinyCodeAndRecommend() {
         StubServer server = Host.server();
@@ -244,7 +244,7 @@ public class ConsumerWalletJobsTest {
         assertTrue(rows, rows.contains("token=" + TOKEN + ", phone=85366999001"));
     }
 
-    /** J33: ask a buddy for YP: the buddy list comes from the server, the request is kept for the buddy. */
+    /** Ask a buddy for YP: the buddy list comes from the server, the request is kept for the buddy. */
     @Test
     public void askBuddyForPoints() {
         StubServer server = Host.server();

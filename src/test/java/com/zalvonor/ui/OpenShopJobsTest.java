@@ -41,14 +41,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J45–J52: the review menu of a platform administrator and the way from the consumer app to the merchant part. */
+/** The review menu of a platform administrator and the way from the consumer app to the merchant part. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenShopJobsTest {
     private static final String TOKEN = "Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe";
 
     private StubServer server;
 
-    /** The server's tables of these jobs as the tests start them: one merchant, its manager. */
+    /** The server's tables as the tests start them: one merchant, its manager. */
     @Before
     public void merchant() {
         server = Host.server();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01, J02, J13: the consumer app's start, through its launcher, with the replacement server on. */
+/** The consumer app's start, through its launcher, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     /** A fresh install: the app's local settings (kept in one static preferences object) start empty. */

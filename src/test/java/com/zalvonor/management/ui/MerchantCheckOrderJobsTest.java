@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J72, J76: checking the merchant's orders, from the order screen the cashier pad's start (the merchant start with
+ * Checking the merchant's orders, from the order screen the cashier pad's start (the merchant start with
  * the manager's phone number, password and merchant code) opens. On this platform the dashboard's physical-store
  * tiles (self-service, scan cashier, top-up) are not offered.
  */

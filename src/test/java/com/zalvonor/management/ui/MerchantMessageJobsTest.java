@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J95–J97, J99–J101: the merchant's messages, members, notices, version and web pages, from its login. */
+/** The merchant's messages, members, notices, version and web pages, from its login. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantMessageJobsTest {
     private StubServer server;
@@ -106,7 +106,7 @@ public class MerchantMessageJobsTest {
         assertEquals("1", ((TextView) hub.findViewById(R.id.tv_bell_redPoint)).getText().toString());
         assertEquals("2", ((TextView) hub.findViewById(R.id.tv_member_redPoint)).getText().toString());
 
-        // J95: the merchant's inbox is a web page of the merchant's
+        // the merchant's inbox is a web page of the merchant's
         Host.click(hub.findViewById(R.id.ll_inBox), 300);
         Intent inbox = nextIntent();
         assertEquals(WebViewActivity.class.getName(), inbox.getComponent().getClassName());
@@ -114,7 +114,7 @@ public class MerchantMessageJobsTest {
         assertTrue(inbox.getStringExtra("webUrl").endsWith("&act=2"));
         Host.run(1100);
 
-        // J96: the bell calls, read from now on
+        // the bell calls, read from now on
         Activity bells = open(hub, R.id.ll_serviceBell, 300);
         assertEquals(ManagementCallBellActivity.class, bells.getClass());
         Host.run(800);
@@ -124,7 +124,7 @@ public class MerchantMessageJobsTest {
         assertEquals("Water", text(bellRows.get(0), R.id.tv_bellName));
         assertEquals(Boolean.TRUE, server.store().table("callBells").get(0).get("read"));
 
-        // J97: the members in the shop, and one member's card transactions here
+        // the members in the shop, and one member's card transactions here
         Host.run(1100);
         Activity members = open(hub, R.id.ll_atShopMember, 800);
         assertEquals(AtShopMemberActivity.class, members.getClass());
@@ -168,7 +168,6 @@ public class MerchantMessageJobsTest {
                 "msgContent", "<p>Down 02:00-03:00</p>", "noticeDate", "2024-06-02", "noticeType", "1"));
         Activity dashboard = login();
 
-        // J99
         Activity notices = open(dashboard, R.id.ll_system_message, 300);
         assertEquals(SystemMessageActivity.class, notices.getClass());
         List<View> noticeRows = rows((ListView) notices.findViewById(R.id.messag_list));
@@ -182,7 +181,7 @@ public class MerchantMessageJobsTest {
         assertEquals("Maintenance on Sunday", ((TextView) notice.findViewById(R.id.tv_msgTitle)).getText().toString());
         assertTrue(com.zalvonor.management.business.SystemNoticeBusiness.shareInstance().getSystemNotice("N1").isReadMsg());
 
-        // J100: the server's 2.3.0 is newer than the app's version
+        // the server's 2.3.0 is newer than the app's version
         Host.run(1100);
         Activity version = open(dashboard, R.id.rl_versionUpdate, 1000);
         assertEquals(AppVersionActivity.class, version.getClass());
@@ -200,7 +199,7 @@ public class MerchantMessageJobsTest {
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
 
-        // J101: the merchant's language settings page
+        // the merchant's language settings page
         Host.run(1100);
         Host.click(dashboard.findViewById(R.id.ll_backstageManage), 300);
         Intent web = nextIntent();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** J57–J63: taking and changing merchant orders, with the replacement server on. */
+/** Taking and changing merchant orders, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrderingJobsTest {
 
@@ -498,7 +498,7 @@ public class MerchantOrderingJobsTest {
     }
 
     /**
-     * J59, J64, J94: an order with an add-on, placed, prints its order slip on the inner printer; its settle screen
+     * An order with an add-on, placed, prints its order slip on the inner printer; its settle screen
      * prints its bill. Both print each line's name (with its add-on), price, quantity and add-on amount, the order's
      * time and its amounts as the server stored them.
      */

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J93, J94: cloud-print authorisation, from the dashboard the merchant start reaches after its login: the merchant
+ * Cloud-print authorisation, from the dashboard the merchant start reaches after its login: the merchant
  * types the code of a cloud printer, the server binds the printer to the merchant, and the app keeps the
  * printer's key and starts the print service with it.
  */
@@ -112,7 +112,7 @@ public class MerchantPrintJobsTest {
     }
 
     /**
-     * J92, smart printer: with the shop's Wi-Fi kept on the server, the merchant adds a smart printer: the server
+     * Smart printer: with the shop's Wi-Fi kept on the server, the merchant adds a smart printer: the server
      * makes it (serial, print service), the app joins the printer's own Wi-Fi and configures it at its fixed address
      * (the setting points it at the server, which plays the printer), the printer joins the shop's Wi-Fi and is
      * online. The printer list shows it; a print flag changed there is stored; deleting it removes it.
@@ -183,7 +183,7 @@ public class MerchantPrintJobsTest {
         assertTrue(Host.toasts().toString(), Host.toasts().contains("Deleted"));
     }
 
-    /** J92, refused: a shop with no Wi-Fi on the server can't add a smart printer; the app says so. */
+    /** Refused: a shop with no Wi-Fi on the server can't add a smart printer; the app says so. */
     @Test
     public void smartPrinterNeedsTheShopWifi() {
         synchronized (store) {
@@ -222,7 +222,7 @@ public class MerchantPrintJobsTest {
     }
 
     /**
-     * J93: the typed printer code binds the printer; the app keeps its key and starts the print service, whose
+     * The typed printer code binds the printer; the app keeps its key and starts the print service, whose
      * polling thread fetches the print job the server holds for the printer and sends its ticket to the network
      * printer the job names.
      */
@@ -307,7 +307,7 @@ public class MerchantPrintJobsTest {
     }
 
     /**
-     * J93: the printer stopped and, on the authorisation screen opened again, started again with its code: the app
+     * The printer stopped and, on the authorisation screen opened again, started again with its code: the app
      * keeps it started.
      */
     @Test
@@ -329,7 +329,7 @@ public class MerchantPrintJobsTest {
         assertTrue(CloudPrinterBusiness.shareInstance().getAuthMerchant().isAuthStatus());
     }
 
-    /** J93, refused: a code no cloud printer has is refused by the server, and the app says so. */
+    /** Refused: a code no cloud printer has is refused by the server, and the app says so. */
     @Test
     public void unknownPrinterCodeIsRefused() {
         openAuthorisation();
@@ -341,7 +341,7 @@ public class MerchantPrintJobsTest {
     }
 
     /**
-     * J94: reprinting an order found in the order check (the ordering screen's "check order") formats the customer
+     * Reprinting an order found in the order check (the ordering screen's "check order") formats the customer
      * ticket as ESC/POS and sends it to the inner (Sunmi) printer, with the small-ticket settings the merchant
      * start made.
      */
@@ -384,7 +384,7 @@ public class MerchantPrintJobsTest {
     }
 
     /**
-     * J94: the customer ticket printed from the order check's list, for an order paid by a way with a Chinese name,
+     * The customer ticket printed from the order check's list, for an order paid by a way with a Chinese name,
      * puts its net amount in the printer's column of the total amount above it (a Chinese character takes two).
      */
     @Test

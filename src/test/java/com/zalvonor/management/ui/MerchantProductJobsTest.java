@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J77–J83: the merchant's products, options, combos and promotions, from the dashboard of a logged-in merchant;
+ * The merchant's products, options, combos and promotions, from the dashboard of a logged-in merchant;
  * the category detail of the product group sales report (CategoryDetailActivity).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class MerchantProductJobsTest {
         return MerchantStartJobsTest.dashboard(merchant);
     }
 
-    /** Dashboard → "product manage" (J77). */
+    /** Dashboard → "product manage". */
     private ProduceManageActivity products() {
         MerchantManageActivity d = dashboard();
         Host.click(d.findViewById(R.id.ll_prodManage), 300);
@@ -203,7 +203,7 @@ public class MerchantProductJobsTest {
         assertTrue(Host.texts(sets).contains("Lemon tea"));
     }
 
-    /** J82: a combination of products chosen, at a price of their own, from the merchant's products the server lists. */
+    /** A combination of products chosen, at a price of their own, from the merchant's products the server lists. */
     @Test
     public void addCombinationOfChosenProducts() {
         ProduceManageActivity p = products();
@@ -303,7 +303,7 @@ public class MerchantProductJobsTest {
         return Host.texts(screen).toString();
     }
 
-    /** J77: the published products; one chosen in edit mode gets a discount (out of range: refused), is recommended, moved up and deleted. */
+    /** The published products; one chosen in edit mode gets a discount (out of range: refused), is recommended, moved up and deleted. */
     @Test
     public void publishedProductsDiscountAndRecommend() {
         ProduceManageActivity p = products();
@@ -352,7 +352,7 @@ public class MerchantProductJobsTest {
         assertTrue(shown, shown.contains("Beef noodles") && !shown.contains("Fish balls"));
     }
 
-    /** J77: the tick stays on the chosen product when another is moved above it, and goes when it is deleted by a long press. */
+    /** The tick stays on the chosen product when another is moved above it, and goes when it is deleted by a long press. */
     @Test
     public void aChosenProductKeepsItsTickThroughAMoveAndADelete() {
         ProduceManageActivity p = products();
@@ -384,7 +384,7 @@ public class MerchantProductJobsTest {
         return shadowOf(((android.widget.ImageView) row.findViewById(R.id.cbx_status)).getDrawable()).getCreatedFromResId();
     }
 
-    /** J78: a new product with its group, a set it belongs to and a picture (uploaded), saved and published; no code: refused. */
+    /** A new product with its group, a set it belongs to and a picture (uploaded), saved and published; no code: refused. */
     @Test
     public void addProductWithGroupAndPicture() {
         ProduceManageActivity p = products();
@@ -516,7 +516,7 @@ public class MerchantProductJobsTest {
         assertEquals(false, rows("products").get(0).get("displayStatus"));
     }
 
-    /** J78: a merchant with no products yet adds the first one; it comes back to the (empty) published list. */
+    /** A merchant with no products yet adds the first one; it comes back to the (empty) published list. */
     @Test
     public void theFirstProductComesBackToTheEmptyList() {
         ProduceManageActivity p = products();
@@ -542,7 +542,7 @@ public class MerchantProductJobsTest {
         assertTrue(shown, shown.contains("Milk tea"));
     }
 
-    /** J78: of two sizes added to a new product, one is deleted by a long press; the other is saved with it. */
+    /** Of two sizes added to a new product, one is deleted by a long press; the other is saved with it. */
     @Test
     public void aSizeIsDeletedByALongPress() {
         ProduceManageActivity p = products();
@@ -637,7 +637,7 @@ public class MerchantProductJobsTest {
     }
 
     /**
-     * J77 per booth, J78 edit: a food square's booth shows its own products; one is edited (price, printer, scanned
+     * A food square's booth shows its own products; one is edited (price, printer, scanned
      * barcode) and keeps its booth.
      */
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J102–J108: the merchant's reports, from the dashboard the merchant start reaches after its login, computed by
+ * The merchant's reports, from the dashboard the merchant start reaches after its login, computed by
  * the replacement server from the orders, cash counts and card movements stored for today.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +53,7 @@ public class MerchantReportJobsTest {
         hub = Host.follow(dashboard, 300, 3000);
     }
 
-    /** J102: the report hub lists the reports; J104: the cash counter shows today's hand-in of the cashier. */
+    /** The report hub lists the reports; the cash counter shows today's hand-in of the cashier. */
     @Test
     public void hubAndCashCounter() {
         assertEquals(CountReportActivity.class, hub.getClass());
@@ -67,7 +67,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("Mei") && (shown.contains("1,250.00") || shown.contains("1250.00")));
     }
 
-    /** J104: the cash counter's date picker: the day picked on its wheels shows that day's hand-in. */
+    /** The cash counter's date picker: the day picked on its wheels shows that day's hand-in. */
     @Test
     public void cashCounterOnAPickedDay() {
         LocalDate day = LocalDate.now().minusDays(1);
@@ -87,7 +87,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("Ho") && shown.contains("300.00") && !shown.contains("Mei"));
     }
 
-    /** J107: the order report counts and totals today's orders of the merchant. */
+    /** The order report counts and totals today's orders of the merchant. */
     @Test
     public void orderReport() {
         Activity orders = open("Order report");
@@ -108,7 +108,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown(detail), shown(detail).contains("Milk Tea"));
     }
 
-    /** J107, refused: once the merchant's token is no longer the one the device holds, the report is refused. */
+    /** Refused: once the merchant's token is no longer the one the device holds, the report is refused. */
     @Test
     public void orderReportRefusedForAnOldToken() {
         Map<String, Object> merchant = store.table("merchants").stream()
@@ -124,7 +124,7 @@ public class MerchantReportJobsTest {
         }
     }
 
-    /** J105: product sales of today's paid orders, with totals. */
+    /** Product sales of today's paid orders, with totals. */
     @Test
     public void productSales() {
         Activity sales = open("Product sales");
@@ -134,7 +134,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("131.00") && shown.contains("4.00"));
     }
 
-    /** J105: category sales of today's paid orders, by the products' groups. */
+    /** Category sales of today's paid orders, by the products' groups. */
     @Test
     public void categorySales() {
         Activity categories = open("Category sales");
@@ -144,7 +144,7 @@ public class MerchantReportJobsTest {
                 && shown.contains("17.00") && shown.contains("131.00"));
     }
 
-    /** J104: the cashier report sums today's paid orders by payment way. */
+    /** The cashier report sums today's paid orders by payment way. */
     @Test
     public void cashierReport() {
         Activity cashier = open("Cashier report");
@@ -153,7 +153,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("Cash") && shown.contains("93.00") && shown.contains("38.00") && shown.contains("131.00"));
     }
 
-    /** J104: the cashier report's line chart and daily report: today's paid orders by payment way, day by day. */
+    /** The cashier report's line chart and daily report: today's paid orders by payment way, day by day. */
     @Test
     public void cashierReportByDay() {
         Activity cashier = open("Cashier report");
@@ -166,7 +166,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains(TODAY) && shown.contains("93.00") && shown.contains("38.00"));
     }
 
-    /** J106: option sales of today's paid orders, with totals. */
+    /** Option sales of today's paid orders, with totals. */
     @Test
     public void optionSales() {
         Activity options = open("Option report");
@@ -175,7 +175,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("Extra Beef") && shown.contains("Less Sugar") && shown.contains("10.00"));
     }
 
-    /** J108: today's refills and card payments, and the cards' balances. */
+    /** Today's refills and card payments, and the cards' balances. */
     @Test
     public void storedValueReport() {
         Activity stored = open("Stored-value report");
@@ -188,7 +188,7 @@ public class MerchantReportJobsTest {
         assertTrue(recharged.toString(), recharged.contains(520f) && recharged.contains(60f));
     }
 
-    /** J103: the business report sums today's paid orders by dine-in / takeaway. */
+    /** The business report sums today's paid orders by dine-in / takeaway. */
     @Test
     public void businessReport() {
         Activity business = open("Business report");
@@ -202,7 +202,7 @@ public class MerchantReportJobsTest {
         assertEquals("The total of the paid orders in the chosen period.", ((TextView) tip.getContentView().findViewById(R.id.tv_tip)).getText().toString());
     }
 
-    /** J103: the business report's line chart and daily detail: today's paid orders by dine-in / takeaway, day by day. */
+    /** The business report's line chart and daily detail: today's paid orders by dine-in / takeaway, day by day. */
     @Test
     public void businessReportByDay() {
         Activity business = open("Business report");
@@ -215,7 +215,7 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains(TODAY) && shown.contains("131.00") && shown.contains("93.00"));
     }
 
-    /** J103: the business schedule sums what today's paid orders received. */
+    /** The business schedule sums what today's paid orders received. */
     @Test
     public void businessSchedule() {
         Activity schedule = open("Business schedule");

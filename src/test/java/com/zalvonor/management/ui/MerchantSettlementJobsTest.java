@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J63 (held and takeaway lists), J64–J71: settling merchant orders and taking payments, with the replacement server on. */
+/** The held and takeaway lists, settling merchant orders and taking payments, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantSettlementJobsTest {
 

@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J53–J56: the merchant app's start, log-in and dashboard, with the replacement server on. */
+/** The merchant app's start, log-in and dashboard, with the replacement server on. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantStartJobsTest {
 

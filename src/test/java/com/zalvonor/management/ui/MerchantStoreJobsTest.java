@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J84–J92: the merchant's store settings and printers, from the dashboard of a logged-in merchant. */
+/** The merchant's store settings and printers, from the dashboard of a logged-in merchant. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantStoreJobsTest {
     /** Each test has its own merchant: the server (and its store) lives as long as the test JVM. */
@@ -53,7 +53,7 @@ public class MerchantStoreJobsTest {
         return MerchantStartJobsTest.dashboard(mert);
     }
 
-    /** Dashboard → "store settings" (J84); a second time from the same dashboard. */
+    /** Dashboard → "store settings"; a second time from the same dashboard. */
     private MultipleSettingActivity settings() {
         dashboard = dashboard == null ? dashboard() : dashboard;
         // a person waits a moment between taps (the dashboard refuses a tap within a second of the last)
@@ -148,7 +148,7 @@ public class MerchantStoreJobsTest {
         assertEquals("More tea", name.getText().toString());
     }
 
-    /** J90: a long press on a bell offers to delete it; deleted, it is gone from the server and the grid. */
+    /** A long press on a bell offers to delete it; deleted, it is gone from the server and the grid. */
     @Test
     public void deleteServiceBell() {
         MultipleSettingActivity s = settings();
@@ -322,7 +322,7 @@ public class MerchantStoreJobsTest {
         return tables;
     }
 
-    /** J85: a table opened and closed, then all opened, then all closed (the unpaid orders told first). */
+    /** A table opened and closed, then all opened, then all closed (the unpaid orders told first). */
     @Test
     public void openAndCloseTables() {
         List<Map<String, Object>> made = new ArrayList<>();
@@ -360,7 +360,7 @@ public class MerchantStoreJobsTest {
         assertEquals(3, waiting.getAdapter().getCount());
     }
 
-    /** J85: the buffet switch is kept for the merchant; a table opened as a buffet for two adults; a table renamed. */
+    /** The buffet switch is kept for the merchant; a table opened as a buffet for two adults; a table renamed. */
     @Test
     public void openBuffetTableAndRenameTable() {
         List<Map<String, Object>> made = new ArrayList<>();
@@ -393,7 +393,7 @@ public class MerchantStoreJobsTest {
         assertEquals("G" + unique, made.get(1).get("tableGroupKeyid"));
     }
 
-    /** J85: a buffet price typed with a leading zero keeps all its digits. */
+    /** A buffet price typed with a leading zero keeps all its digits. */
     @Test
     public void aBuffetPriceWithALeadingZeroKeepsItsDigits() {
         List<Map<String, Object>> made = new ArrayList<>();

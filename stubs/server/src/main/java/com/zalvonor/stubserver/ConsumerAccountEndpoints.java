@@ -9,9 +9,9 @@ import java.util.Map;
 
 /**
  * Part of the replacement REST server (stands in for the app's back end): the consumer's own
- * account (jobs J08-J12): password login and reset (dao.AccountDao), the profile and its avatar,
+ * account: password login and reset (dao.AccountDao), the profile and its avatar,
  * the login password, and registration by phone number with a picture code and an SMS code
- * (dao.CountryCodeDao); and the web checkout's failed gateway payment (J04, dao.YoCashDao).
+ * (dao.CountryCodeDao); and the web checkout's failed gateway payment (dao.YoCashDao).
  * The SMS gateway and the mail server are stand-ins: they print what they would send on the
  * console and keep it in the tables "smsCodes" and "mails".
  * <p>
@@ -334,7 +334,7 @@ final class ConsumerAccountEndpoints {
         }
     }
 
-    // web checkout (J04)
+    // web checkout
 
     /**
      * POST rest/token/gatewaypay/paidfail/{tn} (C.FAIL_PAY, dao.YoCashDao.failPay): the UnionPay

@@ -72,32 +72,32 @@ final class ConsumerOrderEndpoints {
     }
 
     void register(StubServer server) {
-        // J28-J30: orders
+        // orders
         server.route("/yp/rest/order/set_order", this::setOrder);
         server.route("/yp/rest/token/yoshop/getmertfeeinfo", this::feeInfo);
         server.route("/yp/rest/token/yoshop/personcodporeport", this::myOrders);
         server.route("/yp/rest/token/yoshop/personcanceltrans", this::cancelOrder);
-        // J31: wallet
+        // wallet
         server.route("/yp/rest/token/yocash/getPersonAnywhereCash", this::anywhereCash);
         server.route("/yp/rest/token/yocash/personyocashtxreport", this::yocashReport);
         server.route("/yp/rest/token/yocash/personyocashpayway", this::payWays);
         server.route("/yp/rest/token/yocashpay/yocashgatewaybind", this::bindPayWay);
-        // J32: cipher pay
+        // cipher pay
         server.route("/yp/rest/token/yocashpay/commonpay", this::commonPay);
         server.route("/yp/rest/token/yocashpay/ciphertxreport", this::cipherReport);
         server.route("/yp/rest/token/yocashpay/commonrefund", this::cipherRefund);
-        // J33: transfers
+        // transfers
         server.route("/yp/rest/token/yocash/showlastsendpaypage", this::sendPayPage);
         server.route("/yp/rest/token/yocash/sendtocashtoyofan", this::sendCash);
         server.route("/yp/rest/token/person/ypfriends", this::friends);
         server.route("/yp/rest/token/ypmsg/yobdyypreq", this::askPoints);
-        // J34: redeem
+        // redeem
         server.route("/yp/rest/token/yocash/getRedeemCashInfo", this::redeemInfo);
         server.route("/yp/rest/token/yocash/anywherecashRedeem", this::redeem);
         server.route("/yp/rest/token/person/ypusers", this::recommend);
-        // J38: point history
+        // point history
         server.route("/yp/rest/token/transaction/persontxreport", this::pointReport);
-        // J35-J38, J41: member cards and their stamps
+        // member cards and their stamps
         server.route("/yp/rest/mbcard/tokencard", this::memberCards);
         server.route("/yp/rest/mbcard/tokendetailimgcard", this::memberCardDetail);
         server.route("/yp/rest/mbcard/nocollarcard", this::cardOffers);
@@ -116,12 +116,12 @@ final class ConsumerOrderEndpoints {
         server.route("/yp/rest/customecard/uptecard", this::updateECard);
         server.route("/yp/rest/customecard/uploadImage", this::updateECard);
         server.route("/yp/rest/customecard/delecard", this::deleteECard);
-        // J39: vouchers
+        // vouchers
         server.route("/yp/rest/wechat/getvippromorder", this::myVouchers);
         server.route("/yp/rest/token/vipprom/membervippromprods", this::usableVouchers);
         server.route("/yp/rest/wechat/getmertvipprom", this::vouchersOnSale);
         server.route("/yp/rest/token/vipprom/allvipprom", this::vouchersOnSale);
-        // J40: a voucher shown to the merchant, or taken with the shop's code
+        // a voucher shown to the merchant, or taken with the shop's code
         server.route("/yp/rest/token/yoshop/checkOrderPaid_New", this::voucherUsed);
         server.route("/yp/rest/token/vipprom/usevippromprods", this::useVoucher);
     }

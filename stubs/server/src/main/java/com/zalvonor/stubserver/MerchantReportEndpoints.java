@@ -25,7 +25,7 @@ import java.util.Map;
  * "V" member card / "R" prepaid card, kind "refill"/"trans"/"refund"/"back", amt, sendAmt, date), "reportTimes"
  * (the fields of the app's ReportTimesInfo: keyid, mertCode, timeName, beginTime, endTime).
  * <p>
- * Also the cloud print service of these jobs: "cloudPrinters" (printerScn = the code printed on the printer,
+ * Also the cloud print service: "cloudPrinters" (printerScn = the code printed on the printer,
  * apiKey, merchantCode once bound) and "printJobs" (apiKey, ipAddress, port, the ticket texts by kind, sent).
  */
 final class MerchantReportEndpoints {

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area of jobs,
+ * Part of the replacement REST server (stands in for the app's back end): the endpoints of one area,
  * the merchant's store settings (report time periods, service bells, freight rules, other fees, shop Wi-Fi, booths
  * and booth areas, a food square's local data sync, network printers).
  * <p>
