@@ -92,7 +92,7 @@ public class WebShellJobsTest {
 
     /** The bundled page is loaded with its bridge; a home tile opens a page in it, the page opens screens. */
     @Test
-    public void j03WebShellShowsPagesAndBridgesToScreens() throws Exception {
+    public void webShellShowsPagesAndBridgesToScreens() throws Exception {
         StubServer server = Host.server();
         Map<String, Object> merchant = new LinkedHashMap<>();
         merchant.put("mechantCode", "MT0301");
@@ -164,7 +164,7 @@ public class WebShellJobsTest {
 
     /** A page naming a screen this app has not (e.g. one of a newer version) leaves the screen behind the shell open. */
     @Test
-    public void j03PageNamingAnUnknownScreenLeavesTheHomeScreenOpen() {
+    public void pageNamingAnUnknownScreenLeavesTheHomeScreenOpen() {
         Host.server();
         HomePageActivity home = home("85362003008");
         ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
@@ -181,7 +181,7 @@ public class WebShellJobsTest {
 
     /** The checkout's WeChat Pay finds no WeChat app; UnionPay's pay screen pays nothing and the failure is reported. */
     @Test
-    public void j04WebCheckoutPluginsPayNothing() throws Exception {
+    public void webCheckoutPluginsPayNothing() throws Exception {
         StubServer server = Host.server();
         home("85362003004");
         ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
@@ -213,7 +213,7 @@ public class WebShellJobsTest {
      * server's answer; the POST plug-in refuses an action it does not have.
      */
     @Test
-    public void j05ShakeAndPostPlugins() throws Exception {
+    public void shakeAndPostPlugins() throws Exception {
         StubServer server = Host.server();
         home("85362003005");
         ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
@@ -248,7 +248,7 @@ public class WebShellJobsTest {
 
     /** Refused: the server refuses a shake with a token no account has; an unknown action is refused. */
     @Test
-    public void j05PostOfUnknownTokenAndActionRefused() throws Exception {
+    public void postOfUnknownTokenAndActionRefused() throws Exception {
         StubServer server = Host.server();
         home("85362003015");
         ActivityToPhoneGap shell = PhoneGapApplication.phoneGapActivity;
@@ -282,7 +282,7 @@ public class WebShellJobsTest {
 
     /** The home screen starts the GPS service; with no operator country it locates with Baidu and keeps the fix. */
     @Test
-    public void j06LocationServiceKeepsTheFix() {
+    public void locationServiceKeepsTheFix() {
         Host.server();
         System.setProperty("zalvonor.location", "22.1987,113.5439");
         Host.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -309,7 +309,7 @@ public class WebShellJobsTest {
      * system's last known fix.
      */
     @Test
-    public void j06GoogleBranchKeepsTheSystemFix() {
+    public void googleBranchKeepsTheSystemFix() {
         Host.server();
         Host.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         home("85362003016");
@@ -335,7 +335,7 @@ public class WebShellJobsTest {
 
     /** The home screen gives the push service the account's alias; a C2DM message becomes a notification. */
     @Test
-    public void j07PushAliasAndNotification() {
+    public void pushAliasAndNotification() {
         Host.server();
         HomePageActivity home = home("85362003007");
         assertEquals(LocalParamers.shareInstance().getYPToken(), JPushInterface.getAlias());

@@ -51,7 +51,7 @@ public class ConsumerAccountJobsTest {
 
     /** A wrong password is refused; "forgot password" mails a new one, and it logs in. */
     @Test
-    public void j08LoginWithPasswordAndForgotPassword() {
+    public void loginWithPasswordAndForgotPassword() {
         StubServer server = Host.server();
         Map<String, Object> account = account("85362001001", "Cleo");
         account.put("loginPwd", "cleo2024");
@@ -87,7 +87,7 @@ public class ConsumerAccountJobsTest {
 
     /** A new phone number gets an account with the SMS code the server sent; a wrong code is refused. */
     @Test
-    public void j09RegisterByPhoneAndSmsCode() throws Exception {
+    public void registerByPhoneAndSmsCode() throws Exception {
         StubServer server = Host.server();
         LocalParamers lp = LocalParamers.shareInstance();
         lp.saveAgreeToAgreementServicesAndPrivacyPolicy(true);
@@ -124,7 +124,7 @@ public class ConsumerAccountJobsTest {
 
     /** Create the login password, switch it off and on, and change it, from the "my" tab. */
     @Test
-    public void j10CreateDeactivateActivateAndChangePassword() {
+    public void createDeactivateActivateAndChangePassword() {
         Host.server();
         Map<String, Object> account = account("85362001010", "Dara");
         LocalParamers lp = LocalParamers.shareInstance();
@@ -178,7 +178,7 @@ public class ConsumerAccountJobsTest {
 
     /** The "my" tab shows the server's profile; the nickname and a built-in avatar are changed there. */
     @Test
-    public void j11ViewAndEditProfileAndAvatar() {
+    public void viewAndEditProfileAndAvatar() {
         Host.server();
         Map<String, Object> account = account("85362001011", "Emil");
         account.put("yp", 120L);
@@ -231,7 +231,7 @@ public class ConsumerAccountJobsTest {
 
     /** Log out from the "my" tab to the login screen; an account the server no longer knows is wiped at start. */
     @Test
-    public void j12LogOutAndWipeLocalData() {
+    public void logOutAndWipeLocalData() {
         StubServer server = Host.server();
         Map<String, Object> account = account("85362001012", "Finn");
         account.put("loginPwd", "finn2024");
