@@ -182,9 +182,9 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
         switch (requestCode) {
             // 如果是直接从相册获取
             case Request_PickPicture:
-                // -1 is Activity.RESULT_OK. A cancelled pick or capture does nothing and leaves
+                // A cancelled pick or capture does nothing and leaves
                 // this screen open.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // With isCutPictures set, the crop step is skipped. The URI is handed over
                     // through CommonApplication.imageUri and a broadcast.
                     if (isCutPictures) {
@@ -200,7 +200,7 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
                 break;
             // 如果是调用相机拍照时
             case Request_TakePicture:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     // The URI is rebuilt from the fixed file name because, with EXTRA_OUTPUT set,
                     // the returned Intent may carry no data.
                     File picture = new File(Environment.getExternalStorageDirectory() + "/" + imageName);

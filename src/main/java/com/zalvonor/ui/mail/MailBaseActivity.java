@@ -212,9 +212,9 @@ public class MailBaseActivity extends BaseActivity{
     public void rebackClick(){
         Intent intent = new Intent();
         intent.putExtra("YpMessageInfo", info);
-        // -1 is RESULT_OK. The returned info may be the server copy with its read flag set, so the
+        // The returned info may be the server copy with its read flag set, so the
         // caller can update its list.
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         this.finish();
     }
 
