@@ -104,7 +104,7 @@ public class OpenGoogleMapActivity extends AppCompatActivity
 
 	private void enableMyLocation() {
 		try{
-			if(Build.VERSION.SDK_INT>=23) {
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M) {
 				String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION,
 						Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
 						Manifest.permission.ACCESS_WIFI_STATE,Manifest.permission.ACCESS_NETWORK_STATE};

@@ -210,7 +210,7 @@ public class RedeemActivity extends BaseActivity implements EasyPermissions.Perm
     public void getAllClick() {
         // Runtime permission requests apply only from API 23. Below that the screen opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] perms = {Manifest.permission.READ_CONTACTS};
             if (EasyPermissions.hasPermissions(context, perms)) {
                 Intent intent = new Intent(this, AnywhereGetTogetherActivity.class);

@@ -420,7 +420,7 @@ public class VipCardActivity extends BaseActivity implements RadioGroup.OnChecke
             public void onMultiClick(View v) {
                 // Runtime permission checks exist only from API 23. On older versions the
                 // permissions are granted at install, so the camera opens directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] perms = {Manifest.permission.CAMERA,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.VIBRATE};
                     if (EasyPermissions.hasPermissions(BaseActivity.context, perms)) {
                         startActivityForResult(new Intent(VipCardActivity.this, CameraActivity.class),1);
@@ -497,7 +497,7 @@ public class VipCardActivity extends BaseActivity implements RadioGroup.OnChecke
             @Override
             public void onMultiClick(View v) {
                 setViewClickAnimation(v);
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] perms = {Manifest.permission.CAMERA,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.VIBRATE};
                     if (EasyPermissions.hasPermissions(BaseActivity.context, perms)) {
                         CommonApplication.goMain = false;

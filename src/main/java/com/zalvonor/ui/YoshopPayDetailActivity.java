@@ -208,7 +208,7 @@ public class YoshopPayDetailActivity extends BaseActivity implements EasyPermiss
     @OnClick({R.id.layout_dopay,})
     public void doPay() {  //扫码聚合支付
         //6.0权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] referenceReceiptPermission = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
             if (EasyPermissions.hasPermissions(this, referenceReceiptPermission)) {
                 // These keys go unchanged to the "person-consume" page. The same map is built in
