@@ -106,7 +106,7 @@ public class ProductPromotionActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView absListView, int i) {
                 // 当滑到最底端时候就去加载下一页数据
                 if(is_divide_page)
-                    if(i == 0){ // 当前listView静止
+                    if(i == SCROLL_STATE_IDLE){ // 当前listView静止
                         loadNextPage();
                     }
             }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.common.CommonApplication;
+import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.management.ui.DefaultAcctLogoActivity;
 import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.yopoint.R;
@@ -87,7 +88,7 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
     protected void getIntentParamers() {
         // A missing phototype defaults to 2, which hides the default-photo button. Values other
         // than 1 and 2 keep the layout's visibility.
-        int photoType = getIntent().getIntExtra("phototype", 2);
+        int photoType = getIntent().getIntExtra("phototype", YopointConstants.SELECTPHOTO_TYPE_OPENSHOPPHOTO);
         takePhotoBroadcast = getIntent().getStringExtra("takePhotoBroadcastDim");
         isCutPictures = getIntent().getBooleanExtra("isCutPictures", false);
         showViewByType(photoType);
@@ -109,9 +110,9 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
      * @param type 照片类型
      */
     private void showViewByType(int type) {
-        if (type == 1) {
+        if (type == YopointConstants.SELECTPHOTO_TYPE_PERSONPORTRAIT) {
             btn_indenty_photo.setVisibility(View.VISIBLE);
-        } else if (type == 2) {
+        } else if (type == YopointConstants.SELECTPHOTO_TYPE_OPENSHOPPHOTO) {
             btn_indenty_photo.setVisibility(View.GONE);
         }
     }

@@ -41,6 +41,7 @@ import com.zalvonor.common.wsbean.info.ManagementSysInfo;
 import com.zalvonor.common.wsbean.info.PersonAccInfo;
 import com.zalvonor.common.wsbean.info.YoShopOrderDetailInfo;
 import com.zalvonor.constants.VersionConstants;
+import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.constants.dim.PersonSexEnum;
 import com.zalvonor.ui.AccountLoginActivity;
 import com.zalvonor.ui.ActivatePwdActivity;
@@ -357,7 +358,7 @@ public class MyFragment extends Fragment {
 		Intent intent = new Intent(context, SelectPhotoActivity.class);
 		// This broadcast name equals TAKE_PHOTO, which is the action bitmapReceiver listens for.
 		// If either string changes, the picked photo never reaches this screen.
-		intent.putExtra("phototype", 1);
+		intent.putExtra("phototype", YopointConstants.SELECTPHOTO_TYPE_PERSONPORTRAIT);
 		intent.putExtra("takePhotoBroadcastDim", "takePersonPhoto");
 		startActivity(intent);
 	}
