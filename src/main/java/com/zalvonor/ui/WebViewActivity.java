@@ -62,8 +62,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private String getWebUrl() {
-        String mUrl = getIntentStringParamer("webUrl");
-        return mUrl;
+        return getIntentStringParamer("webUrl");
     }
 
     @Override

@@ -89,8 +89,7 @@ public class WebViewNavActivity extends BaseActivity {
     }
 
     private String getWebUrl() {
-        String mUrl = getIntentStringParamer("webUrl");
-        return mUrl;
+        return getIntentStringParamer("webUrl");
     }
 
     private class YoShopWebViewClient extends WebViewClient {

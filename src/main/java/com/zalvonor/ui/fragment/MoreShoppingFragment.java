@@ -28,10 +28,8 @@ public class MoreShoppingFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.more_shopping_fragment,
+		return inflater.inflate(R.layout.more_shopping_fragment,
 				container, false);
-		
-		return view;
 
 	}
 
