@@ -230,7 +230,7 @@ public class OpenGoogleMapActivity extends AppCompatActivity
     	}
 	}
 	
-	private void getGoogleLocationInfo(Bundle arg0) {
+	private void getGoogleLocationInfo(Bundle connectionHint) {
 		try {
 			Location location = LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient);
     		initLocation(location);
@@ -240,15 +240,15 @@ public class OpenGoogleMapActivity extends AppCompatActivity
 	}
 	
 	@Override
-	public void onConnectionFailed(@NonNull ConnectionResult arg0) {
-    	Log.i("googleLocation","failed===" + arg0.toString());
+	public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+    	Log.i("googleLocation","failed===" + connectionResult.toString());
     	// Connection failure falls back to the LocationManager's last known fixes.
     	initLocation(null);
 	}
 
 	@Override
-	public void onConnected(@Nullable Bundle arg0) {
-		getGoogleLocationInfo(arg0);
+	public void onConnected(@Nullable Bundle connectionHint) {
+		getGoogleLocationInfo(connectionHint);
 	}
 
 	@Override

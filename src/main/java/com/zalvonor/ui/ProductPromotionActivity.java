@@ -103,31 +103,31 @@ public class ProductPromotionActivity extends BaseActivity {
     private void registerLoad() {
         lv_promotion.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
                 // 当滑到最底端时候就去加载下一页数据
                 if(is_divide_page)
-                    if(i == SCROLL_STATE_IDLE){ // 当前listView静止
+                    if(scrollState == SCROLL_STATE_IDLE){ // 当前listView静止
                         loadNextPage();
                     }
             }
 
             @Override
-            public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-                boolean one ;   // 是否滑到底部
+                boolean atBottom ;   // 是否滑到底部
                 // Bottom means first visible plus visible count equals total, for example 5 + 10 =
                 // 15. An empty list (0 + 0 = 0) also counts as the bottom.
-                if((i+i1) == i2){
-                    one = true; //到底了
+                if((firstVisibleItem+visibleItemCount) == totalItemCount){
+                    atBottom = true; //到底了
                 }else{
-                    one = false;
+                    atBottom = false;
                 }
                 // 如果已加载所有数据则不再加载
-                is_divide_page = one && (!hadShowAllData);
-                if(!one){
+                is_divide_page = atBottom && (!hadShowAllData);
+                if(!atBottom){
                     tv_hadShowAllTips.setVisibility(View.GONE);
                 }
-                if(one && hadShowAllData){
+                if(atBottom && hadShowAllData){
                     tv_hadShowAllTips.setVisibility(View.VISIBLE);
                 }
             }

@@ -178,8 +178,8 @@ public class TransationDetailsActivity extends BaseActivity {
 			case R.id.btn_begin:
 				AlertCalendarView.showCalendarView(getString(R.string.myoder_begin),tx_from_date, new CalendarChooseListener() {
 					@Override
-					public void doDateChoose(String string) {
-						tx_from_date = string;
+					public void doDateChoose(String date) {
+						tx_from_date = date;
 						tx_from = tx_from_date;
 						// setReportInfoTime runs before the check, so the buttons show the picked
 						// date even when the range is rejected.
@@ -196,8 +196,8 @@ public class TransationDetailsActivity extends BaseActivity {
 			case R.id.btn_end:
 				AlertCalendarView.showCalendarView(getString(R.string.myoder_end), tx_to_date, new CalendarChooseListener() {
 					@Override
-					public void doDateChoose(String string) {
-						tx_to_date = string;
+					public void doDateChoose(String date) {
+						tx_to_date = date;
 						tx_to = tx_to_date;
 						setReportInfoTime();
 						if (-1 == DateUtil.compareTwoDate(tx_from_date, tx_to_date)) {

@@ -160,12 +160,12 @@ public class UseTopupVoucherActivity extends BaseActivity {
             // The "xxx" placeholder is replaced with the remaining days, and that substring is
             // coloured. For "xxx days left" with "5", the text becomes "5 days left" with the span
             // covering index 0 to 1. indexOf takes the first match in the filled text.
-            String  l = getString(R.string.overdue_left).replace("xxx", orderHeaderInfo.getRemainDays());
-            int startIndex = l.indexOf(orderHeaderInfo.getRemainDays());
+            String  leftText = getString(R.string.overdue_left).replace("xxx", orderHeaderInfo.getRemainDays());
+            int startIndex = leftText.indexOf(orderHeaderInfo.getRemainDays());
             int len = orderHeaderInfo.getRemainDays().length();
             int endIndex = startIndex + len;
 
-            SpannableString leftRemindStr = YPAbsoluteSizeSpan.setTextColorSpan(l, getResources().getColor(R.color.main_red), startIndex, endIndex);
+            SpannableString leftRemindStr = YPAbsoluteSizeSpan.setTextColorSpan(leftText, getResources().getColor(R.color.main_red), startIndex, endIndex);
             tvLeft.setText(leftRemindStr);
 
         }

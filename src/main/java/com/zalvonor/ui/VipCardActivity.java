@@ -276,8 +276,8 @@ public class VipCardActivity extends BaseActivity implements RadioGroup.OnChecke
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -310,23 +310,23 @@ public class VipCardActivity extends BaseActivity implements RadioGroup.OnChecke
          * of selection, and ViewPager does not report selecting the page that is already current.
          */
         @Override
-        public void onPageSelected(int arg0) {
-            if (arg0 == 0) {
+        public void onPageSelected(int position) {
+            if (position == 0) {
                 mRadioButton1.performClick();
                 iv_noBrought.setVisibility(View.VISIBLE);
 
-            } else if (arg0 == 1) {
+            } else if (position == 1) {
                 showECardData();
                 mRadioButton2.performClick();
                 iv_noBrought.setVisibility(View.GONE);
 
-            } else if (arg0 == 2) {
+            } else if (position == 2) {
                 showPaymentSetting();
                 mRadioButton5.performClick();
                 iv_noBrought.setVisibility(View.GONE);
 
 
-            }else if(arg0 == 3){
+            }else if(position == 3){
                 mRadioButton5.performClick();
             }
         }

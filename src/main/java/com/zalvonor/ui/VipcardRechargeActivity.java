@@ -497,9 +497,9 @@ public class VipcardRechargeActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the view itself, so identity is the match.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -540,12 +540,12 @@ public class VipcardRechargeActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             //获取当前ViewPager选中的页面
-            if (arg0 == 0) {
+            if (position == 0) {
                 //获取基础收费RadioButton,并触发点击动作
                 btn_basicCost.performClick();
-            } else if (arg0 == 1) {
+            } else if (position == 1) {
                 //获取现金充值RadioButton,并触发点击动作
                 btn_cashDeposit.performClick();
             }

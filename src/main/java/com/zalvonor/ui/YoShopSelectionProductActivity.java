@@ -110,10 +110,10 @@ public class YoShopSelectionProductActivity extends BaseActivity {
         //规格注释的显示
         View view = context.getLayoutInflater().inflate(R.layout.footer_setorder_detail, null);
         gvMatch = (PackageGridView)view.findViewById(R.id.gv_match);
-        List<ProduceOptionBean> da=specOrderVo.getOptionBeans(yoShopProduceSpecBean,"1");
+        List<ProduceOptionBean> optionBeans=specOrderVo.getOptionBeans(yoShopProduceSpecBean,"1");
         // With no options the grid gets no adapter, but the footer is still added.
-        if (da.size()>0){
-            SetOrderAddtionItemAdapter adapter=new SetOrderAddtionItemAdapter(da,specOrderVo.getProduceInfo().getCurCode());
+        if (optionBeans.size()>0){
+            SetOrderAddtionItemAdapter adapter=new SetOrderAddtionItemAdapter(optionBeans,specOrderVo.getProduceInfo().getCurCode());
             gvMatch.setAdapter(adapter);
         }
         // Guards against adding a second footer if this runs again.
