@@ -36,6 +36,7 @@ import com.zalvonor.common.view.actionsheet.ItemView;
 import com.zalvonor.common.view.actionsheet.OnItemDialogSelectListener;
 import com.zalvonor.common.wsbean.info.HelperInfo;
 import com.zalvonor.common.wsbean.info.PhysicalInfoAudit;
+import com.zalvonor.constants.YopointConstants;
 import com.zalvonor.constants.dim.CurrencyCodeEnum;
 import com.zalvonor.constants.dim.PromotionRegistIndustryTypeEnum;
 import com.zalvonor.constants.dim.ShopCodeConstants;
@@ -711,7 +712,7 @@ public class MerchantPhysicalShopDetailActivity extends  BaseActivity {
 		Intent intent = new Intent(MerchantPhysicalShopDetailActivity.this, SelectPhotoActivity.class);
 		// The selected photo comes back through the TAKE_PHOTO broadcast rather than an activity
 		// result, so bitmapReceiver must be registered before this call.
-		intent.putExtra("phototype", 2);
+		intent.putExtra("phototype", YopointConstants.SELECTPHOTO_TYPE_OPENSHOPPHOTO);
 		intent.putExtra("takePhotoBroadcastDim", TAKE_PHOTO);
 		startActivity(intent);
 	}

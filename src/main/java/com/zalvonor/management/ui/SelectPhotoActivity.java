@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity;
+import com.zalvonor.management.constants.YoPointConstants;
 import com.zalvonor.baselibrary.util.ValidateUtil;
 
 import java.io.File;
@@ -77,7 +78,7 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
     protected void getIntentParamers() {
         // Defaults to 2, which hides the default-logo button. Any value other than 1 or 2 leaves
         // the layout's own visibility.
-        int type = getIntent().getIntExtra("phototype", 2);
+        int type = getIntent().getIntExtra("phototype", YoPointConstants.SELECTPHOTO_TYPE_OPENSHOPPHOTO);
         takePhotoBroadcast = getIntent().getStringExtra("takePhotoBroadcastDim");
         isCutPictures = getIntent().getBooleanExtra("isCutPictures", false);
         showViewByType(type);
@@ -87,9 +88,9 @@ public class SelectPhotoActivity extends BaseActivity implements EasyPermissions
      * 根据类型显示按钮
      */
     private void showViewByType(int type) {
-        if (type == 1) {
+        if (type == YoPointConstants.SELECTPHOTO_TYPE_PERSONPORTRAIT) {
             btn_indenty_photo.setVisibility(View.VISIBLE);
-        } else if (type == 2) {
+        } else if (type == YoPointConstants.SELECTPHOTO_TYPE_OPENSHOPPHOTO) {
             btn_indenty_photo.setVisibility(View.GONE);
         }
     }
