@@ -178,8 +178,8 @@ public class StoredValueReportActivity extends BaseActivity {
                     reportSearchDateParameters = reportSearchDateParameterList;
                     parameter = reportSearchDateParameters.get(0);
                     getStoredValue();
-                    Loading.cancel();
                 }
+                Loading.cancel();
             }
         });
 
