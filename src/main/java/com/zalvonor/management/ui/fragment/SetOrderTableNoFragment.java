@@ -73,7 +73,7 @@ public class SetOrderTableNoFragment extends Fragment {
     public SetOrderTableNoFragment(SetOrderTableNoActivity activity, String groupKeyId, boolean countPeopleQty, boolean isChangeOrderpage) {
         this.groupKeyId = groupKeyId;
         this.countPeopleQty = countPeopleQty;
-        this.activitySource = activitySource;
+        this.activitySource = activity.getIntent().getStringExtra("activitySource");
         this.isChangeOrderpage = isChangeOrderpage;
     }
 
