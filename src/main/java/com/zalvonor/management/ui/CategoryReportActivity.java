@@ -173,6 +173,13 @@ public class CategoryReportActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.rl_timePeriod)
+    public void selectTimePeriodClick() {
+        if (ButtonUtil.isFastClick()) {
+            showSelectItems(getString(R.string.cashreport_period_time), reportTimes, "time");
+        }
+    }
+
     @OnClick(R.id.rl_salesSort)
     public void salesSortClick() {
         if (ButtonUtil.isFastClick()) {

@@ -33,6 +33,8 @@ public class CategoryReportActivity_ViewBinding extends BaseActivity_ViewBinding
 
   private View viewRlAmountSort;
 
+  private View viewRlTimePeriod;
+
   @UiThread
   public CategoryReportActivity_ViewBinding(CategoryReportActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -101,6 +103,14 @@ public class CategoryReportActivity_ViewBinding extends BaseActivity_ViewBinding
         target.amountSortClick();
       }
     });
+    view = Utils.findRequiredView(source, R.id.rl_timePeriod, "method 'selectTimePeriodClick'");
+    viewRlTimePeriod = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.selectTimePeriodClick();
+      }
+    });
   }
 
   @Override
@@ -133,6 +143,8 @@ public class CategoryReportActivity_ViewBinding extends BaseActivity_ViewBinding
     viewRlSalesSort = null;
     viewRlAmountSort.setOnClickListener(null);
     viewRlAmountSort = null;
+    viewRlTimePeriod.setOnClickListener(null);
+    viewRlTimePeriod = null;
 
     super.unbind();
   }

@@ -144,6 +144,28 @@ public class MerchantReportJobsTest {
                 && shown.contains("17.00") && shown.contains("131.00"));
     }
 
+    /** Category sales in a daily period the merchant set: only the orders of that period are summed. */
+    @Test
+    public void categorySalesInADailyPeriod() {
+        Map<String, Object> morning = row("mertCode", "M20001", "keyid", "RT1", "timeName", "Morning",
+                "beginTime", "06:00:00", "endTime", "11:00:00");
+        store.table("reportTimes").add(morning);
+        try {
+            Activity categories = open("Category sales");
+            Host.run(1000);
+            Host.click(categories.findViewById(R.id.rl_timePeriod), 300);
+            android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ListView items = (ListView) periods.findViewById(com.zalvonor.common.R.id.listview_text);
+            items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+            Host.run(1000);
+            String shown = shown(categories);
+            assertTrue(shown, shown.contains("76.00") && shown.contains("17.00") && shown.contains("93.00")
+                    && !shown.contains("114.00"));
+        } finally {
+            store.table("reportTimes").remove(morning);
+        }
+    }
+
     /** The cashier report sums today's paid orders by payment way. */
     @Test
     public void cashierReport() {
