@@ -178,11 +178,15 @@ public class SetOrderAdapter extends BaseAdapter {
             // 不沽清
             holderFinal.tvSoldOut.setVisibility(View.GONE);
             convertView.setEnabled(true);
+            holderFinal.rlProduct.setEnabled(true);
             convertView.setBackgroundResource(R.drawable.shape_order_item);
         } else {
             // 沽清
             holderFinal.tvSoldOut.setVisibility(View.VISIBLE);
             convertView.setEnabled(false);
+            // rlProduct takes the taps; a sold-out product stays tappable only to be selected in
+            // the start-sale and stop-sale modes.
+            holderFinal.rlProduct.setEnabled(sales_type != NORMAL_OPRATE);
             convertView.setBackgroundResource(R.drawable.shape_order_gray_item);
         }
         /** 内部调用方法一   根据MAP的选择商品内容和当前操作类型(起售,停售,正常操作)来更改界面显示内容 */
