@@ -688,6 +688,44 @@ public class MerchantOrderingJobsTest {
         }
     }
 
+    /** A finger on the view: put down, held for the given time, lifted. */
+    static void touch(View view, long holdMillis) {
+        Host.run(0);
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Host.run(holdMillis);
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        Host.run(300);
+    }
+
+    /** The noodle house's menu row of the dish. */
+    static Map<String, Object> dish(Store store, String prodKeyId) {
+        for (Map<String, Object> p : store.table("products")) {
+            if (prodKeyId.equals(p.get("prodKeyId"))) {
+                return p;
+            }
+        }
+        throw new AssertionError("no product " + prodKeyId);
+    }
+
+    @Test
+    public void aSoldOutDishTappedIsNotAdded() {
+        Map<String, Object> soup = dish(menu(), "M20001-P2");
+        soup.put("prodQty", "0");
+        try {
+            Activity orders = orderScreen();
+            Host.click(orders.findViewById(R.id.ll_order), 300);
+            Activity setOrder = Host.follow(orders, 1000, 8000);
+            Host.run(1000);
+            String before = ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString();
+            touch(product(setOrder, "Wonton Soup"), 50);
+            assertEquals(before, ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
+        } finally {
+            soup.remove("prodQty");
+        }
+    }
+
     static Map<String, Object> lastOrder(Store store, String mertCode) {
         List<Map<String, Object>> orders = store.table("orders");
         synchronized (orders) {

@@ -155,10 +155,14 @@ public class SetOrderNewAdapter extends BaseAdapter {
 		if (!ValidateUtil.validateEmpty(info.getProdQty()) && Integer.parseInt(info.getProdQty()) > 0){
 			viewHolder.tvSoldOut.setVisibility(View.GONE);
 			convertView.setEnabled(true);
+			viewHolder.rlProduct.setEnabled(true);
 			convertView.setBackgroundResource(R.drawable.shape_order_item);
 		}else {
 			viewHolder.tvSoldOut.setVisibility(View.VISIBLE);
 			convertView.setEnabled(false);
+			// rlProduct takes the taps; a sold-out product stays tappable only to be selected in
+			// the two shelving modes.
+			viewHolder.rlProduct.setEnabled(sales_type != NORMAL_OPRATE);
 			convertView.setBackgroundResource(R.drawable.shape_order_gray_item);
 		}
 		//套餐加料标记
