@@ -710,6 +710,25 @@ public class MerchantOrderingJobsTest {
     }
 
     @Test
+    public void aDishPressedLongIsAddedInTheTypedQuantityOnly() {
+        Map<String, Object> noodles = dish(menu(), "M20001-P1");
+        noodles.put("prodQty", "20");
+        try {
+            Activity orders = orderScreen();
+            Host.click(orders.findViewById(R.id.ll_order), 300);
+            Activity setOrder = Host.follow(orders, 1000, 8000);
+            Host.run(1000);
+            touch(product(setOrder, "Beef Noodles"), 1000);
+            Dialog quantity = ShadowDialog.getLatestDialog();
+            Host.click(quantity.findViewById(R.id.tv_two), 200);
+            Host.click(quantity.findViewById(R.id.btn_confirm), 300);
+            assertEquals("2", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
+        } finally {
+            noodles.remove("prodQty");
+        }
+    }
+
+    @Test
     public void aSoldOutDishTappedIsNotAdded() {
         Map<String, Object> soup = dish(menu(), "M20001-P2");
         soup.put("prodQty", "0");

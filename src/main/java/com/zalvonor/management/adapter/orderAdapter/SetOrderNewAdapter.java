@@ -231,7 +231,7 @@ public class SetOrderNewAdapter extends BaseAdapter {
 						}
 					}
 				});
-				return false;
+				return true;
 			}
 		});
 		return convertView;
