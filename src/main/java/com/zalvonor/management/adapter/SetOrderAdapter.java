@@ -310,9 +310,9 @@ public class SetOrderAdapter extends BaseAdapter {
                     }
                 };
                 AlertView.showInputProdNumView(info.getProdName(), listener);
-                // Returning false leaves the long press unconsumed, so Android also runs the
-                // rlProduct click listener when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the rlProduct click listener does not
+                // also run when the finger lifts.
+                return true;
             }
         });
 
