@@ -57,9 +57,9 @@ public class MerchantOrderingJobsTest {
         }
         store.table("productGroups").add(MerchantStartJobsTest.row("mtCode", "M20001", "grpCode", "M20001-G1", "grpName", "Noodles"));
         store.table("products").add(MerchantStartJobsTest.row("mtCode", "M20001", "prodKeyId", "M20001-P1", "prodName", "Beef Noodles",
-                "prodPrice", "38.00", "grpCode", "M20001-G1"));
+                "prodPrice", "38.00", "grpCode", "M20001-G1", "prodQty", "20"));
         store.table("products").add(MerchantStartJobsTest.row("mtCode", "M20001", "prodKeyId", "M20001-P2", "prodName", "Wonton Soup",
-                "prodPrice", "26.50", "grpCode", "M20001-G1"));
+                "prodPrice", "26.50", "grpCode", "M20001-G1", "prodQty", "20"));
         return store;
     }
 
@@ -711,21 +711,16 @@ public class MerchantOrderingJobsTest {
 
     @Test
     public void aDishPressedLongIsAddedInTheTypedQuantityOnly() {
-        Map<String, Object> noodles = dish(menu(), "M20001-P1");
-        noodles.put("prodQty", "20");
-        try {
-            Activity orders = orderScreen();
-            Host.click(orders.findViewById(R.id.ll_order), 300);
-            Activity setOrder = Host.follow(orders, 1000, 8000);
-            Host.run(1000);
-            touch(product(setOrder, "Beef Noodles"), 1000);
-            Dialog quantity = ShadowDialog.getLatestDialog();
-            Host.click(quantity.findViewById(R.id.tv_two), 200);
-            Host.click(quantity.findViewById(R.id.btn_confirm), 300);
-            assertEquals("2", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
-        } finally {
-            noodles.remove("prodQty");
-        }
+        menu();
+        Activity orders = orderScreen();
+        Host.click(orders.findViewById(R.id.ll_order), 300);
+        Activity setOrder = Host.follow(orders, 1000, 8000);
+        Host.run(1000);
+        touch(product(setOrder, "Beef Noodles"), 1000);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        Host.click(quantity.findViewById(R.id.tv_two), 200);
+        Host.click(quantity.findViewById(R.id.btn_confirm), 300);
+        assertEquals("2", ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
     }
 
     @Test
@@ -741,7 +736,7 @@ public class MerchantOrderingJobsTest {
             touch(product(setOrder, "Wonton Soup"), 50);
             assertEquals(before, ((TextView) setOrder.findViewById(R.id.tv_cartProdNumb)).getText().toString());
         } finally {
-            soup.remove("prodQty");
+            soup.put("prodQty", "20");
         }
     }
 
