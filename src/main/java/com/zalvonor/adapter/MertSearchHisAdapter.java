@@ -44,7 +44,6 @@ public class MertSearchHisAdapter extends BaseAdapter{
         Set<String> mertNameSet=localParamers.getPromotionSearchHisName();
         // The header, lines and clear button follow the code set only, not the name set.
         if(mertCodeSet.size()>0){
-            mertCodeList.addAll(mertCodeSet);
             BaseActivity.context.findViewById(R.id.tx_his).setVisibility(View.VISIBLE);
             BaseActivity.context.findViewById(R.id.his_line).setVisibility(View.VISIBLE);
             BaseActivity.context.findViewById(R.id.tx_clear_his).setVisibility(View.VISIBLE);
@@ -56,16 +55,20 @@ public class MertSearchHisAdapter extends BaseAdapter{
             BaseActivity.context.findViewById(R.id.clear_his_line).setVisibility(View.GONE);
         }
         if(mertNameSet.size()>0){
-            // Names and codes come from two separate sets. The name shown at a position is paired
-            // with the code at the same position, so both sets need the same size and matching
-            // order.
-            mertNameList.addAll(mertNameSet);
+            // A stored set keeps no order, so each name entry carries its merchant code: the code,
+            // a tab, then the name. An entry without a tab has no code and is left out.
+            for(String codeName:mertNameSet){
+                int tab=codeName.indexOf('\t');
+                if(tab>=0){
+                    mertCodeList.add(codeName.substring(0,tab));
+                    mertNameList.add(codeName.substring(tab+1));
+                }
+            }
         }
     }
     @Override
     public int getCount() {
-        // The count follows names, but a tap indexes the code list, so that list must be at least
-        // as long.
+        // Names and codes are filled in pairs, so a tap finds the code at the same position.
         return mertNameList.size();
     }
 

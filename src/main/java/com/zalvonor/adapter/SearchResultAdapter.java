@@ -73,8 +73,8 @@ public class SearchResultAdapter extends ArrayAdapter<PromotionInfo> {
      */
     private void saveSearchHis(String mechanCode, String mechanName) {
         if (mechanName != null && !"".equals(mechanName)) {
-            // New LinkedHashSets are seeded with the stored entries, so the order is kept and the
-            // new entry goes last. An entry already present keeps its earlier position.
+            // New LinkedHashSets are seeded with the stored entries, then the new entry is added.
+            // An entry already present is not added twice.
             Set<String> mechanCodeSet1 = new LinkedHashSet<>();
             Set<String> mechanNameSet2 = new LinkedHashSet<>();
 
@@ -87,10 +87,10 @@ public class SearchResultAdapter extends ArrayAdapter<PromotionInfo> {
             for (String name : mechanNameset4) {
                 mechanNameSet2.add(name);
             }
-            // Codes and names are kept in separate sets, so a duplicate in one collapses without
-            // the other. The two sets need not line up by position or size.
+            // A stored set keeps no order, so the name is saved with its code (code, tab, name)
+            // for the history list to pair them.
             mechanCodeSet1.add(mechanCode);
-            mechanNameSet2.add(mechanName);
+            mechanNameSet2.add(mechanCode + "\t" + mechanName);
             localParamers.savePromotionSearchHisCode(mechanCodeSet1);
             localParamers.savePromotionSearchHisName(mechanNameSet2);
         }

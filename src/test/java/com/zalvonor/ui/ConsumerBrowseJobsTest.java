@@ -305,6 +305,35 @@ public class ConsumerBrowseJobsTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.model_two).getVisibility());
     }
 
+    /** Merchants opened from the search results are kept in the search history; tapping a name there opens that merchant. */
+    @Test
+    public void searchHistoryOpensTheMerchantItNames() {
+        LocalParamers.shareInstance().clearPromotionSearchHisCode();
+        LocalParamers.shareInstance().clearPromotionSearchHisName();
+        Activity byIndustry = moreMerchantsTile();
+        for (String query : new String[]{"noodle", "watch"}) {
+            Host.click(byIndustry.findViewById(R.id.input_search_query), 200);
+            Activity search = Host.follow(byIndustry, 600, 4000);
+            ListView results = search.findViewById(R.id.lv_search_result);
+            ((EditText) search.findViewById(R.id.input_search_query)).setText(query);
+            Host.runUntil(() -> results.getAdapter().getCount() > 0, 4000);
+            Host.click(results.getAdapter().getView(0, null, results), 200);
+            assertEquals(MechantDetailActivity.class, Host.follow(search, 600, 4000).getClass());
+        }
+        Host.click(byIndustry.findViewById(R.id.input_search_query), 200);
+        Activity search = Host.follow(byIndustry, 600, 4000);
+        ListView history = search.findViewById(R.id.lv_search_his);
+        assertEquals(2, history.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            View row = history.getAdapter().getView(i, null, history);
+            String name = ((android.widget.TextView) row.findViewById(R.id.mert_name)).getText().toString();
+            Host.click(row, 200);
+            Activity detail = Host.follow(search, 600, 4000);
+            assertEquals(MechantDetailActivity.class, detail.getClass());
+            assertEquals(name, ((PromotionInfo) detail.getIntent().getSerializableExtra("PromotionInfo")).getMertName());
+        }
+    }
+
     /**
      * The in-shop products' "more" tile lists the city's products by industry; its search finds them by a
      * part of the name; an empty search box sends no search.
