@@ -492,7 +492,8 @@ public class ProductGroupFirstAdapter extends BaseExpandableListAdapter {
         if(isEditStatue){
             //设置状态为编辑时，在每一层级的groupview 尾部增加一个用于添加的Item 。
             createAddFirstLevelItem();
-            // A single placeholder instance is shared by all groups at this level.
+            // Each group gets its own second-level placeholder, so the third-level loop gives
+            // each one a single add row.
             addIncreaseItemForAllSecondTree();
             addInreaseItemForAllThirdTree();
         }else{
@@ -528,9 +529,9 @@ public class ProductGroupFirstAdapter extends BaseExpandableListAdapter {
     }
     //添加所有分类项中的二级目录最后一项
     private void addIncreaseItemForAllSecondTree(){
-        ProductGroupChildInfo secondInfo= new ProductGroupChildInfo();
-        secondInfo.getParentProductGroupInfo().setGrpName(mContext.getString(R.string.prodtype_addsecond));
         for(int i  = 0 ; i < firstlist.size() ; i++){
+            ProductGroupChildInfo secondInfo= new ProductGroupChildInfo();
+            secondInfo.getParentProductGroupInfo().setGrpName(mContext.getString(R.string.prodtype_addsecond));
             firstlist.get(i).getListChildGroupInfo().add(secondInfo);
         }
     }

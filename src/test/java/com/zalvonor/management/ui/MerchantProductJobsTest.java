@@ -124,6 +124,27 @@ public class MerchantProductJobsTest {
                 .getParentProductGroupInfo().getKeyid());
     }
 
+    /** In edit mode each first-level group ends with one "add second-level" row, and that row with one "add third-level" row. */
+    @Test
+    public void editModeGivesEachGroupOneAddRowPerLevel() {
+        ProduceManageActivity p = products();
+        for (String name : new String[]{"Noodles", "Drinks"}) {
+            server.store().table("productGroups").add(row("keyid", name + unique, "memberCode", MERT_CODE, "grpName", name,
+                    "grpCode", name, "parentKeyid", "", "level", "1"));
+        }
+        tap(p.findViewById(R.id.ll_prodType), 300);
+        Activity groups = Host.follow(p, 400, 4000);
+        tap(groups.findViewById(R.id.tv_overwrite), 300);
+        android.widget.ExpandableListView list = groups.findViewById(R.id.expandable_listview);
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(3, adapter.getGroupCount());
+        for (int g = 0; g < 2; g++) {
+            assertEquals(1, adapter.getChildrenCount(g));
+            android.widget.ExpandableListView addSecond = (android.widget.ExpandableListView) adapter.getChildView(g, 0, true, null, list);
+            assertEquals(1, addSecond.getExpandableListAdapter().getChildrenCount(0));
+        }
+    }
+
     @Test
     public void addSalesPromotion() {
         ProduceManageActivity p = products();
