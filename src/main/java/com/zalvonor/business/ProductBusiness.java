@@ -366,8 +366,8 @@ public class ProductBusiness {
             if ((forceUpdate || !hasCache) && !(hasCache && produceList.size() != 0 && !isIntime && "1".intern().equals(casherProdSearchInfo.getReqPage())) || !ValidateUtil.validateEmpty(casherProdSearchInfo.getBoothKeyid())) {
                 // Recorded when the request is sent, not when it succeeds.
                 ProduceCache.getInstance().setProduceInfoLastRequestTime(nowTimeMillis, casherProdSearchInfo.getGrpCode());
-                // In-time (background) refreshes show no loading dialog, and the dialog is
-                // cancelled only in the success callback.
+                // In-time (background) refreshes show no loading dialog. The dialog is cancelled
+                // in the success callback, and by the network layer when the request fails.
                 if (!isIntime) {
                     Loading.show();
                 }
@@ -392,7 +392,7 @@ public class ProductBusiness {
                             Loading.cancel();
                         }
                     }
-                });
+                }, error);
             } else {
                 if (success != null) {
                     success.onSuccess(produceList == null ? new ArrayList<YoShopProduceInfo>() : produceList);
