@@ -60,6 +60,7 @@ public class MyAlertDialog {
 		dialog_Group = (LinearLayout) view.findViewById(R.id.dialog_Group);
 		btn_neg = (Button) view.findViewById(R.id.btn_neg);
 		btn_pos = (Button) view.findViewById(R.id.btn_pos);
+		txtRemarks = (TextView) view.findViewById(R.id.tv_remarks);
 		// 定义Dialog布局和参数
 		dialog = new Dialog(context, R.style.AlertDialogStyle);
 		dialog.setContentView(view);
