@@ -21,13 +21,7 @@ public class ImageInfo implements Serializable {
     }
 
     public void setImgUrl(String imgUrl) {
-        if(imgUrl!=null && imgUrl.startsWith("https://")){
-            imgUrl = imgUrl.replaceFirst("^https://","http://");
-            imgUrl = imgUrl.replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)","$1:6080");
-            this.imgUrl = imgUrl;
-        }else {
-            this.imgUrl = imgUrl;
-        }
+        this.imgUrl = imgUrl;
     }
 
     public String getImgDesc() {
