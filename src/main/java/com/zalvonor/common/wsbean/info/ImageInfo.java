@@ -36,16 +36,7 @@ public class ImageInfo implements Serializable {
         return samllImgUrl;
     }
 
-    /**
-     * Applies the same rewrite as setImgUrl.
-     */
     public void setSamllImgUrl(String samllImgUrl) {
-        if(samllImgUrl!=null && samllImgUrl.startsWith("https://")){
-            samllImgUrl = samllImgUrl.replaceFirst("^https://","http://");
-            samllImgUrl = samllImgUrl.replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)","$1:6080");
-            this.samllImgUrl = samllImgUrl;
-        }else {
-            this.samllImgUrl = samllImgUrl;
-        }
+        this.samllImgUrl = samllImgUrl;
     }
 }
