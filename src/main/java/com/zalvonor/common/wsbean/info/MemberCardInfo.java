@@ -102,11 +102,7 @@ public class MemberCardInfo extends PromotionInfo {
 	}
 
 	public void setCardImgUrl(String cardImgUrl) {
-		if(cardImgUrl != null && cardImgUrl.startsWith("https://")){
-			this.cardImgUrl= cardImgUrl.replaceFirst("^https://","http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)","$1:6080");//替换端口
-		}else{
-			this.cardImgUrl= cardImgUrl;
-		}
+		this.cardImgUrl= cardImgUrl;
 	}
 	public long getRateValue() {
 		return rateValue;
