@@ -209,12 +209,7 @@ public class YoShopProduceInfo implements Serializable {
     }
 
     public void setImgUrl(String imgUrl) {
-        if(imgUrl!=null&&imgUrl.startsWith("https://")) {
-            this.imgUrl = imgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
-        }else{
-            this.imgUrl=imgUrl;
-        }
-
+        this.imgUrl=imgUrl;
     }
 
     public String getCurCode() {
@@ -286,14 +281,7 @@ public class YoShopProduceInfo implements Serializable {
     }
 
     public void setLogoUrl(String logoUrl) {
-
-        // Same https-to-http and 6443-to-6080 rewrite as setImgUrl.
-        if(logoUrl!=null&&logoUrl.startsWith("https://")) {
-            this.logoUrl = logoUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
-        }else{
-            this.logoUrl=logoUrl;
-        }
-
+        this.logoUrl=logoUrl;
     }
 
     public String getDeleive() {
@@ -309,13 +297,7 @@ public class YoShopProduceInfo implements Serializable {
     }
 
     public void setSmallImgUrl(String smallImgUrl) {
-
-        // Same https-to-http and 6443-to-6080 rewrite as setImgUrl.
-        if(smallImgUrl!=null&&smallImgUrl.startsWith("https://")) {
-            this.smallImgUrl = smallImgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
-        }else{
-            this.smallImgUrl=smallImgUrl;
-        }
+        this.smallImgUrl=smallImgUrl;
     }
 
     public String getMinDeliverAmt() {
