@@ -85,9 +85,6 @@ public class VipPromProduceInfo implements Serializable {
 		return imgUrl;
 	}
 	public void setImgUrl(String imgUrl) {
-		if(imgUrl!=null&&imgUrl.startsWith("https://")){
-			imgUrl = imgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
-		}
 		this.imgUrl = imgUrl;
 	}
 	
