@@ -64,9 +64,6 @@ public class YoFunGiftInfo implements Serializable {
 	}
 
 	public void setImgUrl(String imgUrl) {
-		if(imgUrl!=null&&imgUrl.startsWith("https://")){
-			imgUrl = imgUrl.replaceFirst("^https://", "http://").replaceFirst("^(http://[^/?#]*):6443(?=[/?#]|$)", "$1:6080");
-		}
 		this.imgUrl = imgUrl;
 	}
 
