@@ -83,7 +83,7 @@ public class PinyQRCodeActivity extends BaseActivity {
         // NO_WRAP keeps the encoded text free of line breaks, so it stays a single query value.
         String base64Token = Base64.encodeToString(tokenByte, Base64.NO_WRAP);
 
-        String prefix = "http://www.vendor.example/download.action?code=";
+        String prefix = "https://www.vendor.example/download.action?code=";
 
         return prefix + base64Token;
     }

@@ -6,10 +6,19 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.zalvonor.host.Host;
 import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.utils.ButtonUtil;
@@ -20,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -242,6 +252,27 @@ public class ConsumerWalletJobsTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_context)).getText().toString());
         String rows = server.store().table("recommendations").toString();
         assertTrue(rows, rows.contains("token=" + TOKEN + ", phone=85366999001"));
+    }
+
+    /** The piny QR code links to the vendor's page over https, with the same Base64 payload. */
+    @Test
+    public void pinyQrCodeLinkIsHttps() throws Exception {
+        StubServer server = Host.server();
+        HomePageActivity home = home(server, "66300107");
+        Activity w = wallet(home);
+        Host.run(400);
+        Activity redeem = open(w, R.id.ll_redeem);
+        Activity request = open(redeem, R.id.ll_requestCode);
+        Host.type(request, R.id.et_cipherInput, "7788");
+        Activity qr = open(request, R.id.btn_request);
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_qrCode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(
+                code.getWidth(), code.getHeight(), pixels))), Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        String prefix = "https://www.vendor.example/download.action?code=";
+        assertTrue(link, link.startsWith(prefix));
+        assertTrue(link, new String(Base64.decode(link.substring(prefix.length()), Base64.NO_WRAP)).startsWith("YPCTC;" + TOKEN + ";7788;"));
     }
 
     /** Ask a buddy for YP: the buddy list comes from the server, the request is kept for the buddy. */
