@@ -708,8 +708,8 @@ public class OperateSpecProduceBusiness {
     }
 
     /**
-     * Toggles an option in a group that belongs to a product selected in a promotion match. The
-     * product must already be selected: a new group is attached to it without a null check.
+     * Toggles an option in a group that belongs to a product selected in a promotion match. A
+     * product not selected in the match takes no group: nothing changes (UN_DO).
      */
     public SpecOperateResult onClickMatchOptionGroup( ProduceSpecVo currentSpecVO , SalesPromMatchInfo promMatchInfo
             , YoShopProduceInfo produceInfo, OptionGroupInfo optionGroupInfo,  ProduceOptionInfo produceOptionInfo ){
@@ -771,16 +771,21 @@ public class OperateSpecProduceBusiness {
             }
             result.setOptionsAmount(selectedOptionGroup.getOptionsAmount());
 
-        }else{
+        }else if( selectedProduceBean != null ){
             /**
              * 第一次选择配置项
              */
             selectedOptionGroup = new OptionGroupBean(optionGroupInfo,selectedProduceBean.getProdKeyId());
             // The group is keyed to the product's prodKeyId rather than the spec keyid.
             selectedProduceBean.getOptionGroupBeans().add( selectedOptionGroup);
+        }else{
+
+            // A product not yet selected in the promotion cannot take options, so nothing changes.
+            operateEnum = OperateEnum.UN_DO;
+            result.setOptionsAmount(YpNumberUtil.doubleFormatStr_2(0.0));
         }
 
-        if( !hasMatch ){
+        if( !hasMatch && selectedOptionGroup != null ){
             int num = Integer.valueOf(optionGroupInfo.getChooseCount());
             if( selectedOptionGroup.getSelectedOptions().size() >= num && num !=0){
                 operateEnum = OperateEnum.OUT_SELECT_NUM;
