@@ -782,9 +782,8 @@ public class OperateSpecProduceBusiness {
     private List<String> optDetailKeyId = new ArrayList<>();
 
     /**
-     * The product must already be selected in the promotion, because matchProduceBean is used
-     * without a null check when the group is new. Clicking a selected option removes it; clicking
-     * a new one adds it, up to chooseCount.
+     * A product not yet selected in the promotion takes no option (UN_DO). Clicking a selected
+     * option removes it; clicking a new one adds it, up to chooseCount.
      */
     public SpecOperateResult onClickMatchOptionGroup(SpecProduceOrderVo produceOrderVo, SalesPromMatchInfo salesPromMatchInfo, YoShopProduceInfo yoShopProduceInfo, OptionGroupInfo optionGroupInfo, ProduceOptionInfo optionInfo) {
         SpecOperateResult result = new SpecOperateResult();
@@ -845,14 +844,18 @@ public class OperateSpecProduceBusiness {
                 calculateGroupOptionsAmount(optionGroupBean);
             }
             result.setOptionsAmount(optionGroupBean.getOptionsAmount());
-        } else {
+        } else if (matchProduceBean != null) {
 
             optionGroupBean = new OptionGroupBean(optionGroupInfo, matchProduceBean.getProdKeyId());
             matchProduceBean.getOptionGroupBeans().add(optionGroupBean);
 
+        } else {
+            // A product not yet selected in the promotion cannot take options, so nothing changes.
+            operateEnum = OperateEnum.UN_DO;
+            result.setOptionsAmount(YpNumberUtil.doubleFormatStr_2(0));
         }
 
-        if (!isCancel) {//说明不是取消，可能是没选过
+        if (!isCancel && optionGroupBean != null) {//说明不是取消，可能是没选过
 
             int chooseCount = Integer.valueOf(optionGroupInfo.getChooseCount());
             int selectedOptionCount = optionGroupBean.getSelectedOptions().size();
