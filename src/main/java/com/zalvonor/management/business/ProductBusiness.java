@@ -1,6 +1,7 @@
 package com.zalvonor.management.business;
 
 import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.baselibrary.view.loading.Loading;
 import com.zalvonor.common.CommonApplication;
@@ -12,6 +13,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.result.CasherGroupProdsResult;
 import com.zalvonor.common.wsbean.result.GetPoResult;
 import com.zalvonor.common.wsbean.search.CasherProdSearchInfo;
+import com.zalvonor.management.R;
 import com.zalvonor.management.dao.ProductDao;
 import com.zalvonor.common.localcache.ACache;
 import com.zalvonor.management.localcache.GroupCache;
@@ -81,10 +83,17 @@ public class ProductBusiness {
         productDao.getManagerUseProductInfo(prodId, authToken, new SuccessListener<CasherGroupProdsResult>() {
             @Override
             public void onSuccess(CasherGroupProdsResult data) {
+                List<YoShopProduceInfo> produceInfoList = data.getYoShopProduceInfos();
+                // A reply without the product is reported to the error listener instead.
+                if (produceInfoList == null || produceInfoList.isEmpty()) {
+                    if (errorListener != null && errorListener.length > 0) {
+                        errorListener[0].onError(new NetWorkError(CommonApplication.getInstance().getString(R.string.no_data_found)));
+                    }
+                    return;
+                }
                 if (success != null) {
-                    // Only the first product of the result is passed on, so the result list must
-                    // hold at least one entry.
-                    success.onSuccess(data.getYoShopProduceInfos().get(0));
+                    // Only the first product of the result is passed on.
+                    success.onSuccess(produceInfoList.get(0));
                 }
             }
         }, errorListener);
