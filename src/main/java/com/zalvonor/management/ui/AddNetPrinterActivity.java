@@ -126,13 +126,14 @@ public class AddNetPrinterActivity extends BaseActivity {
             // This also writes the model back into cloudPrinterInfo. A model matching no known
             // value leaves the type views unchanged.
             showChooseTypeView(cloudPrinterInfo.getPrinterModel());
-            // Initial backgrounds mirror the stored flags. tv_printLabel is not set here.
+            // Initial backgrounds mirror the stored flags. tv_printLabel shows produceStatus too.
             changePrintStatueView(tv_cashPrint, cloudPrinterInfo.isBookingStatus());
             changePrintStatueView(tv_outCheckPrint, cloudPrinterInfo.isCheckProductStatus());
             changePrintStatueView(tv_customPrint, cloudPrinterInfo.isCustomerStatus());
             changePrintStatueView(tv_outOrderPrint, cloudPrinterInfo.isProduceStatus());
             changePrintStatueView(tv_pickFoodPrint, cloudPrinterInfo.isVoucherStatus());
             changePrintStatueView(tv_orderVoucher, cloudPrinterInfo.isOrderVoucherStatus());
+            changePrintStatueView(tv_printLabel, cloudPrinterInfo.isProduceStatus());
         }
 
     }

@@ -583,4 +583,33 @@ public class MerchantStoreJobsTest {
         assertEquals("Bar labels", bar.get("printName"));
         assertEquals(2, rows("netPrinters").size());
     }
+
+    /** A label printer printing no labels opens for editing with its label switch off; a tap turns it on. */
+    @Test
+    public void editALabelPrinterWhoseLabelsAreOff() {
+        MultipleSettingActivity s = settings();
+        Map<String, Object> labels = new LinkedHashMap<>();
+        labels.put("merchantCode", MERT_CODE);
+        labels.put("keyId", "NL" + unique);
+        labels.put("printName", "Labels");
+        labels.put("printerIp", "127.0.0.3");
+        labels.put("printPort", "9100");
+        labels.put("printerModel", "50x30");
+        labels.put("produceStatus", false);
+        server.store().table("netPrinters").add(labels);
+        Activity printers = open(s, 8);
+        tap(printers.findViewById(R.id.img_manage_simple), 300);
+        Activity list = Host.follow(printers, 400, 3000);
+        android.widget.ListView lv = list.findViewById(R.id.listview_printer);
+        tap(lv.getAdapter().getView(0, null, lv), 300);
+        Activity change = Host.startIntent(shadowOf(list).getNextStartedActivityForResult().intent);
+        View label = change.findViewById(R.id.tv_printLabel);
+        assertTrue(String.valueOf(label.getBackground()), label.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+        assertEquals(change.getColor(R.color.separate_view),
+                ((android.graphics.drawable.ColorDrawable) label.getBackground()).getColor());
+        tap(label, 300);
+        tap(change.findViewById(R.id.btn_confirm), 1200);
+        assertTrue(change.isFinishing());
+        assertEquals(Boolean.TRUE, labels.get("produceStatus"));
+    }
 }
