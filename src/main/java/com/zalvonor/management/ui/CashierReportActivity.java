@@ -630,8 +630,9 @@ public class CashierReportActivity extends BaseActivity {
             startTime = intent.getStringExtra("startTime");
             endTime = intent.getStringExtra("endTime");
             // parameter can be the same object as an entry of reportSearchDateParameters, because
-            // getSelectDate and the date sheet assign list elements directly. Setting the days
-            // here therefore also changes that entry's dates.
+            // getSelectDate and the date sheet assign list elements directly, so the custom days
+            // go into a new one and the preset entry keeps its dates.
+            parameter = new ReportSearchDateParameter();
             parameter.setStartDay(startTime);
             parameter.setEndDay(endTime);
 

@@ -188,6 +188,35 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains(TODAY) && shown.contains("93.00") && shown.contains("38.00"));
     }
 
+    /** A custom period leaves the preset periods as they were: picking "Today" again shows today's orders alone. */
+    @Test
+    public void cashierReportTodayAgainAfterACustomPeriod() {
+        Activity cashier = open("Cashier report");
+        Host.run(1000);
+        Host.click(cashier.findViewById(R.id.customtime), 300);
+        android.app.Dialog period = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Host.click(period.findViewById(R.id.ll_header), 300);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((WheelView) picker.findViewById(R.id.year)).setCurrentItem(2000 - 1900);
+        ((WheelView) picker.findViewById(R.id.month)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.day)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.min)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.second)).setCurrentItem(0);
+        Host.click(picker.findViewById(R.id.btn_pos), 300);
+        Host.click(period.findViewById(R.id.tv_confirm), 1000);
+        String custom = shown(cashier);
+        assertTrue(custom, custom.contains("216.00"));
+
+        Host.run(1000);
+        Host.click(cashier.findViewById(R.id.rl9), 500);
+        ListView presets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+        presets.performItemClick(null, 0, 0);
+        Host.run(1000);
+        String today = shown(cashier);
+        assertTrue(today, today.contains("131.00") && !today.contains("216.00"));
+    }
+
     /** Option sales of today's paid orders, with totals. */
     @Test
     public void optionSales() {
