@@ -1,6 +1,7 @@
 package com.zalvonor.business;
 
 import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
@@ -20,6 +21,7 @@ import com.zalvonor.utils.ThreadManager;
 import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.listener.CancelListener;
 import com.zalvonor.view.loading.Loading;
+import com.zalvonor.yopoint.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -72,14 +74,21 @@ public class ProductBusiness {
      * 根据产品key 返回商品详情
      */
     public void getManagerUseProductInfo(String prodKeyId, final SuccessListener<YoShopProduceInfo> success, final ErrorListener... error) {
-        // Passes on only the first product of the response, so the server is expected to return at
-        // least one.
+        // Passes on only the first product of the response.
         final String authToken = CommonApplication.getInstance().getManagementMerchantInfo().getAuthToken();
         productDao.getManagerUseProductInfo(prodKeyId, authToken, new SuccessListener<CasherGroupProdsResult>() {
             @Override
             public void onSuccess(CasherGroupProdsResult instance) {
+                List<YoShopProduceInfo> produceInfoList = instance.getYoShopProduceInfos();
+                // A reply without the product is reported to the error listener instead.
+                if (produceInfoList == null || produceInfoList.isEmpty()) {
+                    if (error != null && error.length > 0) {
+                        error[0].onError(new NetWorkError(CommonApplication.getInstance().getString(R.string.no_data_found)));
+                    }
+                    return;
+                }
                 if (success != null) {
-                    success.onSuccess(instance.getYoShopProduceInfos().get(0));
+                    success.onSuccess(produceInfoList.get(0));
                 }
             }
         }, error);
@@ -96,8 +105,16 @@ public class ProductBusiness {
         productDao.getYoShopProductInfo(prodKeyId, yoUser, merchantCode, new SuccessListener<CasherGroupProdsResult>() {
             @Override
             public void onSuccess(CasherGroupProdsResult instance) {
+                List<YoShopProduceInfo> produceInfoList = instance.getYoShopProduceInfos();
+                // A reply without the product is reported to the error listener instead.
+                if (produceInfoList == null || produceInfoList.isEmpty()) {
+                    if (error != null && error.length > 0) {
+                        error[0].onError(new NetWorkError(CommonApplication.getInstance().getString(R.string.no_data_found)));
+                    }
+                    return;
+                }
                 if (success != null) {
-                    success.onSuccess(instance.getYoShopProduceInfos().get(0));
+                    success.onSuccess(produceInfoList.get(0));
                 }
             }
         }, error);
