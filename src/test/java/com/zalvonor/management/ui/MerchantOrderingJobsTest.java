@@ -573,10 +573,7 @@ public class MerchantOrderingJobsTest {
         Host.click(item.findViewById(R.id.reback), 300);
         int before = store.table("orders").size();
         // the manager takes the large size off the menu meanwhile
-        Map<String, Object> dish = null;
-        for (Map<String, Object> p : store.table("products")) {
-            dish = "M20001-P3".equals(p.get("prodKeyId")) ? p : dish;
-        }
+        Map<String, Object> dish = dish(store, "M20001-P3");
         List<Map<String, Object>> sizes = (List<Map<String, Object>>) dish.get("yoShopProduceSpecInfos");
         Map<String, Object> large = sizes.remove(1);
         try {
@@ -672,10 +669,7 @@ public class MerchantOrderingJobsTest {
         Host.click(changeRow(change, "Pork Chop Rice Large"), 800);
         Dialog item = ShadowDialog.getLatestDialog();
         tag(item, "Fried egg");
-        Map<String, Object> dish = null;
-        for (Map<String, Object> p : store.table("products")) {
-            dish = "M20001-P3".equals(p.get("prodKeyId")) ? p : dish;
-        }
+        Map<String, Object> dish = dish(store, "M20001-P3");
         Object addOns = dish.put("prodOptAry", new java.util.ArrayList<>());
         try {
             Host.click(item.findViewById(R.id.tv_order_save), 1000);
