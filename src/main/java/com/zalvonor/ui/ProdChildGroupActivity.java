@@ -156,8 +156,8 @@ public class ProdChildGroupActivity extends BaseActivity {
                             thirdGrouplist.add(cloneGroupInfo);
                             thirdGrouplist.addAll(yoShopProdGroupInfos);
                             thirdGroupAdapter.setParentGroupName(secondGroupName);
-                            thirdGroupAdapter.notifyDataSetChanged();
                         }
+                        thirdGroupAdapter.notifyDataSetChanged();
                     }
                 });
             }
