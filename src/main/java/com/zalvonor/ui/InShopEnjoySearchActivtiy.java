@@ -223,10 +223,7 @@ public class InShopEnjoySearchActivtiy extends BaseActivity {
                 loadProgressBar.setVisibility(View.GONE);
 
                 if (result != null && result.getProdAry().length > 0) {
-                    // Each new page replaces the list contents instead of appending to them.
-                    if (mList != null && mList.size() > 0) {
-                        mList.clear();
-                    }
+                    // Each new page is appended to the pages already shown.
                     mList.addAll(Arrays.asList(result.getProdAry()));
                     produceAdapter.notifyDataSetChanged();
 

@@ -375,4 +375,37 @@ public class ConsumerBrowseJobsTest {
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("Watch Strap", ((YoShopProduceInfo) found.getAdapter().getItem(0)).getProdName());
     }
+
+    /** The product search's results scrolled to the end of the first page keep it and add the next page. */
+    @Test
+    public void productSearchAddsTheNextPageAtTheEnd() {
+        for (int i = 1; i <= 12; i++) {
+            store.table("products").add(row("mtCode", "M001", "prodKeyId", "S" + i, "prodCode", "S" + i,
+                    "prodName", "Soup " + i, "prodPrice", "10.00", "curCode", "MOP", "merttype", "2"));
+        }
+        Activity home = home();
+        RecyclerView inShop = home.findViewById(R.id.rv_inShop);
+        Host.runUntil(() -> inShop.getAdapter().getItemCount() > 0, 5000);
+        int last = inShop.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder more = inShop.getAdapter().createViewHolder(inShop, inShop.getAdapter().getItemViewType(last));
+        inShop.getAdapter().bindViewHolder(more, last);
+        more.itemView.performClick();
+        Activity products = Host.follow(home, 1200, 6000);
+        Host.click(products.findViewById(R.id.input_search_query), 200);
+        Activity search = Host.follow(products, 600, 4000);
+        assertEquals(InShopEnjoySearchActivtiy.class, search.getClass());
+        ListView found = search.findViewById(R.id.lv_search_his);
+        ((EditText) search.findViewById(R.id.input_search_query)).setText("soup");
+        Host.click(search.findViewById(R.id.button_search), 300);
+        Host.runUntil(() -> found.getAdapter().getCount() > 0, 3000);
+        assertEquals(10, found.getAdapter().getCount());
+        // the person drags the list up until its end, and lets go
+        for (int i = 0; i < 20 && found.getAdapter().getCount() <= 10; i++) {
+            drag(found);
+            Host.run(600);
+        }
+        assertEquals(12, found.getAdapter().getCount());
+        assertEquals("Soup 1", ((YoShopProduceInfo) found.getAdapter().getItem(0)).getProdName());
+        assertEquals("Soup 12", ((YoShopProduceInfo) found.getAdapter().getItem(11)).getProdName());
+    }
 }
