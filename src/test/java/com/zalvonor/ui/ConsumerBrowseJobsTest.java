@@ -10,11 +10,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zalvonor.common.CommonApplication;
 import com.zalvonor.common.wsbean.info.CityInfo;
@@ -24,6 +27,7 @@ import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.plugins.Mobile;
+import com.zalvonor.ui.fragment.MerchantFragment;
 import com.zalvonor.service.GpsService;
 import com.zalvonor.stubserver.Store;
 import com.zalvonor.utils.ButtonUtil;
@@ -407,5 +411,67 @@ public class ConsumerBrowseJobsTest {
         assertEquals(12, found.getAdapter().getCount());
         assertEquals("Soup 1", ((YoShopProduceInfo) found.getAdapter().getItem(0)).getProdName());
         assertEquals("Soup 12", ((YoShopProduceInfo) found.getAdapter().getItem(11)).getProdName());
+    }
+
+    /**
+     * A merchant tab whose list was dropped while two tabs away starts again at page 1 when the person comes
+     * back, and scrolled to its end adds page 2, not a later page.
+     */
+    @Test
+    public void merchantTabComingBackPagesOnFromPageTwo() {
+        store.table("industryTypes").add(row("typeCode", "05", "typeName", "Hotels"));
+        store.table("merchants").add(row("mechantCode", "M401", "mertName", "Harbour Hotel", "cityCode", "0853001",
+                "industry", "05", "starLevel", "4"));
+        for (int i = 1; i <= 20; i++) {
+            store.table("merchants").add(row("mechantCode", "M4" + (i < 10 ? "0" : "") + i + "D", "mertName", "Deli " + i,
+                    "cityCode", "0853001", "industry", "02", "starLevel", "3"));
+        }
+        Activity home = home();
+        GridView merchants = home.findViewById(R.id.gv_join_merchant);
+        int last = merchants.getAdapter().getCount() - 1;
+        merchants.getAdapter().getView(last, null, merchants).performClick();
+        MerchantActivity byIndustry = (MerchantActivity) Host.follow(home, 1200, 6000);
+        GridView diet = dietGrid(byIndustry);
+        assertEquals(10, diet.getAdapter().getCount());
+        for (int i = 0; i < 8 && diet.getAdapter().getCount() == 10; i++) {
+            drag(diet);
+            Host.run(1500);
+        }
+        assertEquals(20, diet.getAdapter().getCount());
+
+        // the person taps the third tab, then the first again: the first tab's list is built anew
+        LinearLayout tabStrip = (LinearLayout) ((ViewGroup) byIndustry.findViewById(R.id.tabs)).getChildAt(0);
+        ViewPager pager = byIndustry.findViewById(R.id.pager);
+        Host.click(tabStrip.getChildAt(2), 0);
+        settle(pager);
+        Host.click(tabStrip.getChildAt(0), 0);
+        settle(pager);
+        GridView again = dietGrid(byIndustry);
+        assertTrue(again != diet);
+        assertEquals(10, again.getAdapter().getCount());
+        for (int i = 0; i < 8 && again.getAdapter().getCount() == 10; i++) {
+            drag(again);
+            Host.run(1500);
+        }
+        assertEquals(20, again.getAdapter().getCount());
+        assertEquals("Deli 10", ((PromotionInfo) again.getAdapter().getItem(10)).getMertName());
+    }
+
+    /** Lets a pager's page change run to its end: Robolectric draws no frames, so its scroll is stepped as drawing would. */
+    private static void settle(ViewPager pager) {
+        for (int frame = 0; frame < 50; frame++) {
+            pager.computeScroll();
+            Host.run(20);
+        }
+    }
+
+    /** The merchant grid of the screen's Diet tab as it is now. */
+    private static GridView dietGrid(MerchantActivity byIndustry) {
+        for (androidx.fragment.app.Fragment f : byIndustry.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MerchantFragment && "02".equals(((MerchantFragment) f).getIndustryType())) {
+                return ((MerchantFragment) f).getGridView();
+            }
+        }
+        return null;
     }
 }

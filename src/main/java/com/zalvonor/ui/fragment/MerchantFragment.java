@@ -93,7 +93,7 @@ public class MerchantFragment extends Fragment {
     }
 
     /**
-     * hadShowAllData outlives the view, so the end-of-list tip is restored from it here. The
+     * hadShowAllData outlives a pause, so the end-of-list tip is restored from it here. The
      * loading bar is reset to hidden on every resume.
      */
     @Override
@@ -179,6 +179,10 @@ public class MerchantFragment extends Fragment {
     }
 
     private void initDatas() {
+        // The list is loaded anew from page 1, also when the view is recreated, so paging starts
+        // again from page 2.
+        currentPageNo = 1;
+        hadShowAllData = false;
         queryInfo.setCity(LocalParamers.shareInstance().getCityCode())
         ;
         if (null != mainContext) {
