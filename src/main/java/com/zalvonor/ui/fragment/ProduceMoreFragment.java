@@ -103,10 +103,12 @@ public class ProduceMoreFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Both unregistrations share one try block and errors are only printed. The receiver goes
-        // first, so a throw there skips the EventBus unregister.
+        // Both unregistrations share one try block and errors are only printed. A hidden fragment's
+        // receiver was already unregistered by onHiddenChanged, so it is left alone here.
         try {
-            getActivity().unregisterReceiver(refreshProdlistBuyCountReceiver);
+            if (!isHidden()) {
+                getActivity().unregisterReceiver(refreshProdlistBuyCountReceiver);
+            }
             EventBus.getDefault().unregister(this);
         } catch (Exception e) {
             e.printStackTrace();
