@@ -561,16 +561,18 @@ public class MyFragment extends Fragment {
 	}
 
 	/**
-	 * All four receivers are unregistered here. onHiddenChanged may already have removed three of
-	 * them, and unregistering one that is not registered throws, so the exceptions are caught.
+	 * All four receivers are unregistered here, the three account receivers only while shown:
+	 * onHiddenChanged has already removed them from a hidden fragment. Exceptions are caught.
 	 */
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
 		try {
-			getActivity().unregisterReceiver(bitmapReceiver);
-			getActivity().unregisterReceiver(bitmapInfoReceiver);
-			getActivity().unregisterReceiver(updatePwdActiveStatuBroadCast);
+			if (!isHidden()) {
+				getActivity().unregisterReceiver(bitmapReceiver);
+				getActivity().unregisterReceiver(bitmapInfoReceiver);
+				getActivity().unregisterReceiver(updatePwdActiveStatuBroadCast);
+			}
 			getActivity().unregisterReceiver(updateList);
 		} catch (Exception e) {
 			e.printStackTrace();
