@@ -35,9 +35,10 @@ public class NearShopDialogActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Window features must be requested before any content is set.
+        setWindowAttr();
         setContentView(R.layout.activity_nearshop_list);
         ButterKnife.bind(this);
-        setWindowAttr();
         initProperty();
         getIntentParamers();
         getDatas();

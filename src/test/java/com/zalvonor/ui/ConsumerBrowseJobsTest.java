@@ -255,6 +255,23 @@ public class ConsumerBrowseJobsTest {
         }
     }
 
+    /** The nearby shops dialog opens on the shops it is given and lists them under their count. */
+    @Test
+    public void nearShopsDialogListsTheShopsItIsGiven() {
+        java.util.ArrayList<PromotionInfo> shops = new java.util.ArrayList<>();
+        for (String name : new String[]{"Night Market Grill", "Tamsui Fish Balls"}) {
+            PromotionInfo shop = new PromotionInfo();
+            shop.setMertName(name);
+            shops.add(shop);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NearShopDialogActivity.class);
+        intent.putExtra("NearShopList", shops);
+        Activity dialog = Host.start(NearShopDialogActivity.class, intent);
+        Host.run(300);
+        assertEquals("Found 2 merchants nearby", Host.text(dialog, R.id.textview_shopname));
+        assertEquals(2, ((ListView) dialog.findViewById(R.id.nearshop_listview)).getAdapter().getCount());
+    }
+
     /** Four more merchants in Macau: the home page's merchant section then ends on its "more" tile. */
     static void moreMerchants(Store store) {
         String[] names = {"Rice Bowl", "Dumpling Bar", "Tea Garden", "Congee Corner"};
