@@ -213,7 +213,7 @@ public class AdsActivity extends BaseActivity {
         // Polls once per second off the main thread. It forwards when loading has finished and
         // more than 3000 ms have passed since startTime, or after 10000 ms regardless. With
         // loading done at 1500 ms, forwarding happens at the first tick past 3000 ms. An interrupt
-        // is logged and polling continues.
+        // is logged and polling continues. A forward that comes after the screen was left does nothing.
         Thread timerThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -277,6 +277,8 @@ public class AdsActivity extends BaseActivity {
         advHandler.post(new Runnable() {
             @Override
             public void run() {
+                // The timer thread outlives the screen: once it is left, nothing forwards.
+                if (isFinishing() || isDestroyed()) return;
                 //统计应用程序启动次数
                 basicAppBusiness.addStartAppCount();
                 //判断用户是否激活了密码并已退出登录

@@ -60,6 +60,20 @@ public class StartJobsTest {
         assertEquals(HomePageActivity.class, end.getClass());
     }
 
+    /** Leaving the splash screen with Back before it goes on: the home screen does not open behind the person. */
+    @Test
+    public void leavingTheSplashScreenOpensNothingAfterwards() {
+        Host.server();
+        LocalParamers.shareInstance().saveAgreeToAgreementServicesAndPrivacyPolicy(true);
+        LocalParamers.shareInstance().saveYPToken("Zq7RkP2mW9xT4vLb8NcD3fHj6YsA1uGe");
+        Activity splash = ConsumerAccountJobsTest.pageLoaded(Host.follow(Host.start(StartActivity.class), 1500, 20000));
+        splash.onBackPressed();
+        Host.end(splash);
+        Host.nextStarted();
+        Host.run(4000);
+        assertEquals(null, Host.nextStarted());
+    }
+
     @Test
     public void merchantStartWithNoSavedMerchantEndsOnItsLogin() {
         Host.server();
