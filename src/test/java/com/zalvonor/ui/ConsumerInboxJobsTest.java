@@ -25,6 +25,7 @@ import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.ui.mail.MailBusinessActivity;
 import com.zalvonor.ui.mail.MailPrizeActivity;
 import com.zalvonor.ui.mail.MailShakeProdActivity;
+import com.zalvonor.ui.mail.MailYoBuddyActivity;
 import com.zalvonor.yopoint.R;
 
 import org.junit.Test;
@@ -239,5 +240,25 @@ public class ConsumerInboxJobsTest {
         assertNotNull(((TextView) contact.findViewById(R.id.tv_phone)).getText());
         assertEquals(contact.getString(R.string.contactUs_tel),
                 ((TextView) contact.findViewById(R.id.tv_phone)).getText().toString());
+    }
+
+    /** A buddy's request for points: tapping Send and then Cancel on the confirm dialog leaves no loading spinner. */
+    @Test
+    public void aBuddysRequestLeftUnsentLeavesNoSpinner() {
+        Activity home = home();
+        Map<String, Object> ask = message("MSG-Y1", 10, false, "Cy asks for points");
+        ask.put("sendToNo", "85366200002");
+        ask.put("ypValue", 50);
+        Activity inbox = openInbox(home);
+        Host.click(rows(inbox, InBoxAdapter.class).get(0), 300);
+        Activity mail = Host.startIntent(shadowOf(inbox).getNextStartedActivity());
+        assertEquals(MailYoBuddyActivity.class, mail.getClass());
+        Host.run(800);
+        Host.click(mail.findViewById(R.id.btn_send), 300);
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel), 300);
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(mail.getWindowManager());
+        for (View shown : windows.getViews()) {
+            assertFalse(shown instanceof com.zalvonor.baselibrary.view.GifView);
+        }
     }
 }

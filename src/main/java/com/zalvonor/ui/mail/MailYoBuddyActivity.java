@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.localstore.localbean.YpMessageBean;
 import com.zalvonor.common.wsbean.result.YPRestResult;
 import com.zalvonor.utils.ImageOptionsUtil;
 import com.zalvonor.baselibrary.util.ValidateUtil;
 import com.zalvonor.view.CircularImageView;
+import com.zalvonor.view.ToastView;
 import com.zalvonor.view.alert.AlertView;
 import com.zalvonor.view.listener.ComfirmListener;
 import com.zalvonor.view.loading.Loading;
@@ -110,15 +113,13 @@ public class MailYoBuddyActivity extends MailBaseActivity {
                 }else {
                     leaveMsg = message;
                 }
-                // The spinner opens before the confirm dialog and is cancelled only in the success
-                // callback.
-                Loading.show();
                 AlertView.showConfirmDialog(sendMsgText, new ComfirmListener() {
                     @Override
                     public void doComfirm() {
                         // Without a message id no request is sent.
                         if(ValidateUtil.validateEmpty(info.getMsgId()))return;
-                        
+                        // The spinner opens only for the request and closes on its success or error.
+                        Loading.show();
                         inBoxBusiness.sendYoBuddyMsg(info.getMsgId(), leaveMsg, new SuccessListener<YPRestResult>() {
                             @Override
                             public void onSuccess(YPRestResult result) { //成功后,保存本地吧状态置为已发送
@@ -131,6 +132,12 @@ public class MailYoBuddyActivity extends MailBaseActivity {
                                 messageBean.setGetYp(true);
                                 info.setGetYp(true);
                                 inBoxBusiness.updateLocalBean(messageBean);
+                            }
+                        }, new ErrorListener() {
+                            @Override
+                            public void onError(NetWorkError netError) {
+                                Loading.cancel();
+                                ToastView.showFaild(netError.getErrorMessage());
                             }
                         });
                     }
