@@ -135,8 +135,8 @@ public class YoBuddyActivity extends BaseActivity {
         if (!AccountBusiness.shareInstance().hadRegisted()) {
             return;
         }
-        // On the scheduled day the list is rebuilt through a delayed reload. On other days it is
-        // fetched directly with a loading dialog.
+        // On or after the scheduled day the list is rebuilt through a delayed reload. Before it, it
+        // is fetched directly with a loading dialog.
         if (judgeIsAutoRefresh()) {
             refreshYoBuddyList();
         } else {
@@ -155,8 +155,8 @@ public class YoBuddyActivity extends BaseActivity {
      * 是否自动更新验证
      */
     private boolean judgeIsAutoRefresh() {
-        // The stored date is compared with today's by exact string equality, so both must come
-        // from DateUtil in the same format.
+        // The stored date is compared with today's as a day, so a scheduled day on which the
+        // screen was not opened still refreshes on the next opening.
         String autoRefreshDate = localParamers.getYobuddyAutoupdateDate("");
         //如果取不到日期，则是首次加载Yobuddy,保存下次更新日期
         if (ValidateUtil.validateEmpty(autoRefreshDate)) {
@@ -165,7 +165,7 @@ public class YoBuddyActivity extends BaseActivity {
             autoRefreshDate = DateUtil.getDateAfterToday(7);
             localParamers.saveYobuddyAutoupdateDate(autoRefreshDate);
         }
-        if (autoRefreshDate.equals(DateUtil.getDateToday())) {
+        if (!DateUtil.isAfterCurrentDate(autoRefreshDate)) {
             Log.d("ChatMainActivity", "====auto update=====");
             // The next auto refresh is pushed 7 days out before this one is reported.
             autoRefreshDate = DateUtil.getDateAfterToday(7);

@@ -19,6 +19,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
 import com.zalvonor.stubserver.StubServer;
 import com.zalvonor.utils.ButtonUtil;
@@ -307,5 +308,27 @@ public class ConsumerWalletJobsTest {
         tap(ask, R.id.btn_confirm, 800);
         String rows = server.store().table("ypRequests").toString();
         assertTrue(rows, rows.contains("token=" + TOKEN + ", toToken=" + buddy.get("token") + ", ypValue=50"));
+    }
+
+    /** The buddy list's weekly refresh, due on a day the screen was not opened, is done on the next opening. */
+    @Test
+    public void buddyListRefreshDueEarlierIsDoneOnTheNextOpening() {
+        StubServer server = Host.server();
+        Map<String, Object> buddy = ConsumerOrderJobsTest.account(server, "66200003", "Di");
+        HomePageActivity home = home(server, "66300108");
+        Map<String, Object> friend = new LinkedHashMap<>();
+        friend.put("token", TOKEN);
+        friend.put("friendToken", buddy.get("token"));
+        server.store().table("friends").add(friend);
+        LocalParamers.shareInstance().saveYobuddyAutoupdateDate(com.zalvonor.common.util.DateUtil.getDateBeforeToday(3));
+        Activity w = wallet(home);
+        Host.run(400);
+        Activity redeem = open(w, R.id.ll_redeem);
+        Activity buddies = open(redeem, R.id.ll_getFromFriend);
+        assertEquals(YoBuddyActivity.class, buddies.getClass());
+        Host.run(2600);
+        assertEquals(com.zalvonor.common.util.DateUtil.getDateAfterToday(7),
+                LocalParamers.shareInstance().getYobuddyAutoupdateDate(""));
+        assertTrue(Host.texts(buddies).toString(), Host.texts(buddies).contains("85366200003"));
     }
 }
