@@ -151,7 +151,7 @@ public class WebShopFragment extends Fragment {
                 loadProgressBar.setVisibility(View.GONE);
                 if (promotionInfos.size() > 0) {
                     datas.addAll(promotionInfos);
-                    webShopAdapter.upWebShopData(promotionInfos);
+                    webShopAdapter.upWebShopData(datas);
                     hadShowAllTips.setVisibility(View.GONE);
                 } else {
                     // An empty page ends paging, because onScroll then keeps is_divide_page false.
