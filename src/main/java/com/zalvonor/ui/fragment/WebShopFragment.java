@@ -172,6 +172,10 @@ public class WebShopFragment extends Fragment {
 
 
     private void initDatas() {
+        // The list is loaded anew from page 1, also when the view is recreated, so paging starts
+        // again from page 2.
+        currentPageNo = 1;
+        hadShowAllData = false;
         queryInfo.setCity(LocalParamers.shareInstance().getCityCode());
         queryInfo.setBusTp(mainContext.getCurrentBusyType());
         queryInfo.setType(industryType);
