@@ -513,8 +513,7 @@ public class OperateSpecProduceBusiness {
         }
 
         OperateEnum operateEnum = null;
-        // The promotion must already be in the order: calculateMatchProduceAndOptionsAmount below
-        // runs on it in every case.
+        // A promotion not in the order has no amounts to recalculate below.
         if( selectedProduceBean != null ){
 
             List<ProduceOptionBean> selectedOptions = selectedProduceBean.getSelectedOptions();
@@ -538,10 +537,12 @@ public class OperateSpecProduceBusiness {
             // A product not yet selected in the promotion cannot take options, so nothing changes.
             operateEnum = OperateEnum.UN_DO;
         }
-        calculateMatchProduceAndOptionsAmount(salesPromMatchBean);
-        result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
-        result.setOptionsAmount(salesPromMatchBean.getOptionsAmount());
-        result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+        if( salesPromMatchBean != null ){
+            calculateMatchProduceAndOptionsAmount(salesPromMatchBean);
+            result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
+            result.setOptionsAmount(salesPromMatchBean.getOptionsAmount());
+            result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+        }
         result.setOperateEnum(operateEnum);
         result.setCurrentOrderVo(specVo);
         packAmountAndOptions( specVo );
@@ -618,10 +619,12 @@ public class OperateSpecProduceBusiness {
                 }
             }
         }
-        calculateMatchProduceAndOptionsAmount(salesPromMatchBean);
-        result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
-        result.setOptionsAmount(salesPromMatchBean.getOptionsAmount());
-        result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+        if( salesPromMatchBean != null ){
+            calculateMatchProduceAndOptionsAmount(salesPromMatchBean);
+            result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
+            result.setOptionsAmount(salesPromMatchBean.getOptionsAmount());
+            result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+        }
         result.setCurrentOrderVo(specVo);
         packAmountAndOptions(specVo);
         return result;
@@ -809,8 +812,10 @@ public class OperateSpecProduceBusiness {
         packAmountAndOptions( specVo );
         result.setOperateEnum(operateEnum);
         result.setCurrentOrderVo(specVo);
-        result.setTotalAmount(salesPromMatchBean.getTotalAmount());
-        result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
+        if( salesPromMatchBean != null ){
+            result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+            result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
+        }
         return result;
     }
 
@@ -1163,10 +1168,12 @@ public class OperateSpecProduceBusiness {
 
             operateEnum = OperateEnum.UN_DO;
         }
-        calculateMatchProduceAndOptionsAmount(salesPromMatchBean);
-        result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
-        result.setOptionsAmount(salesPromMatchBean.getOptionsAmount());
-        result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+        if( salesPromMatchBean != null ){
+            calculateMatchProduceAndOptionsAmount(salesPromMatchBean);
+            result.setMatchProduceAmount(salesPromMatchBean.getMatchProduceAmount());
+            result.setOptionsAmount(salesPromMatchBean.getOptionsAmount());
+            result.setTotalAmount(salesPromMatchBean.getTotalAmount());
+        }
         result.setOperateEnum(operateEnum);
         result.setCurrentOrderVo(specVo);
         packAmountAndOptions( specVo );

@@ -497,6 +497,33 @@ public class MerchantOrderingJobsTest {
         assertEquals("54.00", order.get("orderAmt"));
     }
 
+    /** An add-on of a set's drink tapped before the drink is picked changes nothing. */
+    @Test
+    public void aSetDrinksAddOnTappedBeforeTheDrinkIsPickedChangesNothing() {
+        Store store = menu();
+        synchronized (store.table("products")) {
+            if (store.table("products").stream().noneMatch(p -> "M20001-P4".equals(p.get("prodKeyId")))) {
+                store.table("products").add(MerchantStartJobsTest.row("mtCode", "M20001", "prodKeyId", "M20001-P4",
+                        "prodName", "Lunch Set", "prodPrice", "50.00", "grpCode", "M20001-G1", "curCode", "HKD", "prodQty", "20", "packFlag", "1",
+                        "salesPromMatchInfos", new java.util.ArrayList<>(List.of(MerchantStartJobsTest.row("keyid", "M20001-SM1",
+                                "promName", "Drink", "promPrice", "0", "chooseCount", "1",
+                                "optionProductInfo", new java.util.ArrayList<>(List.of(MerchantStartJobsTest.row("prodKeyId", "M20001-D1",
+                                        "prodName", "Milk Tea", "prodPrice", "8.00", "prodQty", "10",
+                                        "prodOptAry", new java.util.ArrayList<>(List.of(MerchantStartJobsTest.row("optKeyid", "M20001-O2",
+                                                "optName", "Less ice", "priceValue", "2.00")))))))))));
+            }
+        }
+        Activity orders = orderScreen();
+        Host.click(orders.findViewById(R.id.ll_order), 300);
+        Activity setOrder = Host.follow(orders, 1000, 8000);
+        Host.run(1000);
+        Host.click(product(setOrder, "Lunch Set"), 800);
+        Dialog item = ShadowDialog.getLatestDialog();
+        String price = ((TextView) item.findViewById(R.id.tv_prodPrice)).getText().toString();
+        tag(item, "Less ice");
+        assertEquals(price, ((TextView) item.findViewById(R.id.tv_prodPrice)).getText().toString());
+    }
+
     /**
      * An order with an add-on, placed, prints its order slip on the inner printer; its settle screen
      * prints its bill. Both print each line's name (with its add-on), price, quantity and add-on amount, the order's
