@@ -227,11 +227,13 @@ public class OperateSpecProduceBusiness {
             //TODO:不应该到此处
             optionOperateEnum = OperateEnum.UN_DO;
         }
-        calculateMatchProduceAndOptionsAmount(matchBean);
+        if (matchBean != null) {
+            calculateMatchProduceAndOptionsAmount(matchBean);
 
-        result.setMatchProduceAmount(matchBean.getMatchProduceAmount());
-        result.setOptionsAmount(matchBean.getOptionsAmount());
-        result.setTotalAmount(matchBean.getTotalAmount());
+            result.setMatchProduceAmount(matchBean.getMatchProduceAmount());
+            result.setOptionsAmount(matchBean.getOptionsAmount());
+            result.setTotalAmount(matchBean.getTotalAmount());
+        }
         result.setOperateEnum(optionOperateEnum);
         result.setSpecProduceOrderVo(resultVo);
 
@@ -251,8 +253,8 @@ public class OperateSpecProduceBusiness {
 
     /**
      * action is +1 or -1. Reaching 0 or less removes the option and reports that value as the cart
-     * count, and an option not yet selected is left alone with no cart count set. The promotion
-     * must be found, since matchBean is dereferenced after the search.
+     * count, and an option not yet selected is left alone with no cart count set. A promotion not
+     * in the order leaves its amounts unset.
      */
     private OptionsOperateResult operateMatchProduceOptionProduce(SpecProduceOrderVo produceOrderVo, SalesPromMatchInfo salesPromMatchInfo, YoShopProduceInfo yoShopProduceInfo, ProduceOptionInfo produceOptionInfo, int action) {
 
@@ -304,11 +306,13 @@ public class OperateSpecProduceBusiness {
             }
             operateResult.setCurrentMatchProduceSelectedOptCount(selectedOptionsCount + "");
         }
-        calculateMatchProduceAndOptionsAmount(matchBean);
+        if (matchBean != null) {
+            calculateMatchProduceAndOptionsAmount(matchBean);
 
-        operateResult.setMatchProduceAmount(matchBean.getMatchProduceAmount());
-        operateResult.setOptionsAmount(matchBean.getOptionsAmount());
-        operateResult.setTotalAmount(matchBean.getTotalAmount());
+            operateResult.setMatchProduceAmount(matchBean.getMatchProduceAmount());
+            operateResult.setOptionsAmount(matchBean.getOptionsAmount());
+            operateResult.setTotalAmount(matchBean.getTotalAmount());
+        }
         operateResult.setOrderVo(resultVo);
 
         packAmountAndOptions(resultVo);
@@ -903,8 +907,10 @@ public class OperateSpecProduceBusiness {
         packAmountAndOptions(resultVo);
         result.setOperateEnum(operateEnum);
         result.setSpecProduceOrderVo(resultVo);
-        result.setTotalAmount(matchBean.getTotalAmount());
-        result.setMatchProduceAmount(matchBean.getMatchProduceAmount());
+        if (matchBean != null) {
+            result.setTotalAmount(matchBean.getTotalAmount());
+            result.setMatchProduceAmount(matchBean.getMatchProduceAmount());
+        }
 
         return result;
     }
