@@ -374,7 +374,7 @@ public class ReportManageBusiness {
                     success.onSuccess(result);
                 }
             }
-        });
+        }, error);
     }
 
     /**
