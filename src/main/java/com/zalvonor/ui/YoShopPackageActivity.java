@@ -20,6 +20,7 @@ import com.zalvonor.adapter.YoshopPackage.YoshopProdSpecAdapter;
 import com.zalvonor.adapter.YoshopPackage.YoshopSpecFragmentAdapter;
 import com.zalvonor.base.BaseActivity;
 import com.zalvonor.business.YoShopBusiness;
+import com.zalvonor.common.constants.dim.PageSourceEnum;
 import com.zalvonor.common.localstore.localbean.YoShopProduceSpecBean;
 import com.zalvonor.common.vo.ProduceSpecOrderVo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
@@ -70,8 +71,9 @@ public class YoShopPackageActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Order matters. initProperty creates specFragmentAdapter before getDatas can page through
-        // it. getIntentParamers sets yoShopProduceInfo, which getDatas checks. ButterKnife.bind
-        // must run first because getIntentParamers writes to tv_packageName.
+        // it. getIntentParamers sets yoShopProduceInfo, which getDatas checks, and builds
+        // produceSpecOrderVo from it. ButterKnife.bind must run first because getIntentParamers
+        // writes to tv_packageName.
         initProperty();
         getIntentParamers();
         getDatas();
@@ -100,6 +102,7 @@ public class YoShopPackageActivity extends BaseActivity {
     @Override
     protected void getIntentParamers() {
         yoShopProduceInfo = (YoShopProduceInfo) getIntent().getSerializableExtra("yoShopProduceInfo");
+        produceSpecOrderVo = new ProduceSpecOrderVo(yoShopProduceInfo, PageSourceEnum.SetOrder);
         tv_packageName.setText(yoShopProduceInfo.getProdName());
     }
 
