@@ -33,7 +33,9 @@ import com.zalvonor.view.flowlayout.TagFlowLayout;
 import com.zalvonor.yopoint.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 多商品组合点餐
@@ -53,10 +55,11 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
     private String currency = "$";
     private TagAdapter tagAdapter;
     /**
-     * Set when a title row (type 0) is bound, then passed to the following option row through the
-     * flow layout's tag. This relies on each group's title row binding before its option row.
+     * Set when a title row (type 0) is bound. Each title's amount view is also recorded per group,
+     * so an option row finds its own group's amount view whichever row is bound first.
      */
     private TextView tvItemTotalAmount;
+    private Map<Object, TextView> titleAmountViews = new HashMap<>();
 
     private SpecProduceOrderVo orderVo;
     private SalesPromMatchInfo promMatchInfo;
@@ -98,6 +101,18 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
         switch (helper.getItemViewType()) {
             case 0:
                 tvItemTotalAmount = helper.getView(R.id.tv_item_total_amount);
+                tvItemTotalAmount.setTag(R.id.tv_item_total_amount, optionGroupInfo.getKeyid());
+                titleAmountViews.put(optionGroupInfo.getKeyid(), tvItemTotalAmount);
+                // A recycled title row shows this group's saved surcharge, not the last group's.
+                OptionGroupBean savedGroupBean = findSavedOptionGroup(optionGroupInfo);
+                if (savedGroupBean != null && Double.valueOf(savedGroupBean.getOptionsAmount()) != 0) {
+                    tvItemTotalAmount.setVisibility(View.VISIBLE);
+                    tvItemTotalAmount.setText(AdapterConstants.PLUS);
+                    tvItemTotalAmount.append(currency);
+                    tvItemTotalAmount.append(YpNumberUtil.numFormat_2(savedGroupBean.getOptionsAmount()));
+                } else {
+                    tvItemTotalAmount.setText("");
+                }
                 List<ProduceOptionInfo> optList = optionGroupInfo.getOptionProductInfo();
                 String strMostChoose = optionGroupInfo.getChooseCount();
                 // An empty choose count falls back to the number of options, e.g. a group with 4
@@ -127,9 +142,9 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
             case 1:
                 List<ProduceOptionInfo> proOptionInfoList = item.getProOptionInfoList();
                 TagFlowLayout flowLayout = helper.getView(R.id.flow_option);
-                // The title's amount view and the group ride on the flow layout's tags so getView
-                // can read them back for each tag.
-                flowLayout.setTag(R.id.tv_item_total_amount, tvItemTotalAmount);
+                // The group's title amount view (null while that title is not bound) and the group
+                // ride on the flow layout's tags so getView can read them back for each tag.
+                flowLayout.setTag(R.id.tv_item_total_amount, findTitleAmountView(optionGroupInfo));
                 flowLayout.setTag(optionGroupInfo);
                 // The shared tag adapter must be repointed at this row's options before it is
                 // attached, otherwise it shows the previous row's list.
@@ -162,7 +177,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
                                         // When the group amount is zero the label is left as it
                                         // is. A non-numeric amount throws here.
                                         Double optionsAmount = Double.valueOf(optionGroupBean.getOptionsAmount());
-                                        if (optionsAmount != 0) {
+                                        if (tvCurrentItemTotalAmount != null && optionsAmount != 0) {
                                             tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
                                             tvCurrentItemTotalAmount.append(currency);
                                             tvCurrentItemTotalAmount.append(YpNumberUtil.numFormat_2(optionGroupBean.getOptionsAmount()));
@@ -200,6 +215,7 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
                         // This call decides whether the tap selects, deselects or goes over the
                         // group's limit, and it returns the updated order.
                         SpecOperateResult result = operateSpecProduceBusiness.onClickMatchOptionGroup(orderVo, promMatchInfo, matchProduceInfo, optionGroup, produceOptionInfo);
+                        TextView tvCurrentItemTotalAmount = findTitleAmountView(optionGroup);
 
                         // The returned order replaces orderVo, so later taps and getOrderVo() see
                         // this change.
@@ -207,12 +223,12 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
 
                         // The surcharge label is hidden whenever the group's option total comes
                         // back as zero.
-                        if (Double.valueOf(result.getOptionsAmount()) != 0) {
+                        if (tvCurrentItemTotalAmount != null && Double.valueOf(result.getOptionsAmount()) != 0) {
                             tvCurrentItemTotalAmount.setVisibility(View.VISIBLE);
                             tvCurrentItemTotalAmount.setText(AdapterConstants.PLUS);
                             tvCurrentItemTotalAmount.append(currency);
                             tvCurrentItemTotalAmount.append(YpNumberUtil.numFormat_2(result.getOptionsAmount()));
-                        } else {
+                        } else if (tvCurrentItemTotalAmount != null) {
                             tvCurrentItemTotalAmount.setVisibility(View.GONE);
                         }
 
@@ -243,6 +259,36 @@ public class MatchOptionAdapter extends BaseMultiItemQuickAdapter<OptionBean, Ba
                 return inflate;
             }
         };
+    }
+
+    /**
+     * The amount view of the group's title row, or null once that view shows another group.
+     */
+    private TextView findTitleAmountView(OptionGroupInfo optionGroupInfo) {
+        TextView titleAmountView = titleAmountViews.get(optionGroupInfo.getKeyid());
+        if (titleAmountView != null && optionGroupInfo.getKeyid().equals(titleAmountView.getTag(R.id.tv_item_total_amount))) {
+            return titleAmountView;
+        }
+        return null;
+    }
+
+    private OptionGroupBean findSavedOptionGroup(OptionGroupInfo optionGroup) {
+        for (SalesPromMatchBean match : orderVo.getSalesPromMatchBeans()) {
+            if (match.getKeyid().equals(promMatchInfo.getKeyid())) {
+                for (MatchProduceBean matchBean : match.getSelectedProduces()) {
+                    if (matchProduceInfo.getProdKeyId().equals(matchBean.getProdKeyId())) {
+                        for (OptionGroupBean optionGroupBean : matchBean.getOptionGroupBeans()) {
+                            if (optionGroup.getKeyid().equals(optionGroupBean.getKeyid())) {
+                                return optionGroupBean;
+                            }
+                        }
+                        return null;
+                    }
+                }
+                return null;
+            }
+        }
+        return null;
     }
 
     /**

@@ -580,6 +580,68 @@ public class ConsumerShopJobsTest {
         assertEquals("", other.getText().toString());
     }
 
+    /**
+     * A set drink with eight option groups, its panel scrolled down and back up: the surcharge of the option
+     * chosen in the first group ("Sugar") shows under that group's title only, not under the second group's
+     * ("Ice") as the first group's options come back into view above it.
+     */
+    @Test
+    public void setOptionSurchargeStaysUnderItsGroupAfterScrollingTheOptionsBackUp() {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
+        String[] names = {"Sugar", "Ice", "Milk", "Tea", "Size", "Topping", "Cup", "Straw"};
+        List<Map<String, Object>> groups = new java.util.ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            groups.add(ConsumerBrowseJobsTest.row("keyid", "OG" + i, "groupName", names[i], "chooseCount", "1",
+                    "optionProductInfo", List.of(
+                            ConsumerBrowseJobsTest.row("optKeyid", "O" + i + "A", "optName", names[i] + " more", "priceValue", "2.00"),
+                            ConsumerBrowseJobsTest.row("optKeyid", "O" + i + "B", "optName", names[i] + " less", "priceValue", "0.00"))));
+        }
+        List<Map<String, Object>> drinks = List.of(ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "5",
+                "prodName", "Lemon Tea", "prodPrice", "0.00", "curCode", "MOP", "prodQty", "20", "optFlag", "1",
+                "optionGroupInfos", groups));
+        store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P7", "prodCode", "P7",
+                "prodName", "Noodle Set", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
+                "prodQty", "20", "packFlag", "1", "yoShopProduceSpecInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "S1",
+                        "prodName", "Regular", "prodPrice", "40.00", "discPrice", "40.00")),
+                "salesPromMatchInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "SM1", "promName", "Drinks",
+                        "promPrice", "0", "chooseCount", "1", "optionProductInfo", drinks))));
+        Activity menu = productMenu();
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Noodle Set") != null, 3000);
+        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Noodle Set").findViewById(R.id.btn_package), 800);
+        Activity pack = Host.follow(menu, 600, 4000);
+        View root = pack.getWindow().getDecorView();
+        Host.click(tile(root, "Lemon Tea").findViewById(R.id.ll_group), 300);
+        Host.click(tile(tile(root, "Lemon Tea"), "Sugar more").findViewById(R.id.rl_match_prod), 300);
+        androidx.recyclerview.widget.RecyclerView options = tile(root, "Lemon Tea").findViewById(R.id.rv_match_option);
+        assertEquals("+$2.00", groupAmount(options, "Sugar"));
+        for (int i = 0; i < 100 && options.canScrollVertically(1); i++) {
+            options.scrollBy(0, 60);
+            Host.run(20);
+        }
+        // back up until the first group's options come in above the second group's title
+        for (int i = 0; i < 100 && options.findViewHolderForAdapterPosition(1) == null; i++) {
+            options.scrollBy(0, -60);
+            Host.run(20);
+        }
+        assertEquals("", groupAmount(options, "Ice"));
+        for (int i = 0; i < 100 && options.canScrollVertically(-1); i++) {
+            options.scrollBy(0, -60);
+            Host.run(20);
+        }
+        assertEquals("+$2.00", groupAmount(options, "Sugar"));
+    }
+
+    /** The surcharge shown on the title row of the option group with that name, in a drink's option panel. */
+    private static String groupAmount(androidx.recyclerview.widget.RecyclerView options, String group) {
+        for (int i = 0; i < options.getChildCount(); i++) {
+            TextView title = options.getChildAt(i).findViewById(R.id.tv_match_title);
+            if (title != null && title.getText().toString().startsWith(group + "  ")) {
+                return ((TextView) options.getChildAt(i).findViewById(R.id.tv_item_total_amount)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     /** The tile (a set's product, or an option in a product's panel) whose name reads the text. */
     /** A set's drink option tapped before any drink of the set is picked changes nothing. */
     @Test
