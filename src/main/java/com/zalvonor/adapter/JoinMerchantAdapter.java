@@ -107,7 +107,7 @@ public class JoinMerchantAdapter extends BaseAdapter {
         // The logo URL is kept as the ImageView tag, so rebinding a row that already shows this
         // logo skips the image load.
         if(!vipInfo.getLogImgUrl().equals(holder.ivMerchantLogo.getTag())){
-            ImageLoader.getInstance().displayImage(vipInfo.getImgUrl()
+            ImageLoader.getInstance().displayImage(vipInfo.getLogImgUrl()
                     , holder.ivMerchantLogo
                     , ImageOptionsUtil.getNoLoadImageOptions());
             holder.ivMerchantLogo.setTag(vipInfo.getLogImgUrl());

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -135,6 +141,40 @@ public class ConsumerBrowseJobsTest {
         assertTrue(texts.toString(), texts.contains("Time Watches"));
         assertTrue(!texts.contains("Harbour Cafe") && !texts.contains("Milk Tea"));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_newMsg).getVisibility());
+    }
+
+    /** A merchant's tile in the home page's merchant section shows the merchant's logo. */
+    @Test
+    public void merchantTileShowsTheMerchantsLogo() {
+        String url = "https://images.example/uploadimg/logos/M001.png";
+        Bitmap logo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        logo.eraseColor(0xFF2E7D32);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        logo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        List<Integer> bytes = new ArrayList<>();
+        for (byte b : png.toByteArray()) {
+            bytes.add((int) b);
+        }
+        store.table("images").removeIf(image -> url.equals(image.get("url")));
+        store.table("images").add(row("url", url, "bytes", bytes));
+        store.table("merchants").get(0).put("logImgUrl", url);
+        Activity home = home();
+        GridView merchants = home.findViewById(R.id.gv_join_merchant);
+        ImageView shown = null;
+        for (int i = 0; i < merchants.getChildCount(); i++) {
+            View tile = merchants.getChildAt(i);
+            if ("Noodle House".equals(((TextView) tile.findViewById(R.id.tv_merchantName)).getText().toString())) {
+                shown = tile.findViewById(R.id.iv_merchantLogo);
+            }
+        }
+        ImageView logoView = shown;
+        Host.runUntil(() -> logoView.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) logoView.getDrawable()).getBitmap()) == 0xFF2E7D32, 5000);
+        assertEquals(0xFF2E7D32, centre(((BitmapDrawable) logoView.getDrawable()).getBitmap()));
+    }
+
+    private static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
     /** The city picker lists the server's cities; choosing one saves it and reloads the home page for it. */
