@@ -552,7 +552,6 @@ public class ConsumerShopJobsTest {
      */
     @Test
     public void setOptionChosenForOneDrinkShowsOnlyUnderThatDrink() {
-        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
         Map<String, Object> sugar = ConsumerBrowseJobsTest.row("keyid", "OG1", "groupName", "Sugar", "chooseCount", "1",
                 "optionProductInfo", List.of(ConsumerBrowseJobsTest.row("optKeyid", "O1", "optName", "Less sugar", "priceValue", "2.00")));
         List<Map<String, Object>> drinks = List.of(
@@ -560,17 +559,7 @@ public class ConsumerShopJobsTest {
                         "curCode", "MOP", "prodQty", "20", "optFlag", "1", "optionGroupInfos", List.of(sugar)),
                 ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "15", "prodName", "Milk Tea", "prodPrice", "0.00",
                         "curCode", "MOP", "prodQty", "20", "optFlag", "1", "optionGroupInfos", List.of(sugar)));
-        store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P7", "prodCode", "P7",
-                "prodName", "Noodle Set", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
-                "prodQty", "20", "packFlag", "1", "yoShopProduceSpecInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "S1",
-                        "prodName", "Regular", "prodPrice", "40.00", "discPrice", "40.00")),
-                "salesPromMatchInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "SM1", "promName", "Drinks",
-                        "promPrice", "0", "chooseCount", "2", "optionProductInfo", drinks))));
-        Activity menu = productMenu();
-        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Noodle Set") != null, 3000);
-        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Noodle Set").findViewById(R.id.btn_package), 800);
-        Activity pack = Host.follow(menu, 600, 4000);
-        View root = pack.getWindow().getDecorView();
+        View root = noodleSetScreen("2", drinks);
         Host.click(tile(root, "Lemon Tea").findViewById(R.id.ll_group), 300);
         Host.click(tile(tile(root, "Lemon Tea"), "Less sugar").findViewById(R.id.rl_match_prod), 300);
         Host.click(tile(root, "Milk Tea").findViewById(R.id.ll_group), 300);
@@ -587,7 +576,6 @@ public class ConsumerShopJobsTest {
      */
     @Test
     public void setOptionSurchargeStaysUnderItsGroupAfterScrollingTheOptionsBackUp() {
-        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
         String[] names = {"Sugar", "Ice", "Milk", "Tea", "Size", "Topping", "Cup", "Straw"};
         List<Map<String, Object>> groups = new java.util.ArrayList<>();
         for (int i = 0; i < names.length; i++) {
@@ -599,17 +587,7 @@ public class ConsumerShopJobsTest {
         List<Map<String, Object>> drinks = List.of(ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "5",
                 "prodName", "Lemon Tea", "prodPrice", "0.00", "curCode", "MOP", "prodQty", "20", "optFlag", "1",
                 "optionGroupInfos", groups));
-        store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P7", "prodCode", "P7",
-                "prodName", "Noodle Set", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
-                "prodQty", "20", "packFlag", "1", "yoShopProduceSpecInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "S1",
-                        "prodName", "Regular", "prodPrice", "40.00", "discPrice", "40.00")),
-                "salesPromMatchInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "SM1", "promName", "Drinks",
-                        "promPrice", "0", "chooseCount", "1", "optionProductInfo", drinks))));
-        Activity menu = productMenu();
-        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Noodle Set") != null, 3000);
-        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Noodle Set").findViewById(R.id.btn_package), 800);
-        Activity pack = Host.follow(menu, 600, 4000);
-        View root = pack.getWindow().getDecorView();
+        View root = noodleSetScreen("1", drinks);
         Host.click(tile(root, "Lemon Tea").findViewById(R.id.ll_group), 300);
         Host.click(tile(tile(root, "Lemon Tea"), "Sugar more").findViewById(R.id.rl_match_prod), 300);
         androidx.recyclerview.widget.RecyclerView options = tile(root, "Lemon Tea").findViewById(R.id.rv_match_option);
@@ -642,31 +620,39 @@ public class ConsumerShopJobsTest {
         return null;
     }
 
-    /** The tile (a set's product, or an option in a product's panel) whose name reads the text. */
     /** A set's drink option tapped before any drink of the set is picked changes nothing. */
     @Test
     public void setDrinkOptionTappedBeforeAnyDrinkIsPickedChangesNothing() {
-        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
         Map<String, Object> sugar = ConsumerBrowseJobsTest.row("keyid", "OG1", "groupName", "Sugar", "chooseCount", "1",
                 "optionProductInfo", List.of(ConsumerBrowseJobsTest.row("optKeyid", "O1", "optName", "Less sugar", "priceValue", "2.00")));
         List<Map<String, Object>> drinks = List.of(
                 ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "5", "prodName", "Lemon Tea", "prodPrice", "0.00",
                         "curCode", "MOP", "prodQty", "20", "optFlag", "1", "optionGroupInfos", List.of(sugar)));
+        View root = noodleSetScreen("1", drinks);
+        Host.click(tile(tile(root, "Lemon Tea"), "Less sugar").findViewById(R.id.rl_match_prod), 300);
+        assertEquals("", ((TextView) tile(root, "Lemon Tea").findViewById(R.id.tv_item_total_amount)).getText().toString());
+    }
+
+    /**
+     * The package screen of a "Noodle Set" (group "Noodles") added to the menu, whose one promotion ("Drinks")
+     * offers the drinks, chooseCount of them to be picked: opened from the product menu's package button.
+     */
+    private View noodleSetScreen(String chooseCount, List<Map<String, Object>> drinks) {
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "M001", "grpCode", "G1", "grpName", "Noodles"));
         store.table("products").add(0, ConsumerBrowseJobsTest.row("mtCode", "M001", "prodKeyId", "P7", "prodCode", "P7",
                 "prodName", "Noodle Set", "prodPrice", "40.00", "curCode", "MOP", "merttype", "2", "grpCode", "G1",
                 "prodQty", "20", "packFlag", "1", "yoShopProduceSpecInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "S1",
                         "prodName", "Regular", "prodPrice", "40.00", "discPrice", "40.00")),
                 "salesPromMatchInfos", List.of(ConsumerBrowseJobsTest.row("keyid", "SM1", "promName", "Drinks",
-                        "promPrice", "0", "chooseCount", "1", "optionProductInfo", drinks))));
+                        "promPrice", "0", "chooseCount", chooseCount, "optionProductInfo", drinks))));
         Activity menu = productMenu();
         Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Noodle Set") != null, 3000);
         Host.click(ConsumerOrderJobsTest.menuRow(menu, "Noodle Set").findViewById(R.id.btn_package), 800);
         Activity pack = Host.follow(menu, 600, 4000);
-        View root = pack.getWindow().getDecorView();
-        Host.click(tile(tile(root, "Lemon Tea"), "Less sugar").findViewById(R.id.rl_match_prod), 300);
-        assertEquals("", ((TextView) tile(root, "Lemon Tea").findViewById(R.id.tv_item_total_amount)).getText().toString());
+        return pack.getWindow().getDecorView();
     }
 
+    /** The tile (a set's product, or an option in a product's panel) whose name reads the text. */
     private static View tile(View in, String name) {
         if (in instanceof TextView && name.equals(((TextView) in).getText().toString())) {
             return (View) in.getParent();
