@@ -326,6 +326,7 @@ public class AddNetPrinterActivity extends BaseActivity {
     @OnClick(R.id.tv_outOrderPrint)
     public void clickOutOrderPrint() {
         clickChangePrintStatueView(tv_outOrderPrint, cloudPrinterInfo.isProduceStatus());
+        clickChangePrintStatueView(tv_printLabel, cloudPrinterInfo.isProduceStatus());
         cloudPrinterInfo.setProduceStatus(!cloudPrinterInfo.isProduceStatus());
     }
 
@@ -344,9 +345,9 @@ public class AddNetPrinterActivity extends BaseActivity {
     //标签打印机点击状态，标签打印机走produceStatus状态
     @OnClick(R.id.tv_printLabel)
     public void clickPrintLabel() {
-        // tv_outOrderPrint toggles the same produceStatus flag, but only the tapped view's
-        // background is redrawn here.
+        // tv_outOrderPrint toggles the same produceStatus flag, so both views are redrawn.
         clickChangePrintStatueView(tv_printLabel, cloudPrinterInfo.isProduceStatus());
+        clickChangePrintStatueView(tv_outOrderPrint, cloudPrinterInfo.isProduceStatus());
         cloudPrinterInfo.setProduceStatus(!cloudPrinterInfo.isProduceStatus());
     }
 

@@ -198,6 +198,20 @@ public class MerchantPrintJobsTest {
         assertTrue(store.table("smartPrinters").isEmpty());
     }
 
+    /** A new network printer with out-order printing turned off shows its label switch off once made a label printer. */
+    @Test
+    public void outOrderSwitchOffShowsOnTheLabelSwitch() {
+        Activity printers = openPrinters();
+        Host.click(printers.findViewById(R.id.iv_add_netPrinter), 300);
+        Activity add = Host.follow(printers, 300, 3000);
+        assertEquals(AddNetPrinterActivity.class, add.getClass());
+        Host.click(add.findViewById(R.id.tv_outOrderPrint), 100);
+        Host.click(add.findViewById(R.id.tv_printType40x25), 100);
+        android.graphics.drawable.Drawable label = add.findViewById(R.id.tv_printLabel).getBackground();
+        assertTrue(String.valueOf(label), label instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) label).getColor() == add.getColor(R.color.separate_view));
+    }
+
     /** The text of the message box showing last (AlertView's), "" when none. */
     private static String dialogText() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
