@@ -366,11 +366,13 @@ public class CashierReportActivity extends BaseActivity {
         String gateWayName3 = result.getGateWayName3();
         String gateWayName4 = result.getGateWayName4();
 
-        // An empty first gateway name hides both the currency row and its subtotal block. The
-        // hidden rows for gateways 1 to 4 are never set back to VISIBLE here.
+        // An empty first gateway name hides both the currency row and its subtotal block. A
+        // gateway with a name shows its row again after an earlier report had hidden it.
         if (!ValidateUtil.validateEmpty(gateWayName1)) {
             tv_currency.setText(gateWayName1);
             tvCurrencyValue.setText(NumberUtil.doubleTwoDecimalFormat(result.getCash1Value()));
+            rl_currency.setVisibility(View.VISIBLE);
+            ll_currencySuptotal.setVisibility(View.VISIBLE);
         } else {
             rl_currency.setVisibility(View.GONE);
             ll_currencySuptotal.setVisibility(View.GONE);
@@ -378,18 +380,21 @@ public class CashierReportActivity extends BaseActivity {
         if (!ValidateUtil.validateEmpty(gateWayName2)) {
             tvGateWayName2.setText(gateWayName2);
             tvVash2Value.setText(NumberUtil.doubleTwoDecimalFormat(result.getCash2Value()));
+            rl2.setVisibility(View.VISIBLE);
         } else {
             rl2.setVisibility(View.GONE);
         }
         if (!ValidateUtil.validateEmpty(result.getGateWayName3())) {
             tvGateWayName3.setText(gateWayName3);
             tvVash3Value.setText(NumberUtil.doubleTwoDecimalFormat(result.getCash3Value()));
+            rl3.setVisibility(View.VISIBLE);
         } else {
             rl3.setVisibility(View.GONE);
         }
         if (!ValidateUtil.validateEmpty(result.getGateWayName4())) {
             tvGateWayName4.setText(gateWayName4);
             tvVash4Value.setText(NumberUtil.doubleTwoDecimalFormat(result.getCash4Value()));
+            rl4.setVisibility(View.VISIBLE);
         } else {
             rl4.setVisibility(View.GONE);
         }
@@ -437,6 +442,9 @@ public class CashierReportActivity extends BaseActivity {
                 ValidateUtil.validateEmpty(gateWayName4)) {
             rl_cashGroup.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
+        } else {
+            rl_cashGroup.setVisibility(View.VISIBLE);
+            view_line.setVisibility(View.VISIBLE);
         }
 
         // amounts gets one name and amount pair per non-empty gateway, in gateway order 1 to 4.
