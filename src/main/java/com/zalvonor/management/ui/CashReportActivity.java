@@ -240,6 +240,13 @@ public class CashReportActivity extends BaseActivity {
         }
     }
 
+    @OnClick(R.id.rl_timePeriod)
+    public void timePeriodClick() {
+        if (ButtonUtil.isFastClick()) {
+            showSelectItems(getString(R.string.cashreport_period_time), reportTimes, "time");
+        }
+    }
+
 
     /**
      * onScroll decides whether the list sits at the bottom with more data possible.

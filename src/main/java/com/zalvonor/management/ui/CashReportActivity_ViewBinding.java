@@ -13,8 +13,8 @@ import com.zalvonor.management.R;
 import com.zalvonor.management.base.BaseActivity_ViewBinding;
 
 /**
- * Binds CashReportActivity's views and wires the rl_time and ll_cashier clicks. unbind undoes
- * both.
+ * Binds CashReportActivity's views and wires the rl_time, ll_cashier and rl_timePeriod clicks.
+ * unbind undoes them.
  */
 public class CashReportActivity_ViewBinding extends BaseActivity_ViewBinding {
   private CashReportActivity target;
@@ -22,6 +22,8 @@ public class CashReportActivity_ViewBinding extends BaseActivity_ViewBinding {
   private View rlTimeView;
 
   private View llCashierView;
+
+  private View rlTimePeriodView;
 
   @UiThread
   public CashReportActivity_ViewBinding(CashReportActivity target) {
@@ -61,6 +63,15 @@ public class CashReportActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.cashierClick();
       }
     });
+
+    view = Utils.findRequiredView(source, R.id.rl_timePeriod, "method 'timePeriodClick'");
+    rlTimePeriodView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.timePeriodClick();
+      }
+    });
   }
 
   @Override
@@ -81,6 +92,8 @@ public class CashReportActivity_ViewBinding extends BaseActivity_ViewBinding {
     rlTimeView = null;
     llCashierView.setOnClickListener(null);
     llCashierView = null;
+    rlTimePeriodView.setOnClickListener(null);
+    rlTimePeriodView = null;
 
     super.unbind();
   }

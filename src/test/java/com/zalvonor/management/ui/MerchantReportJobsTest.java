@@ -87,6 +87,31 @@ public class MerchantReportJobsTest {
         assertTrue(shown, shown.contains("Ho") && shown.contains("300.00") && !shown.contains("Mei"));
     }
 
+    /** The cash counter in a daily period the merchant set: only the hand-ins of that period show. */
+    @Test
+    public void cashCounterInADailyPeriod() {
+        Map<String, Object> morning = row("mertCode", "M20001", "keyid", "RT2", "timeName", "Morning",
+                "beginTime", "06:00:00", "endTime", "11:00:00");
+        Map<String, Object> early = row("merchantCode", "M20001", "reporterToken", "CT20001",
+                "reportDate", TODAY + " 09:00:00", "reporterName", "Ho", "gateWayName1", "Cash", "cash1Value", 300.0,
+                "diffCash1Value", 0.0, "orderValue", 300.0, "otherValue", 0.0);
+        store.table("reportTimes").add(morning);
+        store.table("cashReports").add(early);
+        try {
+            Activity cash = open("Cash counter");
+            Host.run(1000);
+            Host.click(cash.findViewById(R.id.rl_timePeriod), 300);
+            ListView items = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+            items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+            Host.run(1000);
+            String shown = shown(cash);
+            assertTrue(shown, shown.contains("Ho") && shown.contains("300.00") && !shown.contains("Mei"));
+        } finally {
+            store.table("reportTimes").remove(morning);
+            store.table("cashReports").remove(early);
+        }
+    }
+
     /** The order report counts and totals today's orders of the merchant. */
     @Test
     public void orderReport() {
