@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.constants.dim.OrderSourceEnum;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
@@ -132,6 +134,12 @@ public class CheckOrderDataAdapter extends BaseAdapter {
                                     holder.tvPrintOrder.setEnabled(true);
                                 }
                             });
+                        }
+                    }, new ErrorListener() {
+                        @Override
+                        public void onError(NetWorkError error) {
+                            holder.tvPrintOrder.setBackgroundResource(R.drawable.bg_normal_radius);
+                            holder.tvPrintOrder.setEnabled(true);
                         }
                     });
                 } else {
