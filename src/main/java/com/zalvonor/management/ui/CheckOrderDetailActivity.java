@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.baselibrary.view.ToastView;
 import com.zalvonor.baselibrary.view.loading.Loading;
@@ -489,6 +491,12 @@ public class CheckOrderDetailActivity extends BaseActivity {
                 @Override
                 public void onSuccess(PrintDataResult result) {
                     ymPrintOrder(result);
+                }
+            }, new ErrorListener() {
+                @Override
+                public void onError(NetWorkError error) {
+                    tvPrintOrder.setBackgroundColor(getResources().getColor(R.color.bottom_blue_color));
+                    tvPrintOrder.setEnabled(true);
                 }
             });
         } else {
