@@ -42,7 +42,7 @@ public class PrinterImpl implements Printer {
 
     @Override
     public void newRow() throws Exception {
-        byte[] cmd = new byte[]{};
+        byte[] cmd = new byte[]{0x0A};
         write(cmd);
     }
 
@@ -66,6 +66,7 @@ public class PrinterImpl implements Printer {
         //设置行间距为24个点
         bt[0] = 0x1B;
         bt[1] = '3';
+        bt[2] = 24;
         write(bt);
         bt[0] = 0x00;
         bt[1] = 0x00;
