@@ -63,6 +63,7 @@ public class PrintUtilsForAndroid {
         //设置行间距为24个点
         bt[0] = 0x1B;
         bt[1] = '3';
+        bt[2] = 24;
         sb.append(PrintUtils.bytesToHexString(bt));
         bt[0] = 0x00;
         bt[1] = 0x00;

@@ -428,4 +428,37 @@ public class MerchantPrintJobsTest {
         assertEquals(ticket, total.substring(0, total.indexOf("19.00\n")).getBytes("GBK").length,
                 net.substring(0, net.indexOf("19.00\n")).getBytes("GBK").length);
     }
+
+    /**
+     * An order with a QR code, printed from the order check's list: the code prints as an image in 24-dot bands,
+     * the line spacing set to 24 dots first (ESC 3 24), so the bands join.
+     */
+    @Test
+    public void aTicketsQrCodePrintsWith24DotLineSpacing() throws Exception {
+        store.table("orders").add(row("keyid", "T3003", "txKeyid", "T3003", "poCode", "PO3003", "callNo", "9",
+                "mtCode", "M20002", "mtName", "Lotus Bakery", "poDate", java.time.LocalDate.now() + " 06:30:00",
+                "useWay", "0", "orderSource", "5", "payStatus", "1", "payDesc", "Cash", "poAmt", "9.50",
+                "orderAmt", "9.50", "freightStatus", "0", "qrCode", "https://www.yopoint.example/po/PO3003",
+                "prodAry", new ArrayList<>(List.of(row("prodKeyId", "B1", "prodName", "Egg Tart", "prodQty", "1", "prodPrice", "9.50")))));
+        Activity ordering = MerchantStartJobsTest.padStart("M20002", "91230003", "secret3");
+        Host.run(1500);
+        Host.click(ordering.findViewById(R.id.ll_checkOrder), 300);
+        ListView list = Host.follow(ordering, 800, 4000).findViewById(R.id.lv_check_orderData);
+        Host.run(1000);
+        int at = 0;
+        while (!"PO3003".equals(((GetPoResult) list.getAdapter().getItem(at)).getPoCode())) {
+            at++;
+        }
+        int before = AidlUtil.getInstance().getPrintedData().size();
+        View print = list.getAdapter().getView(at, null, list).findViewById(R.id.tv_print_order);
+
+        Host.click(print, 300);
+        Host.runUntil(print::isEnabled, 10000);
+
+        StringBuilder sent = new StringBuilder();
+        for (byte[] b : AidlUtil.getInstance().getPrintedData().subList(before, AidlUtil.getInstance().getPrintedData().size())) {
+            sent.append(new String(b, java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+        assertTrue(sent.toString(), sent.toString().contains("\u001b3\u0018\u001b*!"));
+    }
 }
