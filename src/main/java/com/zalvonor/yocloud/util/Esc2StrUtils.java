@@ -63,6 +63,7 @@ public class Esc2StrUtils {
 
 		bb[0] = (byte) 0x1B;
 		bb[1] = (byte) 0x33;
+		bb[2] = (byte) 24;
 		sb.append(PrintUtils.bytesToHexString(bb));
 		bb[0] = (byte) 0x00;
 		bb[1] = (byte) 0x00;
