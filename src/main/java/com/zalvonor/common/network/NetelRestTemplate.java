@@ -111,11 +111,11 @@ public class NetelRestTemplate extends RestTemplate {
                 //执行网络请求
                 doRequestImp(method, requestBean, resetCountSuccess, error);
             }
-        });
+        }, error);
     }
 
 
-    private void getAuth2(final SuccessListener<Auth2> success) {
+    private void getAuth2(final SuccessListener<Auth2> success, final ErrorListener... errorListeners) {
 
         String auth2Key = LocalParamers.shareInstance().getAuth2Key();
         String auth2SecretKey = LocalParamers.shareInstance().getAuth2SecretKey();
@@ -158,7 +158,9 @@ public class NetelRestTemplate extends RestTemplate {
                             public void onError(NetWorkError error) {
 
                                 isGetingAuth2 = false;
-
+                                if (errorListeners != null && errorListeners.length != 0) {
+                                    errorListeners[0].onError(error);
+                                }
                             }
                         });
             } else if (null != success) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.business.AdvertiseBusiness;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
 import com.zalvonor.host.Host;
@@ -45,5 +46,19 @@ public class ServerSettingTest {
         Host.runUntil(() -> first.get() != null && second.get() != null, 8000);
         assertEquals("", first.get());
         assertEquals("", second.get());
+    }
+
+    /** A call whose key pair can't be fetched (the server out of reach) tells its error listener. */
+    @Test
+    public void callWhoseKeyPairCannotBeFetchedTellsItsErrorListener() {
+        Host.server();
+        LocalParamers.shareInstance().saveAuth2Key("");
+        LocalParamers.shareInstance().saveAuth2SecretKey("");
+        System.setProperty("zalvonor.server", "127.0.0.1:1"); // nothing listens there
+        AtomicReference<NetWorkError> failed = new AtomicReference<>();
+        AdvertiseBusiness.shareInstance().getCurrentCityMainScreenAdv(null, failed::set);
+        Host.runUntil(() -> failed.get() != null, 8000);
+        Host.server();
+        assertNotNull(failed.get());
     }
 }
