@@ -645,6 +645,12 @@ public class YoShopOrderDetailsActivity extends BaseActivity {
                                         }
                                     });
                         }
+                    }, new ErrorListener() {
+                        @Override
+                        public void onError(NetWorkError error) {
+                            Loading.cancel();
+                            ToastView.show(error.getErrorMessage());
+                        }
                     });
                 } else {//新单流程
                     // Form values are copied into the bean and saved before the delivery check. A

@@ -416,6 +416,43 @@ public class ConsumerShopJobsTest {
         Host.end(shop);
     }
 
+    /**
+     * Adding to the table's open order at a web shop: the order was settled meanwhile, so the server refuses it;
+     * the refusal shows and the loading spinner goes away.
+     */
+    @Test
+    public void addingToATablesOrderSettledMeanwhileTakesTheSpinnerAway() {
+        store.table("merchants").get(0).put("mechantCode", "Y001"); // a web shop's code
+        store.table("merchants").get(0).put("canPickup", true);
+        store.table("products").get(0).put("mtCode", "Y001");
+        store.table("products").get(0).put("prodQty", "20");
+        store.table("productGroups").add(ConsumerBrowseJobsTest.row("mtCode", "Y001", "grpCode", "G1", "grpName", "Noodles"));
+        table("TK-Y1", "Y1", true).put("merchantCode", "Y001");
+        Map<String, Object> open = ConsumerBrowseJobsTest.row("token", TOKEN, "mtCode", "Y001", "keyid", "Y1-O1",
+                "tableKeyid", "TK-Y1", "payStatus", "0");
+        store.table("orders").add(open);
+        com.zalvonor.business.CartBusiness.shareInstance().clearCart("Y001");
+        Activity shop = shopFromScannedTable("Y001,Y1,TK-Y1");
+        Host.click(shop.findViewById(R.id.linear_lunch), 300);
+        Activity menu = Host.follow(shop, 1200, 6000);
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
+        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
+        ButtonUtil.clearLastClickTime();
+        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
+        Activity details = Host.follow(menu, 800, 4000);
+        assertEquals(YoShopOrderDetailsActivity.class, details.getClass());
+        Host.click(details.findViewById(R.id.tv_pickup), 300);
+        store.table("orders").remove(open);
+        ButtonUtil.clearLastClickTime();
+        Host.click(details.findViewById(R.id.tv_topay), 1000);
+        assertEquals("No such order", Host.toast());
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow.extract(details.getWindowManager());
+        for (View shown : windows.getViews()) {
+            assertFalse(shown instanceof com.zalvonor.baselibrary.view.GifView);
+        }
+        Host.end(shop);
+    }
+
     private Activity productMenu() {
         Activity detail = merchantDetailFromHome(ConsumerBrowseJobsTest.home(), 0);
         Host.click(detail.findViewById(R.id.tv_order), 200);
