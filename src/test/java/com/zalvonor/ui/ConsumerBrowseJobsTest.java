@@ -479,15 +479,7 @@ public class ConsumerBrowseJobsTest {
         store.table("industryTypes").add(row("typeCode", "05", "typeName", "Hotels"));
         store.table("merchants").add(row("mechantCode", "M401", "mertName", "Harbour Hotel", "cityCode", "0853001",
                 "industry", "05", "starLevel", "4"));
-        for (int i = 1; i <= 20; i++) {
-            store.table("merchants").add(row("mechantCode", "M4" + (i < 10 ? "0" : "") + i + "D", "mertName", "Deli " + i,
-                    "cityCode", "0853001", "industry", "02", "starLevel", "3"));
-        }
-        Activity home = home();
-        GridView merchants = home.findViewById(R.id.gv_join_merchant);
-        int last = merchants.getAdapter().getCount() - 1;
-        merchants.getAdapter().getView(last, null, merchants).performClick();
-        MerchantActivity byIndustry = (MerchantActivity) Host.follow(home, 1200, 6000);
+        MerchantActivity byIndustry = twentyDelis();
         GridView diet = dietGrid(byIndustry);
         assertEquals(10, diet.getAdapter().getCount());
         for (int i = 0; i < 8 && diet.getAdapter().getCount() == 10; i++) {
@@ -512,6 +504,41 @@ public class ConsumerBrowseJobsTest {
         }
         assertEquals(20, again.getAdapter().getCount());
         assertEquals("Deli 10", ((PromotionInfo) again.getAdapter().getItem(10)).getMertName());
+    }
+
+    /** A merchant tab scrolled to the end of its first page while the connection is lost gets page 2 at the next flick. */
+    @Test
+    public void merchantTabPageThatFailedComesAtTheNextFlick() {
+        GridView diet = dietGrid(twentyDelis());
+        String server = System.getProperty("zalvonor.server");
+        System.setProperty("zalvonor.server", "127.0.0.1:1"); // the phone loses its connection
+        try {
+            for (int i = 0; i < 8 && diet.getLastVisiblePosition() < 9; i++) {
+                drag(diet);
+                Host.run(1500);
+            }
+        } finally {
+            System.setProperty("zalvonor.server", server);
+        }
+        for (int i = 0; i < 8 && diet.getAdapter().getCount() == 10; i++) {
+            drag(diet);
+            Host.run(1500);
+        }
+        assertEquals(20, diet.getAdapter().getCount());
+        assertEquals("Deli 10", ((PromotionInfo) diet.getAdapter().getItem(10)).getMertName());
+    }
+
+    /** Twenty more Diet merchants in Macau, and the screen of merchants by industry that the home's "more" tile opens. */
+    private MerchantActivity twentyDelis() {
+        for (int i = 1; i <= 20; i++) {
+            store.table("merchants").add(row("mechantCode", "M4" + (i < 10 ? "0" : "") + i + "D", "mertName", "Deli " + i,
+                    "cityCode", "0853001", "industry", "02", "starLevel", "3"));
+        }
+        Activity home = home();
+        GridView merchants = home.findViewById(R.id.gv_join_merchant);
+        int last = merchants.getAdapter().getCount() - 1;
+        merchants.getAdapter().getView(last, null, merchants).performClick();
+        return (MerchantActivity) Host.follow(home, 1200, 6000);
     }
 
     /** Lets a pager's page change run to its end: Robolectric draws no frames, so its scroll is stepped as drawing would. */

@@ -71,7 +71,7 @@ public class MerchantFragment extends Fragment {
     }
     /**
      * Pre-increments the page, so the first call after the initial load asks for page 2, then 3.
-     * The number advances on every call, whatever the response.
+     * A failed request takes the number back, so the next call asks for that page again.
      */
     private void initQueryInfo(){
         queryInfo.setCity(LocalParamers.shareInstance().getCityCode());
@@ -171,8 +171,9 @@ public class MerchantFragment extends Fragment {
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError networkError) {
-                // A failed request is no longer pending, so the next flick may try again.
+                // A failed request is no longer pending, so the next flick may try the same page again.
                 isLoadingNextPage = false;
+                currentPageNo--;
                 ToastView.showFaild(networkError.getErrorMessage());
             }
         });
