@@ -163,8 +163,9 @@ public class WebShopFragment extends Fragment {
         }, new ErrorListener() {
             @Override
             public void onError(NetWorkError networkError) {
-                // A failed request is no longer pending, so the next flick may try again.
+                // A failed request is no longer pending, so the next flick may try the same page again.
                 isLoadingNextPage = false;
+                currentPageNo--;
                 ToastView.showFaild(networkError.getErrorMessage());
             }
         });
