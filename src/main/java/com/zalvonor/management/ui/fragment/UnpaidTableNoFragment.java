@@ -211,6 +211,7 @@ public class UnpaidTableNoFragment extends Fragment {
             @Override
             public void onError(NetWorkError netWorkError) {
                 isLoadingNextPage = false;
+                currentPageNo--;
                 loadProgressBar.setVisibility(View.GONE);
                 ToastView.showNormalTips(netWorkError.getErrorMessage());
             }
