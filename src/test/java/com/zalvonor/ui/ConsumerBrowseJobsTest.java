@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.ByteArrayOutputStream;
@@ -331,6 +332,19 @@ public class ConsumerBrowseJobsTest {
         Activity byIndustry = Host.follow(home, 1200, 6000);
         assertEquals(MerchantActivity.class, byIndustry.getClass());
         return byIndustry;
+    }
+
+    /** The merchants by industry, built anew by the system (the phone turned), still list each tab's own industry. */
+    @Test
+    public void merchantTabsKeepTheirIndustryWhenTheScreenIsBuiltAnew() {
+        home();
+        ActivityController<MerchantActivity> screen = Robolectric.buildActivity(MerchantActivity.class).setup();
+        Host.run(1500);
+        screen.recreate();
+        Host.run(1500);
+        GridView diet = screen.get().findViewById(R.id.gv_merchant);
+        assertEquals(1, diet.getAdapter().getCount());
+        assertEquals("Noodle House", ((PromotionInfo) diet.getAdapter().getItem(0)).getMertName());
     }
 
     /** The merchant section's "more" tile opens the city's merchants, one tab per industry. */

@@ -35,8 +35,9 @@ import java.util.Map;
 
 /**
  * The ValidFragment lint check is suppressed because of the two-argument constructor. When the
- * system recreates this fragment it uses the no-argument constructor, leaving mainContext and
- * industryType null.
+ * system recreates this fragment it uses the no-argument constructor; onCreateView then takes
+ * industryType from the arguments the two-argument constructor set, and mainContext from the
+ * activity.
  */
 @SuppressLint("ValidFragment")
 public class MerchantFragment extends Fragment {
@@ -76,7 +77,7 @@ public class MerchantFragment extends Fragment {
     private void initQueryInfo(){
         queryInfo.setCity(LocalParamers.shareInstance().getCityCode());
 
-        // mainContext is null when the no-argument constructor was used.
+        // mainContext is null until onCreateView when the no-argument constructor was used.
         if (null != mainContext) {
             queryInfo.setBusTp(mainContext.getCurrentBusyType());
         }
@@ -90,6 +91,9 @@ public class MerchantFragment extends Fragment {
         this();
         this.mainContext = mainContext;
         this.industryType = industryType;
+        Bundle bundle = new Bundle();
+        bundle.putString("industryType", industryType);
+        setArguments(bundle);
     }
 
     /**
@@ -112,6 +116,10 @@ public class MerchantFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.merchant_fragment, container, false);
         ButterKnife.bind(this, view);
+        if (null == mainContext) {
+            mainContext = (MerchantActivity) getActivity();
+            industryType = getArguments().getString("industryType");
+        }
         merchantAdapter = new MerchantAdapter(datas, MerchantPageTypeEnum.MainPage);
         gvMerchant.setAdapter(merchantAdapter);
         if (isAdded()) {
