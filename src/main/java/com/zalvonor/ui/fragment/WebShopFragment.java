@@ -73,6 +73,9 @@ public class WebShopFragment extends Fragment {
     public WebShopFragment(WebshopActivity mainContext, String industryType) {
         this.mainContext = mainContext;
         this.industryType = industryType;
+        Bundle bundle = new Bundle();
+        bundle.putString("industryType", industryType);
+        setArguments(bundle);
     }
 
     private void initQueryInfo() {
@@ -101,6 +104,11 @@ public class WebShopFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.web_shop_fragment, container, false);
         ButterKnife.bind(this, view);
+        // Recreated by the system through the no-argument constructor: the two are taken back here.
+        if (mainContext == null) {
+            mainContext = (WebshopActivity) getActivity();
+            industryType = getArguments().getString("industryType");
+        }
         webShopAdapter = new WebShopAdapter(datas, MerchantPageTypeEnum.YoShopPage);
         gvMerchant.setAdapter(webShopAdapter);
 
