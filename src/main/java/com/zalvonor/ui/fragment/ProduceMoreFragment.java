@@ -78,12 +78,21 @@ public class ProduceMoreFragment extends Fragment {
     public ProduceMoreFragment(String merttype, String industryType) {
         this.industryType = industryType;
         this.merttype = merttype;
+        Bundle bundle = new Bundle();
+        bundle.putString("merttype", merttype);
+        bundle.putString("industryType", industryType);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.produce_more_fragment, container, false);
         ButterKnife.bind(this, view);
+        // Recreated by the system through the no-argument constructor: the two are taken back here.
+        if (merttype == null) {
+            merttype = getArguments().getString("merttype");
+            industryType = getArguments().getString("industryType");
+        }
         EventBus.getDefault().register(this);
         if (isAdded()) {
             initWithView();
