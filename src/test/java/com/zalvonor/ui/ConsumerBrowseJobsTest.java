@@ -484,6 +484,47 @@ public class ConsumerBrowseJobsTest {
         assertEquals("Soup 12", ((YoShopProduceInfo) found.getAdapter().getItem(11)).getProdName());
     }
 
+    /** The more products' grid, its last page shown, asks the server for no further page when scrolled to its end again. */
+    @Test
+    public void moreProductsAskForNoPageAfterTheLast() {
+        for (int i = 1; i <= 8; i++) {
+            store.table("products").add(row("mtCode", "M001", "prodKeyId", "S" + i, "prodCode", "S" + i,
+                    "prodName", "Soup " + i, "prodPrice", "10.00", "curCode", "MOP", "merttype", "2"));
+        }
+        Activity home = home();
+        RecyclerView inShop = home.findViewById(R.id.rv_inShop);
+        int last = inShop.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder more = inShop.getAdapter().createViewHolder(inShop, inShop.getAdapter().getItemViewType(last));
+        inShop.getAdapter().bindViewHolder(more, last);
+        more.itemView.performClick();
+        Activity products = Host.follow(home, 1200, 6000);
+        GridView diet = products.findViewById(R.id.gv_produce);
+        // to the end: page 2 comes empty
+        for (int i = 0; i < 10 && products.findViewById(R.id.hadShowAllTips).getVisibility() != View.VISIBLE; i++) {
+            drag(diet);
+            Host.run(1000);
+        }
+        assertEquals(9, diet.getAdapter().getCount());
+        // the server logs each call it answers: the person drags back a little, then flicks to the end again
+        java.io.PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            long t = android.os.SystemClock.uptimeMillis();
+            diet.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 50, 10, 0));
+            diet.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_MOVE, 50, 60, 0));
+            diet.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, 50, 60, 0));
+            Host.run(1000);
+            for (int i = 0; i < 2; i++) {
+                drag(diet);
+                Host.run(1000);
+            }
+        } finally {
+            System.setOut(console);
+        }
+        assertTrue(log.toString(), !log.toString().contains("yoshopproductsmore"));
+    }
+
     /**
      * A merchant tab whose list was dropped while two tabs away starts again at page 1 when the person comes
      * back, and scrolled to its end adds page 2, not a later page.

@@ -284,7 +284,8 @@ public class ProduceMoreFragment extends Fragment {
                     produceAdapter.notifyDataSetChanged();
                     tvHadShowAllTips.setVisibility(View.GONE);
                 } else {
-                    // An empty page only shows the tip and leaves hadShowAllData unchanged.
+                    // An empty page ends paging, because onScroll then keeps is_divide_page false.
+                    hadShowAllData = true;
                     tvHadShowAllTips.setVisibility(View.VISIBLE);
                 }
                 isloading = false;
