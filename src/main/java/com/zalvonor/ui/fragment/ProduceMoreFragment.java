@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zalvonor.adapter.ProduceMoreAdapter;
+import com.zalvonor.baselibrary.network.ErrorListener;
+import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.business.HomepageBusiness;
 import com.zalvonor.common.CommonApplication;
@@ -28,6 +30,7 @@ import com.zalvonor.common.wsbean.info.MessageEvent;
 import com.zalvonor.common.wsbean.info.VipPromotionQueryInfo;
 import com.zalvonor.common.wsbean.info.YoShopProduceInfo;
 import com.zalvonor.common.wsbean.result.GetYoShopProdResult;
+import com.zalvonor.view.ToastView;
 import com.zalvonor.view.loading.Loading;
 import com.zalvonor.yopoint.R;
 
@@ -289,6 +292,14 @@ public class ProduceMoreFragment extends Fragment {
                     tvHadShowAllTips.setVisibility(View.VISIBLE);
                 }
                 isloading = false;
+            }
+        }, new ErrorListener() {
+            @Override
+            public void onError(NetWorkError networkError) {
+                // A failed request is no longer pending, so the next flick may try the same page again.
+                isloading = false;
+                currentPageNo--;
+                ToastView.showFaild(networkError.getErrorMessage());
             }
         });
     }
