@@ -454,18 +454,7 @@ public class ConsumerBrowseJobsTest {
     /** The product search's results scrolled to the end of the first page keep it and add the next page. */
     @Test
     public void productSearchAddsTheNextPageAtTheEnd() {
-        for (int i = 1; i <= 12; i++) {
-            store.table("products").add(row("mtCode", "M001", "prodKeyId", "S" + i, "prodCode", "S" + i,
-                    "prodName", "Soup " + i, "prodPrice", "10.00", "curCode", "MOP", "merttype", "2"));
-        }
-        Activity home = home();
-        RecyclerView inShop = home.findViewById(R.id.rv_inShop);
-        Host.runUntil(() -> inShop.getAdapter().getItemCount() > 0, 5000);
-        int last = inShop.getAdapter().getItemCount() - 1;
-        RecyclerView.ViewHolder more = inShop.getAdapter().createViewHolder(inShop, inShop.getAdapter().getItemViewType(last));
-        inShop.getAdapter().bindViewHolder(more, last);
-        more.itemView.performClick();
-        Activity products = Host.follow(home, 1200, 6000);
+        Activity products = moreProductsWithSoups(12);
         Host.click(products.findViewById(R.id.input_search_query), 200);
         Activity search = Host.follow(products, 600, 4000);
         assertEquals(InShopEnjoySearchActivtiy.class, search.getClass());
@@ -484,20 +473,26 @@ public class ConsumerBrowseJobsTest {
         assertEquals("Soup 12", ((YoShopProduceInfo) found.getAdapter().getItem(11)).getProdName());
     }
 
-    /** The more products' grid, its last page shown, asks the server for no further page when scrolled to its end again. */
-    @Test
-    public void moreProductsAskForNoPageAfterTheLast() {
-        for (int i = 1; i <= 8; i++) {
+    /** Soups 1 to n more at Noodle House, and the more products' screen that the home's "more" product tile opens. */
+    private Activity moreProductsWithSoups(int n) {
+        for (int i = 1; i <= n; i++) {
             store.table("products").add(row("mtCode", "M001", "prodKeyId", "S" + i, "prodCode", "S" + i,
                     "prodName", "Soup " + i, "prodPrice", "10.00", "curCode", "MOP", "merttype", "2"));
         }
         Activity home = home();
         RecyclerView inShop = home.findViewById(R.id.rv_inShop);
+        Host.runUntil(() -> inShop.getAdapter().getItemCount() > 0, 5000);
         int last = inShop.getAdapter().getItemCount() - 1;
         RecyclerView.ViewHolder more = inShop.getAdapter().createViewHolder(inShop, inShop.getAdapter().getItemViewType(last));
         inShop.getAdapter().bindViewHolder(more, last);
         more.itemView.performClick();
-        Activity products = Host.follow(home, 1200, 6000);
+        return Host.follow(home, 1200, 6000);
+    }
+
+    /** The more products' grid, its last page shown, asks the server for no further page when scrolled to its end again. */
+    @Test
+    public void moreProductsAskForNoPageAfterTheLast() {
+        Activity products = moreProductsWithSoups(8);
         GridView diet = products.findViewById(R.id.gv_produce);
         // to the end: page 2 comes empty
         for (int i = 0; i < 10 && products.findViewById(R.id.hadShowAllTips).getVisibility() != View.VISIBLE; i++) {

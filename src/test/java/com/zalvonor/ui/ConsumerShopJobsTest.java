@@ -382,11 +382,7 @@ public class ConsumerShopJobsTest {
         Host.click(charge.findViewById(R.id.bnt_start_order), 300);
         Activity menu = Host.follow(charge, 1200, 6000);
         assertEquals(YoShopProdMenuActivity.class, menu.getClass());
-        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
-        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
-        ButtonUtil.clearLastClickTime();
-        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
-        Activity confirm = Host.follow(menu, 800, 4000);
+        Activity confirm = oneBeefNoodlesToCheckout(menu);
         assertEquals(YoShoDispatchPickUpActivity.class, confirm.getClass());
         assertTrue(Host.texts(confirm).toString(), Host.texts(confirm).contains("MOP 48.00"));
 
@@ -416,6 +412,15 @@ public class ConsumerShopJobsTest {
         Host.end(shop);
     }
 
+    /** One Beef Noodles added on the menu, and the screen that the cart's bar opens. */
+    private static Activity oneBeefNoodlesToCheckout(Activity menu) {
+        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
+        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
+        ButtonUtil.clearLastClickTime();
+        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
+        return Host.follow(menu, 800, 4000);
+    }
+
     /**
      * Adding to the table's open order at a web shop: the order was settled meanwhile, so the server refuses it;
      * the refusal shows and the loading spinner goes away.
@@ -435,11 +440,7 @@ public class ConsumerShopJobsTest {
         Activity shop = shopFromScannedTable("Y001,Y1,TK-Y1");
         Host.click(shop.findViewById(R.id.linear_lunch), 300);
         Activity menu = Host.follow(shop, 1200, 6000);
-        Host.runUntil(() -> ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles") != null, 3000);
-        Host.click(ConsumerOrderJobsTest.menuRow(menu, "Beef Noodles").findViewById(R.id.layout_increase), 200);
-        ButtonUtil.clearLastClickTime();
-        Host.click(menu.findViewById(R.id.rlCart_bottom), 300);
-        Activity details = Host.follow(menu, 800, 4000);
+        Activity details = oneBeefNoodlesToCheckout(menu);
         assertEquals(YoShopOrderDetailsActivity.class, details.getClass());
         Host.click(details.findViewById(R.id.tv_pickup), 300);
         store.table("orders").remove(open);
