@@ -346,13 +346,11 @@ public class CashierReportActivity extends BaseActivity {
                 // Stored after the views are filled, so a fragment created later in showPieChart
                 // starts from this result.
                 cashRptInfo = data;
-                // The pie chart is pushed the new data only while it is on screen, that is, while
-                // the scroll view is GONE.
-                if (scrollGroup.getVisibility() == View.GONE) {
-                    if (mAFragment != null) {
-                        mAFragment.setCashRptInfo(cashRptInfo);
-                        mAFragment.refreshData();
-                    }
+                // Once created, the pie chart is pushed the new data whether the chart or the
+                // figures are shown.
+                if (mAFragment != null) {
+                    mAFragment.setCashRptInfo(cashRptInfo);
+                    mAFragment.refreshData();
                 }
             }
         });

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.zalvonor.common.view.wheelCalendar.WheelView;
 import com.zalvonor.host.Host;
 import com.zalvonor.management.R;
@@ -242,6 +244,23 @@ public class MerchantReportJobsTest {
         assertTrue(today, today.contains("131.00") && !today.contains("216.00"));
     }
 
+    /** The pie chart shown again after another period was picked on the figures shows that period's payments. */
+    @Test
+    public void cashierPieChartAfterAnotherPeriod() {
+        Activity cashier = open("Cashier report");
+        Host.click(cashier.findViewById(R.id.bntPieChart), 500);
+        assertEquals(List.of(93f, 38f), pieChart(cashier));
+        Host.click(cashier.findViewById(R.id.bntPieChart), 500);
+
+        Host.run(1000);
+        Host.click(cashier.findViewById(R.id.rl9), 500);
+        ListView presets = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.listview_text);
+        presets.performItemClick(null, 1, 1); // yesterday: no paid orders
+        Host.run(1000);
+        Host.click(cashier.findViewById(R.id.bntPieChart), 500);
+        assertEquals(List.of(), pieChart(cashier));
+    }
+
     /** Option sales of today's paid orders, with totals. */
     @Test
     public void optionSales() {
@@ -315,6 +334,15 @@ public class MerchantReportJobsTest {
             }
         }
         Host.run(1000);
+        return values;
+    }
+
+    /** The slices of the pie chart the report screen shows. */
+    private static List<Float> pieChart(Activity report) {
+        List<Float> values = new ArrayList<>();
+        for (PieEntry e : ((PieChart) report.findViewById(R.id.pieChart)).getData().getDataSet().getValues()) {
+            values.add(e.getValue());
+        }
         return values;
     }
 
