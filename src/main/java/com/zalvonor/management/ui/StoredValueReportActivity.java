@@ -372,9 +372,8 @@ public class StoredValueReportActivity extends BaseActivity {
                 memberCardResult = result;
                 initViewValue();
                 setPieEntryDate();
-                // bgRatios is made visible only in pieChartOnClick, which creates pieChartFragment
-                // first, so the fragment is not null here.
-                if (bgRatios.getVisibility() == View.VISIBLE) {
+                // Once created, the chart is refreshed whether it is shown or hidden.
+                if (pieChartFragment != null) {
                     pieChartFragment.refreshData();
                 }
             }
