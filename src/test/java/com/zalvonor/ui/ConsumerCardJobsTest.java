@@ -19,7 +19,9 @@ import com.zalvonor.yopoint.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
@@ -395,6 +397,22 @@ public class ConsumerCardJobsTest {
         assertEquals("Mango Cake", Host.text(use, R.id.tv_promName));
         assertTrue(Host.text(use, R.id.tv_buyQty), Host.text(use, R.id.tv_buyQty).startsWith("x2"));
         leave(use);
+    }
+
+    /** My vouchers, built anew by the system (the phone turned), still list each page's own vouchers. */
+    @Test
+    public void myVouchersKeepTheirPagesWhenTheScreenIsBuiltAnew() {
+        StubServer server = Host.server();
+        home(server, "66300218");
+        voucher(server, "Q1", "Mango Cake", "2099-12-31", "0");
+        voucher(server, "Q3", "Milk Tea", "2099-12-31", "1");
+        ActivityController<MyVoucherActivity> screen = Robolectric.buildActivity(MyVoucherActivity.class).setup();
+        Host.run(800);
+        screen.recreate();
+        Host.run(800);
+        List<String> texts = Host.texts(screen.get());
+        assertTrue(texts.toString(), texts.indexOf("Mango Cake") + 2 == indexOfStart(texts, "x1 "));
+        assertTrue(texts.toString(), texts.indexOf("Milk Tea") + 1 == indexOfStart(texts, "x 1 "));
     }
 
     /** The voucher row opened by a tap shows its own code for the shop to scan, wherever the list draws it. */

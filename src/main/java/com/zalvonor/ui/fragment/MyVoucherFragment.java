@@ -50,12 +50,19 @@ public class MyVoucherFragment extends Fragment {
 
     public MyVoucherFragment(String searchType) {
         this.searchType = searchType;
+        Bundle bundle = new Bundle();
+        bundle.putString("searchType", searchType);
+        setArguments(bundle);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_voucher, container, false);
         ButterKnife.bind(this, view);
+        // Recreated by the system through the no-argument constructor: searchType is taken back here.
+        if (searchType == null) {
+            searchType = getArguments().getString("searchType");
+        }
         rvVoucherList.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new MyVoucherAdapter(mList, searchType);
         rvVoucherList.setAdapter(adapter);
