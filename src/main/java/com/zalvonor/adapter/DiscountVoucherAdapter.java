@@ -154,8 +154,6 @@ public class DiscountVoucherAdapter extends BaseAdapter {
                 holder.ivUseVoucher.setVisibility(View.VISIBLE);
             } else if (promInfo.getValidStatus() == 0) {
 
-                // remainDays must be non-null here, since replace and indexOf throw
-                // NullPointerException on null.
                 String prevstr = BaseActivity.context.getString(R.string.overdue_left_used);
 
                 String remainDays = orderHeaderInfo.getRemainDays();
@@ -165,13 +163,17 @@ public class DiscountVoucherAdapter extends BaseAdapter {
                     remainDays = orderHeaderInfo.getRemainDays().replace("-", "");
                 }
 
-                String text = prevstr.replace("xxx", remainDays);
+                // Without remaining days the line stays empty, as for status 1.
+                holder.tvLeft.setText("");
+                if (!ValidateUtil.validateEmpty(remainDays)) {
+                    String text = prevstr.replace("xxx", remainDays);
 
-                int startIndex = text.indexOf(remainDays);
-                int endIndex = startIndex + remainDays.length();
-                SpannableString spannableString = YPAbsoluteSizeSpan.setTextColorSpan(text, BaseActivity.context.getResources().getColor(R.color.main_red), startIndex, endIndex);
+                    int startIndex = text.indexOf(remainDays);
+                    int endIndex = startIndex + remainDays.length();
+                    SpannableString spannableString = YPAbsoluteSizeSpan.setTextColorSpan(text, BaseActivity.context.getResources().getColor(R.color.main_red), startIndex, endIndex);
 
-                holder.tvLeft.setText(spannableString);
+                    holder.tvLeft.setText(spannableString);
+                }
                 holder.ivUseVoucher.setVisibility(View.GONE);
             } else {
                 holder.ivUseVoucher.setVisibility(View.GONE);
