@@ -470,6 +470,8 @@ public class PrinterNetAdapter extends BaseAdapter {
     }
 
     private void doPrinterContentClick(final CloudPrinterInfo info, final CheckBox checkBox) {
+        final int boxId = checkBox.getId();
+        final boolean checked = checkBox.isChecked();
 
         if (mertCode == null || "".equals(mertCode)) {
             showFailToast(R.string.edit_failed);
@@ -484,11 +486,9 @@ public class PrinterNetAdapter extends BaseAdapter {
                 @Override
                 public void onError(NetWorkError error) {
                     showFailToast(R.string.edit_failed);
-                    if (checkBox.isChecked()) {
-                        checkBox.setChecked(false);
-                    } else {
-                        checkBox.setChecked(true);
-                    }
+                    // The flag goes back to what the server still holds.
+                    setContentStatus(info, boxId, !checked);
+                    notifyDataSetChanged();
 
                 }
             });
@@ -496,6 +496,22 @@ public class PrinterNetAdapter extends BaseAdapter {
 
         }
 
+    }
+
+    private void setContentStatus(CloudPrinterInfo info, int boxId, boolean status) {
+        if (boxId == R.id.check_cashPrint) {
+            info.setBookingStatus(status);
+        } else if (boxId == R.id.check_outCheckPrint) {
+            info.setCheckProductStatus(status);
+        } else if (boxId == R.id.check_customPrint) {
+            info.setCustomerStatus(status);
+        } else if (boxId == R.id.check_outOrderPrint) {
+            info.setProduceStatus(status);
+        } else if (boxId == R.id.check_pickFoodPrint) {
+            info.setVoucherStatus(status);
+        } else if (boxId == R.id.check_orderVoucher) {
+            info.setOrderVoucherStatus(status);
+        }
     }
 
 }

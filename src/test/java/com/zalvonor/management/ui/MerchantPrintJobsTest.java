@@ -212,6 +212,26 @@ public class MerchantPrintJobsTest {
                 && ((android.graphics.drawable.ColorDrawable) label).getColor() == add.getColor(R.color.separate_view));
     }
 
+    /** A network printer's print switch that the server did not save shows as it was when its row is drawn again. */
+    @Test
+    public void anUnsavedNetworkPrinterSwitchStaysAsItWas() {
+        synchronized (store) {
+            store.table("netPrinters").add(row("merchantCode", "M20002", "keyId", "NP20002", "printName", "Bar",
+                    "printerIp", "127.0.0.4", "printPort", "9100", "printerModel", "80", "bookingStatus", true));
+        }
+        Activity printers = openPrinters();
+        Host.click(printers.findViewById(R.id.img_manage_simple), 300);
+        Activity list = Host.follow(printers, 800, 3000);
+        assertEquals(PrinterSimpleDetailActivity.class, list.getClass());
+        ListView rows = list.findViewById(R.id.listview_printer);
+        // the printer service keeps no printer with this key, so the change is refused
+        Host.click(rows.getAdapter().getView(0, null, rows).findViewById(R.id.check_cashPrint), 300);
+        until(() -> Host.toasts().contains("Edit failed"), 5000);
+        assertTrue(Host.toasts().toString(), Host.toasts().contains("Edit failed"));
+        android.view.View row = rows.getAdapter().getView(0, null, rows);
+        assertTrue(((android.widget.CheckBox) row.findViewById(R.id.check_cashPrint)).isChecked());
+    }
+
     /** The text of the message box showing last (AlertView's), "" when none. */
     private static String dialogText() {
         android.app.Dialog d = ShadowDialog.getLatestDialog();
