@@ -1,7 +1,6 @@
 package com.zalvonor.business;
 
 import com.zalvonor.baselibrary.network.ErrorListener;
-import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.baselibrary.network.SuccessListener;
 import com.zalvonor.common.wsbean.info.PayResponseInfo;
 import com.zalvonor.common.wsbean.result.YPRestResult;
@@ -22,10 +21,10 @@ public class PayPalBusiness {
     private PayPalDao payPalDao = PayPalDao.shareInstance();
 
     /**
-     * Reports the PayPal approval id against the order code. Both listeners are empty, so the
-     * caller learns nothing of the outcome.
+     * Reports the PayPal approval id against the order code. The success listener is empty; a
+     * failure goes to the caller's error listeners.
      */
-    public void payResponse(String orderCode, String approvaId) {
+    public void payResponse(String orderCode, String approvaId, ErrorListener... error) {
         PayResponseInfo payResponseInfo = new PayResponseInfo();
         payResponseInfo.setYpOrderCode(orderCode);
         payResponseInfo.setPaypalOrderCode(approvaId);
@@ -34,12 +33,7 @@ public class PayPalBusiness {
             public void onSuccess(YPRestResult ypRestResult) {
 
             }
-        }, new ErrorListener() {
-            @Override
-            public void onError(NetWorkError netWorkError) {
-
-            }
-        });
+        }, error);
     }
 
 
