@@ -85,6 +85,7 @@ public abstract class BaseActivity extends ArouterBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Loading.cancel();
+        CommonApplication.getInstance().removeActivity(this);
     }
 
     /**

@@ -765,8 +765,12 @@ public class CommonApplication extends BaseApplication {
 
     public void addActivity(Activity activity) {
         // Duplicates are skipped by equals. The list is static and keeps strong references until
-        // removeALLActivity clears it.
+        // the activity is destroyed (removeActivity) or removeALLActivity clears it.
         if (!aList.contains(activity)) aList.add(activity);
+    }
+
+    public void removeActivity(Activity activity) {
+        aList.remove(activity);
     }
 
     public void removeALLActivity() {
