@@ -3,6 +3,7 @@ package com.zalvonor.common.network;
 import com.android.volley.Request;
 import com.google.gson.reflect.TypeToken;
 import com.zalvonor.baselibrary.BaseApplication;
+import com.zalvonor.baselibrary.R;
 import com.zalvonor.baselibrary.network.ErrorListener;
 import com.zalvonor.baselibrary.network.IAuth2OnResponse;
 import com.zalvonor.baselibrary.network.NetWorkError;
@@ -184,6 +185,8 @@ public class NetelRestTemplate extends RestTemplate {
 
             if (getAuth2FaildCount <= 2) {
                 doRequest(method, requestBean, success, error);
+            } else if (error != null && error.length != 0) {
+                error[0].onError(new NetWorkError(BaseApplication.getInstance().getString(R.string.systemError)));
             }
         }
     };

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import com.zalvonor.baselibrary.network.NetWorkError;
 import com.zalvonor.business.AdvertiseBusiness;
 import com.zalvonor.common.localstore.paramer.LocalParamers;
+import com.zalvonor.dao.AdvertiseDao;
 import com.zalvonor.host.Host;
 import com.zalvonor.stubserver.StubServer;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The app reaches the replacement server through its setting; a key pair the server never issued is renewed. */
@@ -60,5 +62,20 @@ public class ServerSettingTest {
         Host.runUntil(() -> failed.get() != null, 8000);
         Host.server();
         assertNotNull(failed.get());
+    }
+
+    /** Three calls refused at once for a key pair the server no longer knows each end: answered, or told to their error listener. */
+    @Test
+    public void callsRefusedAtOnceForAStaleKeyPairEachEnd() {
+        Host.server();
+        LocalParamers.shareInstance().saveAuth2Key("stale-key");
+        LocalParamers.shareInstance().saveAuth2SecretKey("stale-secret");
+        AtomicInteger ended = new AtomicInteger();
+        for (int i = 0; i < 3; i++) {
+            AdvertiseDao.shareInstance().getStartScreenAdv(LocalParamers.shareInstance().getCityCode(),
+                    result -> ended.incrementAndGet(), error -> ended.incrementAndGet());
+        }
+        Host.runUntil(() -> ended.get() == 3, 8000);
+        assertEquals(3, ended.get());
     }
 }
