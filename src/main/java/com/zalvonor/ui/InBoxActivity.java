@@ -376,10 +376,11 @@ public class InBoxActivity extends BaseActivity {
      */
     private void setBoxAdapter(YpMessageResult result, String transTyp) {
         if ("1".equals(transTyp)) {
-            messageInfoList.clear();
+            if (informationCurrentPage == 1)
+                messageInfoList.clear();
             // messageInfoList is cleared, never replaced, so the list object stays the same one
-            // that onActivityResult edits; each call swaps in this result's items rather than
-            // appending. When msgInfos is empty the notifyInfos array is used instead.
+            // that onActivityResult edits; page 1 swaps in this result's items, a further page is
+            // appended. When msgInfos is empty the notifyInfos array is used instead.
             List<YpMessageInfo> messageList = result != null && result.getMsgInfos() != null && result.getMsgInfos().length > 0 ? Arrays.asList(result.getMsgInfos()) : Arrays.asList(result.getNotifyInfos());
             messageInfoList.addAll(messageList);
             // A new adapter is built on every load, so inBoxAdapter always points at the adapter

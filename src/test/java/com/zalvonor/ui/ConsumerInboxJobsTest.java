@@ -31,6 +31,7 @@ import com.zalvonor.yopoint.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -178,6 +179,27 @@ public class ConsumerInboxJobsTest {
         assertEquals(1, replies.getAdapter().getCount());
         assertEquals("Is it on Sundays too?", text(replies.getAdapter().getView(0, null, replies), R.id.tv_msgContent));
         assertEquals("And on holidays?", box.getText().toString());
+    }
+
+    /** Twelve notifications on a phone's screen: flicked to the end of the first ten, the list adds the last two below them. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void inboxAddsTheNextPageBelowTheFirst() {
+        Activity home = home();
+        for (int i = 1; i <= 12; i++) {
+            message("MSG-N" + i, 5, false, "Notice " + i);
+        }
+        Activity inbox = openInbox(home);
+        ListView list = lists(inbox.getWindow().getDecorView(), new ArrayList<>()).get(0);
+        assertEquals(10, rows(inbox, InBoxAdapter.class).size());
+        for (int i = 0; i < 20 && rows(inbox, InBoxAdapter.class).size() == 10; i++) {
+            ConsumerBrowseJobsTest.drag(list);
+            Host.run(1200);
+        }
+        List<View> notes = rows(inbox, InBoxAdapter.class);
+        assertEquals(12, notes.size());
+        assertEquals("Notice 12", text(notes.get(0), R.id.tv_promTitle));
+        assertEquals("Notice 1", text(notes.get(11), R.id.tv_promTitle));
     }
 
     @Test
