@@ -389,7 +389,8 @@ public class InBoxActivity extends BaseActivity {
             lv_notifications.setAdapter(inBoxAdapter);
         }
         if ("2".equals(transTyp)) {
-            giftList.clear();
+            if (giftCurrentPage == 1)
+                giftList.clear();
             // Same rule as the notifications branch, with giftInfos as the fallback array.
             List<YpMessageInfo> giftList = result != null && result.getMsgInfos() != null && result.getMsgInfos().length > 0 ? Arrays.asList(result.getMsgInfos()) : Arrays.asList(result.getGiftInfos());
             this.giftList.addAll(giftList);
