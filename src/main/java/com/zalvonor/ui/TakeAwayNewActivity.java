@@ -199,7 +199,7 @@ public class TakeAwayNewActivity extends BaseActivity {
                 mList.clear();
                 if (promotionInfos != null && promotionInfos.size() > 0) {
                     mList.addAll(promotionInfos);
-                    screenClosingMerchants();   //对歇业商家做处理
+                    screenClosingMerchants(0);   //对歇业商家做处理
                     // The page number advances only on a non-empty result, so an empty page is
                     // asked for again next time.
                     currentPageNo += 1;
@@ -233,7 +233,7 @@ public class TakeAwayNewActivity extends BaseActivity {
                 public void onSuccess(List<PromotionInfo> promotionInfos) {
                     if (promotionInfos != null && promotionInfos.size() > 0) {
                         mList.addAll(promotionInfos);
-                        screenClosingMerchants();   //对歇业商家做处理
+                        screenClosingMerchants(mList.size() - promotionInfos.size());   //对歇业商家做处理
                         currentPageNo += 1;
                     }
                     loadProgressBar.setVisibility(View.GONE);
@@ -255,22 +255,24 @@ public class TakeAwayNewActivity extends BaseActivity {
     /**
      * 对店铺是否正在营业进行排序
      * 将歇业商家放在最底层
+     *
+     * @param start 新加载的一页在列表中的起始位置
      */
-    private void screenClosingMerchants() {
-        // Open merchants are each inserted at the front, so their order reverses, while closed
-        // ones keep their order at the end. Example: [A open, B closed, C open] becomes [C, A, B].
-        // The whole list is re-sorted, including earlier pages.
+    private void screenClosingMerchants(int start) {
+        // Open merchants are each inserted at the front of the page, so their order reverses, while
+        // closed ones keep their order at its end. Example: [A open, B closed, C open] becomes [C, A, B].
+        // Only the rows from start on (the page just loaded) are sorted; earlier pages stay as shown.
         try {
             List<PromotionInfo> lists = new ArrayList<>();
-            for (PromotionInfo info : mList) {
+            for (PromotionInfo info : mList.subList(start, mList.size())) {
                 if (info.isCloseStore()) {
                     lists.add(info);
                 } else {
                     lists.add(0, info);
                 }
             }
-            if (mList.size() > 0) {
-                mList.clear();
+            if (mList.size() > start) {
+                mList.subList(start, mList.size()).clear();
             }
             mList.addAll(lists);
         } catch (Exception e) {

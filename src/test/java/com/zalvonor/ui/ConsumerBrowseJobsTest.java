@@ -249,6 +249,40 @@ public class ConsumerBrowseJobsTest {
         assertEquals("Deli 11", ((PromotionInfo) grid.getAdapter().getItem(11)).getMertName());
     }
 
+    /** The delivery merchants' list, scrolled to its end, adds the next page below the first, whose rows stay where they were. */
+    @Test
+    public void deliveryListKeepsItsRowsWhenTheNextPageComes() {
+        for (int i = 1; i <= 11; i++) {
+            store.table("merchants").add(row("mechantCode", "M5" + (i < 10 ? "0" : "") + i, "mertName", "Deli " + i,
+                    "cityCode", "0853001", "industry", "02", "starLevel", "3", "supportTakeout", true));
+        }
+        TakeAwayNewActivity takeAway = Host.start(TakeAwayNewActivity.class);
+        RecyclerView list = takeAway.findViewById(R.id.rv_merchant);
+        Host.runUntil(() -> list.getAdapter().getItemCount() > 0, 6000);
+        List<String> first = merchantNames(list);
+        assertEquals(10, first.size());
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 10; i++) {
+            drag(takeAway.findViewById(R.id.sv_content));
+            Host.run(800);
+        }
+        List<String> all = merchantNames(list);
+        assertEquals(12, all.size());
+        assertEquals(first, all.subList(0, 10));
+    }
+
+    /** The merchant names of a delivery list's rows, in order, each row built by the list's own adapter. */
+    @SuppressWarnings("unchecked")
+    private static List<String> merchantNames(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, 0);
+            adapter.bindViewHolder(holder, i);
+            names.add(((TextView) holder.itemView.findViewById(R.id.tv_memberName)).getText().toString());
+        }
+        return names;
+    }
+
     /** A finger drag from the lower part of a view to its top, as a person scrolls a list. */
     static void drag(View view) {
         long t = android.os.SystemClock.uptimeMillis();
