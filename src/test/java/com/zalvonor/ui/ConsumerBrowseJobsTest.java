@@ -230,10 +230,7 @@ public class ConsumerBrowseJobsTest {
     /** Scrolled to the end of the first page, the takeaway list adds the next page of merchants. */
     @Test
     public void takeAwayListAddsTheNextPageAtTheEnd() {
-        for (int i = 1; i <= 11; i++) {
-            store.table("merchants").add(row("mechantCode", "M3" + (i < 10 ? "0" : "") + i, "mertName", "Deli " + i,
-                    "cityCode", "0853001", "industry", "02", "starLevel", "3", "supportTakeout", true));
-        }
+        elevenTakeoutDelis("M3");
         Activity home = home();
         Host.click(home.findViewById(R.id.ll_take_away), 200);
         Activity takeAway = Host.follow(home, 1200, 6000);
@@ -252,10 +249,7 @@ public class ConsumerBrowseJobsTest {
     /** The delivery merchants' list, scrolled to its end, adds the next page below the first, whose rows stay where they were. */
     @Test
     public void deliveryListKeepsItsRowsWhenTheNextPageComes() {
-        for (int i = 1; i <= 11; i++) {
-            store.table("merchants").add(row("mechantCode", "M5" + (i < 10 ? "0" : "") + i, "mertName", "Deli " + i,
-                    "cityCode", "0853001", "industry", "02", "starLevel", "3", "supportTakeout", true));
-        }
+        elevenTakeoutDelis("M5");
         TakeAwayNewActivity takeAway = Host.start(TakeAwayNewActivity.class);
         RecyclerView list = takeAway.findViewById(R.id.rv_merchant);
         Host.runUntil(() -> list.getAdapter().getItemCount() > 0, 6000);
@@ -268,6 +262,14 @@ public class ConsumerBrowseJobsTest {
         List<String> all = merchantNames(list);
         assertEquals(12, all.size());
         assertEquals(first, all.subList(0, 10));
+    }
+
+    /** Eleven takeout delis of the home city, their merchant codes starting with the prefix given. */
+    private void elevenTakeoutDelis(String codePrefix) {
+        for (int i = 1; i <= 11; i++) {
+            store.table("merchants").add(row("mechantCode", codePrefix + (i < 10 ? "0" : "") + i, "mertName", "Deli " + i,
+                    "cityCode", "0853001", "industry", "02", "starLevel", "3", "supportTakeout", true));
+        }
     }
 
     /** The merchant names of a delivery list's rows, in order, each row built by the list's own adapter. */

@@ -271,7 +271,7 @@ public class PrinterManageAdapter extends BaseAdapter {
         });
     }
 
-    private void setContentStatus(CloudPrinterInfo info, int boxId, boolean status) {
+    static void setContentStatus(CloudPrinterInfo info, int boxId, boolean status) {
         if (boxId == R.id.check_cashPrint) {
             info.setBookingStatus(status);
         } else if (boxId == R.id.check_outCheckPrint) {

@@ -487,7 +487,7 @@ public class PrinterNetAdapter extends BaseAdapter {
                 public void onError(NetWorkError error) {
                     showFailToast(R.string.edit_failed);
                     // The flag goes back to what the server still holds.
-                    setContentStatus(info, boxId, !checked);
+                    PrinterManageAdapter.setContentStatus(info, boxId, !checked);
                     notifyDataSetChanged();
 
                 }
@@ -496,22 +496,6 @@ public class PrinterNetAdapter extends BaseAdapter {
 
         }
 
-    }
-
-    private void setContentStatus(CloudPrinterInfo info, int boxId, boolean status) {
-        if (boxId == R.id.check_cashPrint) {
-            info.setBookingStatus(status);
-        } else if (boxId == R.id.check_outCheckPrint) {
-            info.setCheckProductStatus(status);
-        } else if (boxId == R.id.check_customPrint) {
-            info.setCustomerStatus(status);
-        } else if (boxId == R.id.check_outOrderPrint) {
-            info.setProduceStatus(status);
-        } else if (boxId == R.id.check_pickFoodPrint) {
-            info.setVoucherStatus(status);
-        } else if (boxId == R.id.check_orderVoucher) {
-            info.setOrderVoucherStatus(status);
-        }
     }
 
 }
